@@ -15,6 +15,7 @@ import com.bellezo.app.activities.setupwizard.ActSetupWizardDetails;
 import com.bellezo.app.activities.shareeta.ActShareETA;
 import com.bellezo.app.activities.splash.ActSplash;
 import com.bellezo.app.activities.trip.ActFavPlaces;
+import com.bellezo.app.activities.userprofile.ActAddProfile;
 import com.bellezo.app.activities.welcome.ActWelComeScreen;
 import com.bellezo.app.helper.Constant;
 
@@ -112,8 +113,9 @@ public final class TaskDispatcher2 implements Runnable {
     }
 
     /**
-     * Splash hand-off: a logged-out user goes to the welcome screen, a user with unfinished
-     * onboarding to the resume screen, anyone else to the dashboard.
+     * Splash hand-off: a logged-out user goes to the welcome screen, one with no name yet to the
+     * profile step (as the login sends him), a user with unfinished onboarding to the resume
+     * screen, anyone else to the dashboard.
      */
     private static void splashHandOff(ActSplash activity) {
         if (activity.isFinishing()) {
@@ -122,6 +124,8 @@ public final class TaskDispatcher2 implements Runnable {
         Class<?> next;
         if (!App.isUserLoggedIn()) {
             next = ActWelComeScreen.class;
+        } else if (App.getUserName().trim().isEmpty()) {
+            next = ActAddProfile.class;
         } else if (App.getOnBoardingProgress() != Constant.OnBoardingProgress.NONE) {
             next = ActOnBoardingResume.class;
         } else {

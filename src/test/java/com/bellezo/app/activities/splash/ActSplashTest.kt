@@ -2,6 +2,7 @@ package com.bellezo.app.activities.splash
 
 import android.os.Looper
 import com.bellezo.app.activities.onboarding.ActOnBoardingResume
+import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import java.time.Duration
 /**
  * Job 1, the start: the splash hands off one second after it shows, to the welcome screen for a
  * new user and to the onboarding's resume screen for one who signed in and has not finished it
- * (to the dashboard once it is over: OnboardingFlowTest).
+ * (to the dashboard once it is over: OnboardingFlowTest), or to the profile step for one who left it unnamed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSplashTest {
@@ -36,6 +37,16 @@ class ActSplashTest {
             // Signed in and named on the profile step; the persona step is still to come.
             backend.login()
             assertEquals(ActOnBoardingResume::class.java.name, nextScreen())
+        }
+    }
+
+    @Test
+    fun userWhoLeftTheProfileStepIsBackOnIt() {
+        Backend().use { backend ->
+            // Signed in; the app was closed on the profile step, before a name was typed.
+            backend.signIn("5550100", name = null)
+            assertEquals(ActAddProfile::class.java.name, Backend.opened?.component?.className)
+            assertEquals(ActAddProfile::class.java.name, nextScreen())
         }
     }
 }
