@@ -249,6 +249,9 @@ class FragInsightsMe : BaseFragment() {
                     week.totalDriverTripDistance += trip.distance
                     week.totalDriverTripDuration += trip.duration
                 }
+                // The week's top speed is its fastest drive's, as the drive's page and the buddy page show it.
+                val speed = response?.highSpeed?.speed?.toDouble() ?: 0.0
+                if (speed > week.topSpeed) week.topSpeed = speed
                 if (trip.tripAsPaidUser == 1) {
                     week.isAnyPaidTrip = true
                     if (score != null) {

@@ -52,6 +52,8 @@ class FragInsightsMeTest {
         val total = "2 drives • " + AppUtils.formatFloat(AppUtils.getDistanceInUnits(trips.sumOf { it.distance })) + " miles • " + trips.sumOf { it.duration } / 60 + "m"
         assertEquals("Total: $total", me.binding.tvTotalSummary.text.toString())
         assertEquals("Driver: $total", me.binding.tvDriverSummary.text.toString())
+        // Its top speed is the drives' own: 15 m/s, 34 mph, as each drive's page shows it.
+        assertEquals("34", me.binding.tvTopSpeed.text.toString())
         drives.backend.close()
     }
 
