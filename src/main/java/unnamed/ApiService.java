@@ -3,6 +3,7 @@ package unnamed;
 import com.bellezo.app.framework.CheckAlreadyInPlanResponse;
 import com.bellezo.app.framework.GetTeenDriveResponse;
 import com.bellezo.app.framework.SendSafetyNotificationResponse;
+import com.bellezo.app.framework.SendShareLocationRequestClass;
 import com.bellezo.app.framework.UploadAudioResponse;
 import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse;
 import com.bellezo.app.framework.addupdateprofile.AddUpdateProfileResponse;
@@ -188,6 +189,10 @@ public interface ApiService {
 
     @POST("updateBuddyAlert")
     Single<CommonClass> updateBuddyAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body CommonRequest request);
+
+    // The Give Access tab (LocationPermissionFragment): what the user gives the member, kept on the user's record of the member.
+    @POST("updateBuddyAlert")
+    Single<CommonClass> updateBuddyAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body SendShareLocationRequestClass request);
 
     @POST("updateTripAlert")
     Single<CommonClass> updateTripAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body CommonRequest request);

@@ -106,7 +106,7 @@ public final class StubServer {
         GIVEN_FIELDS.put("user_to_buddy_relation", "buddy_to_user_relation");
         GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
         GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
-        GIVEN_FIELDS.put("main_permission_status", "main_permission_status");
+        GIVEN_FIELDS.put("my_speed_and_speed_limit", "is_speed_and_speed_limit");
     }
 
     // Notifications that the server composes, by the call that sends them: title (with the sender's name) and text.
@@ -562,6 +562,7 @@ public final class StubServer {
             return ok(found);
         }
         if (BUDDY_WRITES.contains(name)) {
+            givenAccess(in);
             List<String> buddyIds = new ArrayList<>();
             if (in.has("contact_list") && in.get("contact_list").isJsonArray()) {
                 for (JsonElement contact : in.getAsJsonArray("contact_list")) {
@@ -1021,6 +1022,9 @@ public final class StubServer {
         }
         // "2" (access) once the holder lets the member see where he is, else "0" (no access).
         view.addProperty("visible_status", letsSee(buddy) ? "2" : "0");
+        // What the holder gives the member 24/7; and "2" (access) once the member gives the holder hers, else "0".
+        view.addProperty("is_always_visible", "1".equals(str(buddy, "my_always_visible")) ? "1" : "0");
+        view.addProperty("main_permission_status", back != null && letsSee(back) ? "2" : "0");
         for (JsonObject trip : list(buddyId, "trips")) {
             if (!str(trip, "trip_end_time").isEmpty()) {
                 view.addProperty("trip_end_latitude", str(trip, "latitude"));
@@ -1095,10 +1099,10 @@ public final class StubServer {
             if (trip.has("trip_duration")) {
                 end.add("trip_time", trip.get("trip_duration"));
             }
-            // Its score was found when the post carried one; the driver and her family may see it; it is
+            // Its score was found when the post carried one; the driver may see it, and those she gives it to; it is
             // a paid drive when the plan its post names (plan_type) is not the free one, unless the post says.
             end.addProperty("is_drive_score_found", str(trip, "drive_score_value").isEmpty() ? "0" : "1");
-            end.addProperty("is_drive_score_permission", viewer.equals(owner) || find(owner, "buddies", "user_buddy_id", viewer) != null ? "1" : "0");
+            end.addProperty("is_drive_score_permission", viewer.equals(owner) || showsDrives(find(owner, "buddies", "user_buddy_id", viewer)) ? "1" : "0");
             if (!trip.has("is_paid_trip") && trip.has("plan_type")) {
                 end.addProperty("is_paid_trip", "free".equals(str(trip, "plan_type")) ? "0" : "1");
             }
@@ -1174,6 +1178,20 @@ public final class StubServer {
         JsonElement permission = record.get("buddy_location_permission_by_me");
         String status = permission != null && permission.isJsonObject() ? str(permission.getAsJsonObject(), "location_permission_status") : "";
         return !status.isEmpty() && !"0".equals(status) || "1".equals(str(record, "my_always_visible"));
+    }
+
+    // Whether a record's holder lets the user it names see the holder's Drive Score: location given, with speed.
+    private static boolean showsDrives(JsonObject record) {
+        return record != null && letsSee(record) && "1".equals(str(record, "my_speed_and_speed_limit"));
+    }
+
+    // The Give Access tab's request (SendShareLocationRequestClass, camelCase, flags as booleans) under the record's names.
+    private static void givenAccess(JsonObject in) {
+        if (in.has("buddyLocationPermissionByMeClass")) {
+            in.add("buddy_location_permission_by_me", in.remove("buddyLocationPermissionByMeClass"));
+            in.addProperty("my_speed_and_speed_limit", in.remove("isDefaultMySpeedAndSpeedLimit").getAsBoolean() ? "1" : "0");
+            in.addProperty("my_always_visible", in.remove("myAlwaysVisible").getAsBoolean() ? "1" : "0");
+        }
     }
 
     private String buddyFor(String userId, String contact) {

@@ -283,13 +283,17 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /**
      * Ann's drive ([annsDrive]), as her own phone records it ([Drives]): she signs in on it on her
      * paid plan (the store's sale recorded at the backend) and drives two minutes east from
-     * 40.0,-74.0, and her app sends the drive to the backend; then the phone is the user's again.
+     * 40.0,-74.0, and her app sends the drive to the backend; she gives the user access to her drives;
+     * then the phone is the user's again.
      */
     fun addAnnsDrive() {
+        val user = App.getUserId()
         val drives = Drives(paid = true, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
         drives.drive(40.0, -74.0)
         assertTrue(waitFor { drives.trips().isNotEmpty() })
         annsDrive = drives.trips().last().uuId
+        // On her Give Access tab for the user, she lets the user see where she is and her drives.
+        postAs(annId, "updateBuddyAlert", """{"user_buddy_id":"$user","buddyLocationPermissionByMeClass":{"location_permission_status":"1"},"isDefaultMySpeedAndSpeedLimit":true,"myAlwaysVisible":false}""")
         // Her app has sent the drive's end (its details, trip_related_info).
         assertTrue(waitFor { JsonParser.parseString(postAs(annId, "getBuddyTrips", "{}")).asJsonObject.getAsJsonArray("data")
             .any { it.asJsonObject.get("UUID").asString == annsDrive && it.asJsonObject.has("trip_related_info") } })

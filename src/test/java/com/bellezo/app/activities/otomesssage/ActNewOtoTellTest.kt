@@ -32,8 +32,6 @@ class ActNewOtoTellTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
-        // Ann, who pays (addAnnsDrive), shares her drives with the user.
-        app.postAs(app.annId, "updateBuddy", """{"user_buddy_id":"${LoggedInApp.USER_ID}","main_permission_status":"2"}""")
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
             .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", app.annsDrive)
         val score = app.opened(app.dashboard(tap), ActBuddyDriveScore::class.java)
