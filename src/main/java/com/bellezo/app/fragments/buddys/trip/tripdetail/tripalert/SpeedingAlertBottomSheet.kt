@@ -113,7 +113,8 @@ class SpeedingAlertBottomSheet(
 
         /* ---------------- Slider init ---------------- */
 
-        val sliderValue = (buddyData?.highSpeedAlertLimit?.toFloat()
+        // No limit set yet ("", GetBuddyData's default) starts the slider at 60 too.
+        val sliderValue = (buddyData?.highSpeedAlertLimit?.toFloatOrNull()
             ?: 60f)
 
         // Set before the change listener is attached, so the initial value triggers no callback.
