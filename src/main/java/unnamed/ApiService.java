@@ -7,6 +7,7 @@ import com.bellezo.app.framework.UploadAudioResponse;
 import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse;
 import com.bellezo.app.framework.addupdateprofile.AddUpdateProfileResponse;
 import com.bellezo.app.framework.checkalarmstatus.CheckIsAlarmActiveResponse;
+import com.bellezo.app.framework.changebusymode.ChangeBusyModeResponse;
 import com.bellezo.app.framework.choosedestinationlocation.ChooseLocationResponse;
 import com.bellezo.app.framework.commonclass.CommonClass;
 import com.bellezo.app.framework.commonclass.CommonRequest;
@@ -91,8 +92,9 @@ public interface ApiService {
     @POST("updateRegion")
     Single<CommonClass> updateRegion(@Body CommonRequest request);
 
+    // The busy-mode post's answer: ChangeBusyModeResponse, as AuthInterceptor names it.
     @POST("postRequest")
-    Single<CommonClass> postRequest(@Body CommonRequest request);
+    Single<ChangeBusyModeResponse> postRequest(@Body CommonRequest request);
 
     @POST("fetchData")
     Single<CommonClass> fetchData(@Body CommonRequest request);

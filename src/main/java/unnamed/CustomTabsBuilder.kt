@@ -2,7 +2,7 @@ package unnamed
 
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
-import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.Constant
 import io.reactivex.SingleObserver
@@ -19,12 +19,12 @@ class CustomTabsBuilder(
     val request: CommonRequest,
     val callback: PersonaCallback,
     val personaId: Constant.PersonaID
-) : SingleObserver<CommonClass> {
+) : SingleObserver<BaseModelClass> {
 
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onSuccess(response: CommonClass) {
+    override fun onSuccess(response: BaseModelClass) {
         activity.hideLoading()
         if (!response.success) {
             AppUtils.showToastOnMain(activity, response.msg)
