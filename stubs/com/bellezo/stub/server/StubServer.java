@@ -107,6 +107,7 @@ public final class StubServer {
         GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
         GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
         GIVEN_FIELDS.put("main_permission_status", "main_permission_status");
+        GIVEN_FIELDS.put("my_speed_and_speed_limit", "is_speed_and_speed_limit");
     }
 
     // Notifications that the server composes, by the call that sends them: title (with the sender's name) and text.
@@ -527,6 +528,9 @@ public final class StubServer {
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);
             }
             JsonObject view = userView(user);
+            if ("postRequest".equals(name) && !str(in, "UUID").isEmpty()) {
+                alertsFor(userId, view);
+            }
             if ("updateProfile".equals(name)) {
                 // The profile step's answer lists the family the user is in.
                 JsonArray family = new JsonArray();
@@ -662,6 +666,22 @@ public final class StubServer {
         if (BUDDY_ONE.contains(name)) {
             JsonObject buddy = find(userId, "buddies", "user_buddy_id", str(in, "user_buddy_id"));
             return buddy == null ? null : ok(buddyView(userId, buddy));
+        }
+        if ("sendBuddyLiveSafetyNotification".equals(name) && !in.has("user_buddy_id_list")) {
+            // A trip's alert goes to each member its list names, as a phone-use (73) or speeding (74)
+            // alert on the trip (its UUID); the answer holds the speeding alerts as they now stand.
+            boolean phoneUse = "1".equals(str(in, "is_phone_usage"));
+            JsonElement alerts = in.get(phoneUse ? "phone_usage_alerts_list" : "high_speed_alerts_list");
+            JsonArray named = new JsonArray();
+            for (JsonElement alert : alerts != null && alerts.isJsonArray() ? alerts.getAsJsonArray() : new JsonArray()) {
+                named.add(str(alert.getAsJsonObject(), "user_buddy_id"));
+            }
+            in.add("user_buddy_id_list", named);
+            in.addProperty("type", phoneUse ? "73" : "74");
+            answer(name, in);
+            JsonObject current = new JsonObject();
+            alertsFor(userId, current);
+            return ok(current.get("high_speed_alerts_list"));
         }
         if (MESSAGES.contains(name)) {
             List<String> targets = new ArrayList<>();
@@ -1120,6 +1140,28 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    // The alerts the user's family set for the user (updatePhoneUsageAlert), as a trip's answer names
+    // them: who gets a speeding alert over which limit (in that member's unit), who a phone-use alert.
+    private void alertsFor(String userId, JsonObject view) {
+        JsonArray speeding = new JsonArray();
+        JsonArray phoneUse = new JsonArray();
+        for (String member : familyOf(userId)) {
+            JsonObject set = find(member, "buddies", "user_buddy_id", userId);
+            JsonObject alert = new JsonObject();
+            alert.addProperty("user_buddy_id", member);
+            if ("1".equals(str(set, "phone_usage_alert_status"))) {
+                phoneUse.add(alert.deepCopy());
+            }
+            if ("1".equals(str(set, "high_speed_alert_status"))) {
+                alert.addProperty("speed_limit", str(set, "high_speed_alert_limit"));
+                alert.addProperty("is_mile", "0".equals(str(userView(users.getOrDefault(member, new JsonObject())), "is_distance_unit_mile")) ? "0" : "1");
+                speeding.add(alert);
+            }
+        }
+        view.add("high_speed_alerts_list", speeding);
+        view.add("phone_usage_alerts_list", phoneUse);
     }
 
     // The users whose family the given user is in: those holding a buddy record that names it.
