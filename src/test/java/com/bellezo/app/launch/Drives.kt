@@ -89,15 +89,15 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
         return trips()
     }
 
-    /** One drive of [seconds] at 15 m/s east from [lat],[lng], then 30 seconds parked; returns where it ended. */
-    fun drive(lat: Double, lng: Double, seconds: Int = 120): Location {
-        var at = driving(lat, lng, seconds)
+    /** One drive of [seconds] at [speed] m/s east from [lat],[lng], then 30 seconds parked; returns where it ended. */
+    fun drive(lat: Double, lng: Double, seconds: Int = 120, speed: Float = 15f): Location {
+        var at = driving(lat, lng, seconds, speed)
         repeat(30) { at = fix(at.latitude, at.longitude, 0f) }
         return at
     }
 
-    /** A drive under way: [seconds] at 15 m/s east from [lat],[lng]; returns where it is. */
-    fun driving(lat: Double, lng: Double, seconds: Int): Location {
+    /** A drive under way: [seconds] at [speed] m/s (15: 34 mph) east from [lat],[lng]; returns where it is. */
+    fun driving(lat: Double, lng: Double, seconds: Int, speed: Float = 15f): Location {
         val app = RuntimeEnvironment.getApplication()
         serviceStopped()
         PlayServicesFeed.feedActivityTransition(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER)
@@ -114,7 +114,7 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
                 it.service = ComponentName(app, BelleZoService::class.java) }))
         }
         var at = fix(lat, lng, 0f)
-        repeat(seconds) { at = fix(at.latitude, at.longitude + 15.0 / (111_320.0 * Math.cos(Math.toRadians(at.latitude))), 15f) }
+        repeat(seconds) { at = fix(at.latitude, at.longitude + speed / (111_320.0 * Math.cos(Math.toRadians(at.latitude))), speed) }
         return at
     }
 
