@@ -87,13 +87,15 @@ class FamilyAlertsTest {
             .getAsJsonArray("data").map { it.asJsonObject }.firstOrNull { it.get("type")?.asString == type && it.get("UUID").asString == drive }
         assertTrue(Backend.waitFor { alert("74") != null && alert("73") != null })
 
-        // Ann's phone: the backend's speeding alert comes to it as a push, shown as a notification;
-        // its tap opens Max's drive with the prompt to send him a message.
+        // Ann's phone: the backend's alerts come to it as pushes, shown as notifications; a tap opens
+        // Max's drive with the prompt to send him a message (about his speed, or his phone use).
         backend.signIn("2025550107")
-        val tap = pushed(alert("74")!!)
-        assertEquals(drive, tap.getStringExtra("UUID"))
-        app.opened(Robolectric.buildActivity(ActDashboard::class.java, tap).setup().get(), ActBuddyDriveScore::class.java)
-        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })
+        for ((type, prompt) in listOf("74" to "Send a message?", "73" to "Phone Usage! Send Message?")) {
+            val tap = pushed(alert(type)!!)
+            assertEquals(drive, tap.getStringExtra("UUID"))
+            app.opened(Robolectric.buildActivity(ActDashboard::class.java, tap).setup().get(), ActBuddyDriveScore::class.java)
+            assertTrue(app.waitFor { ShadowDialog.getShownDialogs().any { (it as? MaterialDialog)?.titleView?.text?.toString() == prompt } })
+        }
     }
 
     /** The push FCM delivers for the backend's [note] (as Android hands it to the app); the intent of the notification it shows. */
