@@ -140,6 +140,10 @@ public interface ApiService {
     @GET("attachBuddy")
     Single<CommonClass> attachBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
+    // Disconnect on a member's edit screen (BuddyProfileClickListener kind 2).
+    @GET("deleteBuddy")
+    Single<CommonClass> deleteBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
+
     @POST("updateBuddy")
     Single<GetSingleBuddyResponse> updateBuddy(@Body CommonRequest request);
 

@@ -1,12 +1,17 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.trip.ActEditBuddyProfile
 
 /**
  * Taps on the edit buddy profile screen: 0 the photo or its label opens the photo options (with a
- * remove entry when the buddy has a photo), 1 the back image closes the screen.
+ * remove entry when the buddy has a photo), 1 the back image closes the screen, 2 the "Disconnect"
+ * row removes the buddy from the user's family at the backend and closes the screen with an OK
+ * result carrying "userBuddyId" (ActTripDetail then closes, and the family map drops the buddy).
  */
 class BuddyProfileClickListener(private val activity: ActEditBuddyProfile, private val kind: Int) :
     View.OnClickListener {
@@ -24,6 +29,23 @@ class BuddyProfileClickListener(private val activity: ActEditBuddyProfile, priva
                 dialog.show()
             }
             1 -> activity.finish()
+            2 -> {
+                val buddyId = activity.buddyData?.userBuddyId ?: return
+                if (!activity.checkInternetConnection()) return
+                activity.showLoading()
+                ApiClient.getInstance().api().deleteBuddy(App.getUserId(), buddyId)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { response, throwable ->
+                        activity.hideLoading()
+                        if (response?.success == true) {
+                            activity.setResult(Activity.RESULT_OK, Intent().putExtra("userBuddyId", buddyId))
+                            activity.finish()
+                        } else {
+                            AppUtils.showToast(activity, response?.msg ?: throwable?.message)
+                        }
+                    }
+            }
         }
     }
 }

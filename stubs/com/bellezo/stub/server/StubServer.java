@@ -757,6 +757,17 @@ public final class StubServer {
             list(userId, "places").remove(place);
             return ok(place);
         }
+        if ("deleteBuddy".equals(name)) {
+            // A disconnection goes both ways, as the connection did: each leaves the other's family.
+            String buddyId = str(in, "user_buddy_id");
+            JsonObject buddy = find(userId, "buddies", "user_buddy_id", buddyId);
+            if (buddy == null) {
+                return null;
+            }
+            list(userId, "buddies").remove(buddy);
+            list(buddyId, "buddies").remove(find(buddyId, "buddies", "user_buddy_id", userId));
+            return ok(buddy);
+        }
         if ("getBuddyList".equals(name)) {
             return ok(list(userId, "places"));
         }
