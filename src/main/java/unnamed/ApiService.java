@@ -144,6 +144,10 @@ public interface ApiService {
     @GET("deleteBuddy")
     Single<CommonClass> deleteBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
+    // Save of the buddy name editor (EditBuddyFragment): user_id, user_buddy_id, name.
+    @POST("editBuddy")
+    Single<CommonClass> editBuddy(@Body CommonRequest request);
+
     @POST("updateBuddy")
     Single<GetSingleBuddyResponse> updateBuddy(@Body CommonRequest request);
 

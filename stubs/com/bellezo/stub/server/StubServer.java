@@ -768,6 +768,15 @@ public final class StubServer {
             list(buddyId, "buddies").remove(find(buddyId, "buddies", "user_buddy_id", userId));
             return ok(buddy);
         }
+        if ("editBuddy".equals(name)) {
+            // The name the user gives a family member: his record of her keeps it, shown to him over her own.
+            JsonObject buddy = find(userId, "buddies", "user_buddy_id", str(in, "user_buddy_id"));
+            if (buddy == null) {
+                return null;
+            }
+            buddy.addProperty("nick_name", str(in, "name"));
+            return ok(buddyView(userId, buddy));
+        }
         if ("getBuddyList".equals(name)) {
             return ok(list(userId, "places"));
         }
@@ -1017,6 +1026,9 @@ public final class StubServer {
             if (!str(named, e.getKey()).isEmpty()) {
                 view.add(e.getValue(), named.get(e.getKey()));
             }
+        }
+        if (!str(buddy, "nick_name").isEmpty()) {
+            view.add("name", buddy.get("nick_name"));
         }
         // A member who bought a plan, or shares one, is a paid user to the family.
         if (!str(named, "membership_type").isEmpty()) {

@@ -1,19 +1,24 @@
 package com.bellezo.app.activities.trip
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.EditBuddyFragment
 
 /**
  * Job 31: a family member's page (their marker on the family map) opens their profile with name and
- * number; its Disconnect row takes them out of the family.
+ * number; its name row renames them, its Disconnect row takes them out of the family.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActEditBuddyProfileTest {
@@ -30,10 +35,11 @@ class ActEditBuddyProfileTest {
     }
 
     @Test
-    fun disconnectRemovesTheMember() {
-        val app = LoggedInApp()
+    fun disconnectRemovesTheMember() = Backend().use { backend ->
+        backend.signIn("3035550055")
+        val app = LoggedInApp(backend)
         val bob = app.addMember("Bob", "3035550053")
-        app.sharesLocation(bob, "37.70", "-97.32")
+        app.sharesLocation(bob, "37.6872", "-97.3301")
         val dashboard = app.dashboard()
         val page = app.memberPage(dashboard, bob)
         page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
@@ -49,5 +55,23 @@ class ActEditBuddyProfileTest {
         assertNull(map.findBuddyById(bob))
         assertFalse(app.post("getBuddies", "{}").contains("\"user_buddy_id\":\"$bob\""))
         assertFalse(app.postAs(bob, "getBuddies", "{}").contains("\"user_buddy_id\":\"${LoggedInApp.USER_ID}\""))
+    }
+
+    @Test
+    fun nameRowRenamesTheMember() = Backend().use { backend ->
+        backend.signIn("3035550056")
+        val app = LoggedInApp(backend)
+        val cal = app.addMember("Cal", "3035550054")
+        app.sharesLocation(cal, "37.6872", "-97.3301")
+        val page = app.memberPage(app.dashboard(), cal)
+        page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
+        val screen = app.opened(page, ActEditBuddyProfile::class.java)
+        app.tap(screen.findViewById(R.id.txtUserName))
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<EditBuddyFragment>().single().requireView() as ViewGroup
+        (editor.getChildAt(0) as EditText).setText("Cally")
+        editor.getChildAt(1).performClick()
+        assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtUserName).text.toString() == "Cally" })
+        assertEquals("Manage Cally", screen.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertTrue(app.post("getBuddies", "{}").contains("\"name\":\"Cally\""))
     }
 }
