@@ -143,6 +143,14 @@ public interface ApiService {
     @GET("attachBuddy")
     Single<CommonClass> attachBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
+    // Disconnect on a member's edit screen (BuddyProfileClickListener kind 2).
+    @GET("deleteBuddy")
+    Single<CommonClass> deleteBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
+
+    // Save of the buddy name editor (EditBuddyFragment): user_id, user_buddy_id, name.
+    @POST("editBuddy")
+    Single<CommonClass> editBuddy(@Body CommonRequest request);
+
     @POST("updateBuddy")
     Single<GetSingleBuddyResponse> updateBuddy(@Body CommonRequest request);
 
