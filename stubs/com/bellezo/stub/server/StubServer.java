@@ -679,6 +679,19 @@ public final class StubServer {
                     targets.add(str(buddy, "user_buddy_id"));
                 }
             }
+            if ("sendLocationResponse".equals(name)) {
+                // The member's answer to the check-in requests it names (push_id_list): each request
+                // keeps it; only a yes (status 1) sends the position back.
+                for (JsonElement id : in.has("push_id_list") ? in.getAsJsonArray("push_id_list") : new JsonArray()) {
+                    JsonObject request = find(userId, "notifications", "push_id", id.getAsString());
+                    if (request != null) {
+                        request.addProperty("status", str(in, "status"));
+                    }
+                }
+                if (!"1".equals(str(in, "status"))) {
+                    targets.clear();
+                }
+            }
             JsonArray sent = new JsonArray();
             JsonObject sender = users.getOrDefault(userId, new JsonObject());
             for (String target : targets) {
@@ -692,6 +705,7 @@ public final class StubServer {
                 note.addProperty("push_msg", str(in, "message").isEmpty() ? PUSH_TEXTS.get(name) : str(in, "message"));
                 note.addProperty("created_at", now());
                 note.addProperty("push_type", name);
+                typeNote(note, name, in);
                 note.addProperty("push_id", "p" + ids.incrementAndGet());
                 note.addProperty("is_seen", "0");
                 list(target, "notifications").add(note);
@@ -1149,6 +1163,28 @@ public final class StubServer {
     // Kilometres between two positions (flat over short distances, as the services measure a search).
     private static double km(double lat, double lng, double toLat, double toLng) {
         return Math.hypot(toLat - lat, (toLng - lng) * Math.cos(Math.toRadians(lat))) * 111.2;
+    }
+
+    // The type code the app reads a composed notification by: a check-in request (60: a Yes / No
+    // reply with the current location), a check-in (61), and so the position sent back to a request,
+    // a drive to say congratulations on (35: a brag), a cheer on the receiver's own drive (67: opens
+    // it by UUID), an SOS or crash alarm (76, 65) and their cancels (77, 79), whose crash_type "2" is
+    // the SOS button. Others carry none.
+    private static void typeNote(JsonObject note, String name, JsonObject in) {
+        boolean sos = "2".equals(str(in, "is_crash_detected"));
+        String alarm = "1".equals(str(in, "is_cancel_sos")) ? (sos ? "77" : "79") : (sos ? "76" : "65");
+        String type = Map.of("requestCheckIn", "60", "checkIn", "61", "sendLocationResponse", "61", "sendCheer", "35",
+                "createCheerReflectMessages", "67", "sendUserAlarm", alarm).get(name);
+        if (type != null) {
+            note.addProperty("type", type);
+        }
+        if ("sendLocationResponse".equals(name)) {
+            note.addProperty("check_in_latitude", str(in, "latitude"));
+            note.addProperty("check_in_longitude", str(in, "longitude"));
+        }
+        if ("sendUserAlarm".equals(name)) {
+            note.addProperty("crash_type", str(in, "is_crash_detected"));
+        }
     }
 
     // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".

@@ -1,8 +1,13 @@
 package com.bellezo.app.fragments.notification
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -20,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
@@ -106,5 +114,57 @@ class ActOtherNotificationListTest {
         dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
         val list = app.opened(dashboard, ActOtherNotificationList::class.java)
         app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 miles from Home \uD83C\uDFE0")
+    }
+
+    /**
+     * Job 39 between two phones: Ann asks Max, from his page, for his current location (a check-in
+     * request); his notifications offer Yes / No on it, and Yes sends where his phone is back to her.
+     */
+    @Test
+    fun checkInRequestIsAnsweredWithThePosition() {
+        val (app, ann, row) = annAsksMaxToCheckIn()
+        row.findViewById<View>(R.id.txtYes).performClick()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.5; longitude = -75.5; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        assertTrue(app.waitFor { app.postAs(ann, "getOtherNotifications", NOTES).contains("\"check_in_latitude\":\"40.5\"") })
+    }
+
+    /** Job 39: No answers Ann's request (status 0) and sends her nothing. */
+    @Test
+    fun checkInRequestAnsweredNoSendsNothing() {
+        val (app, ann, row) = annAsksMaxToCheckIn()
+        row.findViewById<View>(R.id.txtNo).performClick()
+        assertTrue(app.waitFor { app.post("getOtherNotifications", NOTES).contains("\"status\":\"0\"") })
+        assertTrue(!app.postAs(ann, "getOtherNotifications", NOTES).contains("check_in_latitude"))
+    }
+
+    /** Ann's request from Max's page, as his phone's notifications show it (Yes / No); his phone allows location. */
+    private fun annAsksMaxToCheckIn(): Triple<LoggedInApp, String, View> {
+        val max = backend.signIn("2025550100", "Max")
+        val ann = backend.signIn("2025550107", "Ann")
+        val app = LoggedInApp(backend)
+        app.addByNumber("Max", "2025550100")
+        app.sharesLocation(max, "40.0", "-75.0")
+        val page = app.memberPage(app.dashboard(), max)
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        live.requireView().findViewById<View>(R.id.btnAction).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(app.waitFor { app.postAs(max, "getOtherNotifications", NOTES).contains("requestCheckIn") })
+
+        // Max's phone.
+        backend.signIn("2025550100")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val list = app.opened(dashboard, ActOtherNotificationList::class.java)
+        val row = app.row(list.findViewById(R.id.rcvNotificationHistory), "Ann asks you to check in")
+        assertTrue(row.findViewById<View>(R.id.txtYes).isShown && row.findViewById<View>(R.id.txtNo).isShown)
+        return Triple(app, ann, row)
+    }
+
+    private companion object {
+        const val NOTES = """{"offset":"0","limit":"50"}"""
     }
 }
