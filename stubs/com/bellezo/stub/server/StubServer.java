@@ -115,7 +115,7 @@ public final class StubServer {
 
     static {
         String[][] pushes = {
-            {"sendCheer", "%s cheered you", "Keep up the good driving!"},
+            {"sendCheer", "%s shared a drive with you", "Say congratulations!"},
             {"sendCongrats", "%s sent you congrats", "Congrats on your drive!"},
             {"createCheerReflectMessages", "%s sent you a message", "About your drive."},
             {"requestCheckIn", "%s asks you to check in", "Let them know you are safe."},
@@ -1168,13 +1168,14 @@ public final class StubServer {
     // The type code the app reads a composed notification by: a check-in request (60: a Yes / No
     // reply with the current location), a check-in (61), and so the position sent back to a request,
     // a drive to say congratulations on (35: a brag), a cheer on the receiver's own drive (67: opens
-    // it by UUID), an SOS or crash alarm (76, 65) and their cancels (77, 79), whose crash_type "2" is
-    // the SOS button. Others carry none.
+    // it by UUID) or week (68: its weekly score), an SOS or crash alarm (76, 65) and their cancels
+    // (77, 79), whose crash_type "2" is the SOS button. Others carry none.
     private static void typeNote(JsonObject note, String name, JsonObject in) {
         boolean sos = "2".equals(str(in, "is_crash_detected"));
         String alarm = "1".equals(str(in, "is_cancel_sos")) ? (sos ? "77" : "79") : (sos ? "76" : "65");
+        String cheer = "1".equals(str(in, "is_week_msg")) ? "68" : "67";
         String type = Map.of("requestCheckIn", "60", "checkIn", "61", "sendLocationResponse", "61", "sendCheer", "35",
-                "createCheerReflectMessages", "67", "sendUserAlarm", alarm).get(name);
+                "createCheerReflectMessages", cheer, "sendUserAlarm", alarm).get(name);
         if (type != null) {
             note.addProperty("type", type);
         }

@@ -138,6 +138,27 @@ class ActOtherNotificationListTest {
         assertTrue(!app.postAs(ann, "getOtherNotifications", NOTES).contains("check_in_latitude"))
     }
 
+    /**
+     * Job 39 between two phones: Max shares a drive of his with Ann (a brag, as his drive's screen
+     * sends it); her notifications offer to say congratulations, which reach him.
+     */
+    @Test
+    fun sharedDriveIsCongratulated() {
+        val max = backend.signIn("2025550100", "Max")
+        val ann = backend.signIn("2025550107", "Ann")
+        val app = LoggedInApp(backend)
+        app.postAs(max, "sendCheer", """{"user_buddy_id_list":["$ann"],"message":"Smooth ride home!"}""")
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val list = app.opened(dashboard, ActOtherNotificationList::class.java)
+        val say = app.row(list.findViewById(R.id.rcvNotificationHistory), "Max shared a drive with you").findViewById<View>(R.id.txtSayCongrates)
+        assertTrue(say.isShown)
+        say.performClick()
+        assertTrue(app.waitFor { app.postAs(max, "getOtherNotifications", NOTES).contains("Ann sent you congrats") })
+        val done = app.row(list.findViewById(R.id.rcvNotificationHistory), "Max shared a drive with you")
+        assertTrue(app.waitFor { done.findViewById<View>(R.id.txtPerformAction).isShown && !done.findViewById<View>(R.id.txtSayCongrates).isShown })
+    }
+
     /** Ann's request from Max's page, as his phone's notifications show it (Yes / No); his phone allows location. */
     private fun annAsksMaxToCheckIn(): Triple<LoggedInApp, String, View> {
         val max = backend.signIn("2025550100", "Max")
