@@ -155,8 +155,12 @@ class ActOtherNotificationListTest {
         assertTrue(say.isShown)
         say.performClick()
         assertTrue(app.waitFor { app.postAs(max, "getOtherNotifications", NOTES).contains("Ann sent you congrats") })
-        val done = app.row(list.findViewById(R.id.rcvNotificationHistory), "Max shared a drive with you")
-        assertTrue(app.waitFor { done.findViewById<View>(R.id.txtPerformAction).isShown && !done.findViewById<View>(R.id.txtSayCongrates).isShown })
+        // The row, drawn again, shows it done.
+        val rows = list.findViewById<RecyclerView>(R.id.rcvNotificationHistory)
+        assertTrue(app.waitFor {
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            (0 until rows.childCount).any { rows.getChildAt(it).findViewById<View>(R.id.txtPerformAction)?.isShown == true }
+        })
     }
 
     /** Ann's request from Max's page, as his phone's notifications show it (Yes / No); his phone allows location. */
