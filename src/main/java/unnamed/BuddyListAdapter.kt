@@ -17,8 +17,7 @@ import com.bellezo.app.helper.Constant.MemberShipType
 
 /**
  * One adapter for the buddy lists, where the constructor picks the rows: kind 0 the buddies of
- * ActBuddiesList (cell_buddy_onboarding rows), kind 1 the buddy pick dialog of ActMyDriveScore
- * (the same rows, a tap goes to BuddySelectionHandler), kind 2 the feature carousel of
+ * ActBuddiesList (cell_buddy_onboarding rows), kind 1 the same rows, kind 2 the feature carousel of
  * FragCarouselBottom (a title row per CarouselData, a tap goes to CarouselClickListener).
  */
 class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -95,10 +94,6 @@ class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         binding.txtMembershipType.text = ""
         if (item.buddyMembershipType.equals(MemberShipType.PURCHASER.id, ignoreCase = true)) {
             binding.txtMembershipType.text = "Payer"
-        }
-        val handler = callback
-        if (handler is BuddySelectionHandler) {
-            binding.root.setOnClickListener { handler.onBuddySelected(item) }
         }
     }
 

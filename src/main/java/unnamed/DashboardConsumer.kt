@@ -387,7 +387,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
                     } else {
                         // The previous selection is cleared before the dialog opens, so each
                         // dialog starts with nothing selected.
-                        activity.selectedBuddies.clear()
+                        activity.selectedSkills.clear()
                         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_brag_buddy_list, null, false)
                         val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
                         builder.customView(view, false)
@@ -402,8 +402,8 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
                         // Save starts disabled. The selection handler is given the save view
                         // together with the activity.
                         saveView.isEnabled = false
-                        saveView.setOnClickListener(BuddySaveHandler(activity, dialog, 3))
-                        val adapter = BuddyListAdapter(BuddySelectionHandler(11, activity, saveView))
+                        saveView.setOnClickListener(DayNightClickListener(activity, dialog, 3))
+                        val adapter = MultiTypeAdapter(DriveScoreListener(activity, saveView))
                         activity.buddyAdapter = adapter
                         val items = adapter.items as ArrayList<Any?>
                         items.clear()

@@ -271,7 +271,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 GetBuddyData model = (GetBuddyData) this.items.get(position);
                 CellBuddyOnboardingBinding binding = bindBuddy(holder.itemView, model);
                 binding.getRoot().setSelected(model.isSelected);
-                binding.getRoot().setOnClickListener(this.listener instanceof ItemCallback ? new CheckInUserToggleClickListener(5, this, model) : new ClickDispatcher(model, this, position, 8));
+                // The brag's pick dialog (DriveScoreListener) toggles the buddy with ActionClickListener6 kind 3.
+                binding.getRoot().setOnClickListener(this.listener instanceof ItemCallback ? new CheckInUserToggleClickListener(5, this, model)
+                        : this.listener instanceof DriveScoreListener ? new ActionClickListener6(3, model, this) : new ClickDispatcher(model, this, position, 8));
                 return;
             }
             case 12: {

@@ -73,7 +73,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.AsyncTask2
-import unnamed.BuddyListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.BuddyUpdateCallback
 import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
@@ -2344,10 +2344,9 @@ OnMapReadyCallback {
         }
     }
 
-    // Buddies offered in the brag dialog, those picked there, and the dialog's list adapter
+    // Buddies offered in the brag dialog (those picked there are in selectedSkills), and the dialog's list adapter
     val buddyList = ArrayList<GetBuddyData>()
-    val selectedBuddies = ArrayList<GetBuddyData>()
-    var buddyAdapter: BuddyListAdapter? = null
+    var buddyAdapter: MultiTypeAdapter? = null
 
     /**
      * The trip screen goes on once no favourite place is to be offered, or the offer was declined
