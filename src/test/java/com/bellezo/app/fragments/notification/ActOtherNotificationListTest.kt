@@ -13,6 +13,7 @@ import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.DeviceGeocoder
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
+import unnamed.CheerMessageSheet
 import unnamed.MultiTypeAdapter
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -139,15 +141,35 @@ class ActOtherNotificationListTest {
     }
 
     /**
-     * Job 39 between two phones: Max shares a drive of his with Ann (a brag, as his drive's screen
-     * sends it); her notifications offer to say congratulations, which reach him.
+     * Jobs 42, 28, 39 between two phones: Max, on the paid plan, shares a perfect drive of his with Ann
+     * from his drive's screen (a brag: he picks her, then a message); her notifications offer to say
+     * congratulations, which reach him.
      */
     @Test
     fun sharedDriveIsCongratulated() {
-        val max = backend.signIn("2025550100", "Max")
         val ann = backend.signIn("2025550107", "Ann")
+        val drives = Drives(paid = true, backend = backend, phone = "2025550100", name = "Max")
+        val max = drives.userId
         val app = LoggedInApp(backend)
-        app.postAs(max, "sendCheer", """{"user_buddy_id_list":["$ann"],"message":"Smooth ride home!"}""")
+        app.addByNumber("Ann", "2025550107")
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
+        val screen = drives.opened(drives.trips().first { it.isSnapCompleted }.uuId)
+        val share = screen.findViewById<View>(R.id.lnrShareTrip)
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.customView?.findViewById<View>(R.id.txtSave) != null })
+        val pick = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+        app.row(pick.findViewById(R.id.recyclerView), "Ann").performClick()
+        pick.findViewById<View>(R.id.txtSave).performClick()
+        assertTrue(app.waitFor { screen.supportFragmentManager.findFragmentByTag(CheerMessageSheet::class.java.name)?.view != null })
+        val sheet = screen.supportFragmentManager.findFragmentByTag(CheerMessageSheet::class.java.name)!!.requireView()
+        app.row(sheet.findViewById(R.id.recyclerView), "I rocked that drive today! See for yourself! \ud83c\udf1f").performClick()
+        sheet.findViewById<View>(R.id.txtSend).performClick()
+        assertTrue(app.waitFor { app.postAs(ann, "getOtherNotifications", NOTES).contains("I rocked that drive today!") })
+
+        // Ann's phone.
+        backend.signIn("2025550107")
         val dashboard = app.dashboard()
         dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
         val list = app.opened(dashboard, ActOtherNotificationList::class.java)
