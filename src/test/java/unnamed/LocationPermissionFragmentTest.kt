@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
-import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.activities.shareeta.ActShareETA
@@ -47,15 +46,12 @@ class LocationPermissionFragmentTest {
         val app = LoggedInApp(backend)
         app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
         app.sharesLocation(ann, "37.6872", "-97.3301")
-        var tab = giveAccess(app, ann)
+        var tab = app.accessTab(ann)
         assertTrue(app.waitFor { tab.statusText.text.toString() == "Your location is not shared with Ann" })
         assertTrue(!tab.shareSpeed.isEnabled)
-        tab.shareLocation.performClick()
-        assertTrue(app.waitFor { tab.shareSpeed.isEnabled })
-        tab.shareSpeed.performClick()
-        assertTrue(app.waitFor { settled(tab) && tab.shareSpeed.isChecked })
-        tab = giveAccess(app, ann)
-        assertTrue(app.waitFor { settled(tab) && tab.statusText.text.toString() == "Your location is shared with Ann" })
+        app.giveAccess(tab)
+        tab = app.accessTab(ann)
+        assertTrue(app.waitFor { app.settled(tab) && tab.statusText.text.toString() == "Your location is shared with Ann" })
         assertTrue(tab.shareLocation.isChecked && tab.shareSpeed.isChecked && !tab.alwaysVisible.isChecked)
 
         // His ETA, picked for Ann from his contacts: she sees it in the app already.
@@ -85,23 +81,12 @@ class LocationPermissionFragmentTest {
 
         // Max takes it back; Ann's list of his drives says she may not see their Drive Score.
         backend.signIn(MAX)
-        tab = giveAccess(app, ann)
-        assertTrue(app.waitFor { settled(tab) && tab.shareLocation.isChecked })
+        tab = app.accessTab(ann)
+        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
         tab.shareLocation.performClick()
-        assertTrue(app.waitFor { settled(tab) && tab.statusText.text.toString() == "Your location is not shared with Ann" })
+        assertTrue(app.waitFor { app.settled(tab) && tab.statusText.text.toString() == "Your location is not shared with Ann" })
         backend.signIn(LoggedInApp.ANN_PHONE)
         assertEquals("Drive Score access denied", driveStatus(app, drive))
-    }
-
-    /** Whether [tab]'s page shows no loader: its call to the backend has come back. */
-    private fun settled(tab: LocationPermissionFragment) = (tab.requireActivity() as ActBase).loadingDialog == null
-
-    /** Member [id]'s Give Access tab: her page from the family map, then its third tab. */
-    private fun giveAccess(app: LoggedInApp, id: String): LocationPermissionFragment {
-        val page = app.memberPage(app.dashboard(), id)
-        page.tabLayout.getTabAt(2)!!.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return page.supportFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
     }
 
     /** The status of drive [uuid] on Max's list of drives: the Drives tab, then Max on its strip. */

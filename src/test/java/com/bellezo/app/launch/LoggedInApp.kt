@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
@@ -44,6 +45,7 @@ import unnamed.BuddiesMapFragment
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
 import unnamed.DriveBuddyViewHolder
+import unnamed.LocationPermissionFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -283,22 +285,51 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /**
      * Ann's drive ([annsDrive]), as her own phone records it ([Drives]): she signs in on it on her
      * paid plan (the store's sale recorded at the backend) and drives two minutes east from
-     * 40.0,-74.0, and her app sends the drive to the backend; she gives the user access to her drives;
+     * 40.0,-74.0, and her app sends the drive to the backend; before it, on her Give Access tab, she gives the user access to her drives;
      * then the phone is the user's again.
      */
     fun addAnnsDrive() {
         val user = App.getUserId()
         val drives = Drives(paid = true, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
+        // Her family map lists the user (he added her). He has no place on it (no drive, no location given), so his page
+        // opens as a tap on a marker's info window opens it; on its Give Access tab she lets him see where she is and her
+        // drives, and leaves the app. (Before her drive: both phones keep their drive alerts in this one app's database.)
+        val hers = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        map(hers.get(), user).openBuddyTrip(user, null)
+        val page = opened(hers.get(), ActTripDetail::class.java)
+        giveAccess(accessTab(user, page))
+        page.finish()
+        hers.pause().stop().destroy()
         drives.drive(40.0, -74.0)
         assertTrue(waitFor { drives.trips().isNotEmpty() })
         annsDrive = drives.trips().last().uuId
-        // On her Give Access tab for the user, she lets the user see where she is and her drives.
-        postAs(annId, "updateBuddyAlert", """{"user_buddy_id":"$user","buddyLocationPermissionByMeClass":{"location_permission_status":"1"},"isDefaultMySpeedAndSpeedLimit":true,"myAlwaysVisible":false}""")
         // Her app has sent the drive's end (its details, trip_related_info).
         assertTrue(waitFor { JsonParser.parseString(postAs(annId, "getBuddyTrips", "{}")).asJsonObject.getAsJsonArray("data")
             .any { it.asJsonObject.get("UUID").asString == annsDrive && it.asJsonObject.has("trip_related_info") } })
         Backend.phoneLogin(phone)
     }
+
+    /** Member [id]'s Give Access tab: their [page] (from the family map), then its third tab. */
+    fun accessTab(id: String, page: ActTripDetail = memberPage(dashboard(), id)): LocationPermissionFragment {
+        page.tabLayout.getTabAt(2)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page.supportFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
+    }
+
+    /**
+     * On [tab], once it shows what the backend holds, the user lets its member see where he is, then his speed
+     * (his drives' details): each switch that is off (on a shared backend, an earlier test may have given them).
+     */
+    fun giveAccess(tab: LocationPermissionFragment) {
+        assertTrue(waitFor { settled(tab) })
+        if (!tab.shareLocation.isChecked) tab.shareLocation.performClick()
+        assertTrue(waitFor { tab.shareSpeed.isEnabled })
+        if (!tab.shareSpeed.isChecked) tab.shareSpeed.performClick()
+        assertTrue(waitFor { settled(tab) && tab.shareSpeed.isChecked })
+    }
+
+    /** Whether [tab]'s page shows no loader: its call to the backend has come back. */
+    fun settled(tab: LocationPermissionFragment) = (tab.requireActivity() as ActBase).loadingDialog == null
 
     /** Ann's drives: the Drives tab, then Ann on its strip; they are listed once fetched from the backend. */
     fun annsDrives(dashboard: ActDashboard): BuddyTripFragment {
