@@ -59,15 +59,14 @@ class ActShareETATest {
 
     /**
      * Ann, a family member picked from the contacts, gets the dialog for her access to the user's
-     * location (visible status "0": he gave her none, though she shares hers with him); its Yes
-     * opens her page for the tab where he gives access.
+     * location (visible status "0": he gave her none); its Yes
+     * opens her page on the tab where he gives access.
      */
     @Test
     fun aFamilyMemberIsToldOfHerAccess() = Backend().use { backend ->
         backend.signIn("3035550049")
         val app = LoggedInApp(backend)
         val screen = open(app)
-        app.annSharesHerLocation()
         Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
         ShadowDialog.reset()
         screen.findViewById<View>(R.id.lnrContactSelect).performClick()
@@ -79,6 +78,10 @@ class ActShareETATest {
         val page = shadowOf(screen).nextStartedActivity
         assertEquals(ActTripDetail::class.java.name, page.component!!.className)
         assertEquals(3, page.getIntExtra("tabIndex", -1))
+        // Her page (she is not on a drive, which would keep it on Live) shows its Give Access tab.
+        val her = Robolectric.buildActivity(ActTripDetail::class.java, page).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Give Access", her.viewPager.adapter!!.getPageTitle(her.viewPager.currentItem))
     }
 
     /**
