@@ -291,15 +291,8 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     fun addAnnsDrive() {
         val user = App.getUserId()
         val drives = Drives(paid = true, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
-        // Her family map lists the user (he added her). He has no place on it (no drive, no location given), so his page
-        // opens as a tap on a marker's info window opens it; on its Give Access tab she lets him see where she is and her
-        // drives, and leaves the app. (Before her drive: both phones keep their drive alerts in this one app's database.)
-        val hers = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        map(hers.get(), user).openBuddyTrip(user, null)
-        val page = opened(hers.get(), ActTripDetail::class.java)
-        giveAccess(accessTab(user, page))
-        page.finish()
-        hers.pause().stop().destroy()
+        // Before her drive: both phones keep their drive alerts in this one app's database.
+        givesAccessTo(user)
         drives.drive(40.0, -74.0)
         assertTrue(waitFor { drives.trips().isNotEmpty() })
         annsDrive = drives.trips().last().uuId
@@ -307,6 +300,20 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         assertTrue(waitFor { JsonParser.parseString(postAs(annId, "getBuddyTrips", "{}")).asJsonObject.getAsJsonArray("data")
             .any { it.asJsonObject.get("UUID").asString == annsDrive && it.asJsonObject.has("trip_related_info") } })
         Backend.phoneLogin(phone)
+    }
+
+    /**
+     * On the phone signed in now: its family map lists member [id] (she added its user, or he her). She may have no
+     * place on it (no drive, no location given), so her page opens as a tap on a marker's info window opens it; on its
+     * Give Access tab the phone's user lets her see where he is and his drives, and leaves the app.
+     */
+    fun givesAccessTo(id: String) {
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        map(dashboard.get(), id).openBuddyTrip(id, null)
+        val page = opened(dashboard.get(), ActTripDetail::class.java)
+        giveAccess(accessTab(id, page))
+        page.finish()
+        dashboard.pause().stop().destroy()
     }
 
     /** Member [id]'s Give Access tab: their [page] (from the family map), then its third tab. */

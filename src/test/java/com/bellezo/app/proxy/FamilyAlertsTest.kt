@@ -48,12 +48,14 @@ class FamilyAlertsTest {
         val drives = Drives(paid = true, backend = backend, phone = "2025550100", name = "Max Lee")
         val max = drives.userId
 
-        // Ann's phone: she adds Max; his phone lets her see where he is, his speed and his drives.
+        // Ann's phone: she adds Max; on his phone, her Give Access tab lets her see where he is, his speed and his drives.
         val ann = backend.signIn("2025550107", "Ann Lee")
         val app = LoggedInApp(backend)
         app.addByNumber("Max", "2025550100", max)
         app.sharesLocation(max, "40.0", "-74.0")
-        app.postAs(max, "updateBuddy", """{"user_buddy_id":"$ann","my_speed_and_speed_limit":"1","main_permission_status":"2"}""")
+        backend.signIn("2025550100")
+        app.givesAccessTo(ann)
+        backend.signIn("2025550107")
         // On his Notify Me tab she turns on a speeding alert at 50 mph, then a phone-use alert.
         val page = app.memberPage(app.dashboard(), max)
         page.tabLayout.getTabAt(1)!!.view.performClick()
