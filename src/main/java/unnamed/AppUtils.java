@@ -1478,8 +1478,10 @@ public final class AppUtils {
     }
 
     /**
-     * What keeps a buddy from being followed: app removed, location hidden, or the main
-     * permission off; ALL_DONE when nothing does.
+     * What keeps a buddy from being followed: app removed, location hidden, no access given to the
+     * user (main permission "0"), the buddy's phone lacking location or physical activity permission
+     * (safety_permission_status, the ids of the permissions its app misses), or access given without
+     * the drive details (speed and speed limit); ALL_DONE when nothing does.
      */
     public static CleverTapConstant.BuddyModule.BuddyErrorType getBuddyErrorType(GetBuddyData buddy, boolean isMe) {
         if (buddy == null) {
@@ -1495,7 +1497,22 @@ public final class AppUtils {
             return CleverTapConstant.BuddyModule.BuddyErrorType.GO_INVISIBLE;
         }
         if ("0".equals(buddy.mainPermissionStatus)) {
-            return CleverTapConstant.BuddyModule.BuddyErrorType.LOCATION_PERMISSION;
+            return CleverTapConstant.BuddyModule.BuddyErrorType.GIVE_ACCESS_MAIN_PERMISSION;
+        }
+        boolean physical = false, location = false;
+        Constant.PermissionEnum[] all = Constant.PermissionEnum.values();
+        for (String id : buddy.safetyPermissionStatus == null ? new String[0] : buddy.safetyPermissionStatus.split(",")) {
+            int i = id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) : -1;
+            physical |= i >= 0 && i < all.length && all[i].permissionNameCT.equals(CleverTapConstant.BuddyModule.BuddyErrorType.PHYSICAL_PERMISSION.getMessage());
+            location |= i >= 0 && i < all.length && all[i].permissionNameCT.equals(CleverTapConstant.BuddyModule.BuddyErrorType.LOCATION_PERMISSION.getMessage());
+        }
+        if (physical || location) {
+            return physical && location ? CleverTapConstant.BuddyModule.BuddyErrorType.PHYSICAL_AND_LOCATION_PERMISSION
+                    : physical ? CleverTapConstant.BuddyModule.BuddyErrorType.PHYSICAL_PERMISSION
+                    : CleverTapConstant.BuddyModule.BuddyErrorType.LOCATION_PERMISSION;
+        }
+        if (!"1".equals(buddy.isSpeedAndSpeedLimit)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.GIVE_ACCESS_CUSTOM_PERMISSION;
         }
         return CleverTapConstant.BuddyModule.BuddyErrorType.ALL_DONE;
     }
