@@ -6,9 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DriveBuddyViewHolder
+import unnamed.LocationPermissionFragment
 import java.time.Duration
 
 /**
  * Job 43: the Insights tab's family card opens the family page with its drive score, speeding and
- * phone-use cards; a member's page shows her streak.
+ * phone-use cards; a member's page shows her streak, or asks the user to have her give him access.
  */
 @RunWith(RobolectricTestRunner::class)
 class FragInsightsFamilyTest {
@@ -67,5 +72,69 @@ class FragInsightsFamilyTest {
         assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
     }
 
+    /**
+     * Max adds Ann from his family map; she has not given him access, so on his Insights tab she is
+     * marked on the strip and her page asks him to have her give it on her Give Access tab. On her
+     * phone she gives him her location: her mark stays while her drive details are not given; once
+     * they are too, the mark and the ask are gone.
+     */
+    @Test
+    fun aMembersPageAsksForAccessUntilSheGivesIt() = Backend().use { backend ->
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann Lee")
+        // Max's phone: a drive of his, in the middle of the map the app first shows.
+        val max = Drives(backend = backend, phone = MAX, name = "Max Lee").apply { drive(37.6872, -97.3301) }.userId
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        val ask = "Ask Ann to give you access in the 'Give Access' tab."
+        assertEquals(true to ask, annOnInsights(app.dashboard(), ann))
+
+        // Ann's phone: Max's page from her family map (where his drive ended), its Give Access tab, her location for him.
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        giveAccess(app, max) { it.shareLocation }
+        backend.signIn(MAX)
+        assertEquals(true to "", annOnInsights(app.dashboard(), ann))
+
+        // Her drive details too.
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        giveAccess(app, max) { it.shareSpeed }
+        backend.signIn(MAX)
+        assertEquals(false to "", annOnInsights(app.dashboard(), ann))
+    }
+
+    /** On the signed-in user's phone, member [id]'s Give Access tab (her page from the family map), where [switch] is turned on. */
+    private fun giveAccess(app: LoggedInApp, id: String, switch: (LocationPermissionFragment) -> android.widget.CompoundButton) {
+        // The map places the member's marker (where a drive of theirs ended) once it has settled.
+        val dashboard = app.dashboard()
+        app.map(dashboard, id)
+        settle()
+        val page = app.memberPage(dashboard, id)
+        page.tabLayout.getTabAt(2)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = page.supportFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
+        assertTrue(app.waitFor { (page as ActBase).loadingDialog == null && switch(tab).isEnabled })
+        switch(tab).performClick()
+        assertTrue(app.waitFor { (page as ActBase).loadingDialog == null && switch(tab).isChecked })
+    }
+
+    /** On [dashboard]'s Insights tab, whether member [id] is marked on its strip, and what her page asks ("": nothing). */
+    private fun annOnInsights(dashboard: ActDashboard, id: String): Pair<Boolean, String> {
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val strip = insights.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        val at = (insights.buddyAdapter!!.buddies as List<*>).indexOfFirst { (it as GetBuddyData).userBuddyId == id }
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        val row = strip.findViewHolderForAdapterPosition(at) as DriveBuddyViewHolder
+        row.itemView.performClick()
+        settle()
+        val page = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsBuddy
+        val asks = page.binding.lnrMainBottomSheetError.visibility == View.VISIBLE
+        return (row.statusIcon.visibility == View.VISIBLE) to (if (asks) page.binding.txtErrorDescription.text.toString() else "")
+    }
+
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+
+    companion object {
+        const val MAX = "2025550100"
+    }
 }
