@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.Drives
@@ -107,13 +106,10 @@ class FragInsightsFamilyTest {
         val dashboard = app.dashboard()
         app.map(dashboard, id)
         settle()
-        val page = app.memberPage(dashboard, id)
-        page.tabLayout.getTabAt(2)!!.view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = page.supportFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
-        assertTrue(app.waitFor { (page as ActBase).loadingDialog == null && switch(tab).isEnabled })
+        val tab = app.accessTab(id, app.memberPage(dashboard, id))
+        assertTrue(app.waitFor { app.settled(tab) && switch(tab).isEnabled })
         switch(tab).performClick()
-        assertTrue(app.waitFor { (page as ActBase).loadingDialog == null && switch(tab).isChecked })
+        assertTrue(app.waitFor { app.settled(tab) && switch(tab).isChecked })
     }
 
     /** On [dashboard]'s Insights tab, whether member [id] is marked on its strip, and what her page asks ("": nothing). */
