@@ -1275,7 +1275,8 @@ public final class StubServer {
     // reply with the current location), a check-in (61), and so the position sent back to a request,
     // a drive to say congratulations on (35: a brag), a cheer on the receiver's own drive (67: opens
     // it by UUID) or week (68: its weekly score), an SOS or crash alarm (76, 65) and their cancels
-    // (77, 79), whose crash_type "2" is the SOS button. Others carry none.
+    // (77, 79), whose crash_type "2" is the SOS button; an alarm's note links to where it was sent
+    // (sos_url, a map link as the app builds them), and a cancel's says so. Others carry none.
     private static void typeNote(JsonObject note, String name, JsonObject in) {
         boolean sos = "2".equals(str(in, "is_crash_detected"));
         String alarm = "1".equals(str(in, "is_cancel_sos")) ? (sos ? "77" : "79") : (sos ? "76" : "65");
@@ -1291,6 +1292,11 @@ public final class StubServer {
         }
         if ("sendUserAlarm".equals(name)) {
             note.addProperty("crash_type", str(in, "is_crash_detected"));
+            note.addProperty("sos_url", "http://maps.google.com/maps?q=loc:" + str(in, "latitude") + "," + str(in, "longitude"));
+            if ("1".equals(str(in, "is_cancel_sos"))) {
+                note.addProperty("push_title", String.format("%s cancelled the SOS", str(note, "buddy_name")));
+                note.addProperty("push_msg", "The alert is over.");
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.bellezo.app.activities.sos
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
@@ -33,7 +35,8 @@ import java.time.Duration
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
  * contacted and each member gets the alert with the device's location; the SOS is then cancelled
- * with the reason the user marks among the options listed.
+ * with the reason the user marks among the options listed. A member's notifications share a link to
+ * where it was sent, and read the cancel as one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
@@ -47,7 +50,7 @@ class ActSosButtonCancelTest {
         val app = RuntimeEnvironment.getApplication()
         // Ann and Bob have phones of their own; the user signs in and adds both by number.
         val members = listOf("2025550107", "2025550108").map { backend.signIn(it) }
-        val me = JsonObject().apply { addProperty("user_id", backend.signIn("2025550100")) }
+        val me = JsonObject().apply { addProperty("user_id", backend.signIn("2025550100", "Robin")) }
         val family = LoggedInApp(backend)
         for ((name, phone) in listOf("Ann" to "2025550107", "Bob" to "2025550108")) family.addByNumber(name, phone)
         assertTrue(Backend.waitFor { members.all { backend.call("getBuddies", me).toString().contains(it) } })
@@ -90,6 +93,17 @@ class ActSosButtonCancelTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
         reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
         assertTrue(Backend.waitFor { reasons.isFinishing })
+
+        // Ann's phone: Share Location of the SOS shares a link to where it was sent; its cancel reads as one.
+        backend.signIn("2025550107")
+        val hers = family.dashboard()
+        hers.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val notes = family.opened(hers, ActOtherNotificationList::class.java)
+        val rows = notes.findViewById<RecyclerView>(R.id.rcvNotificationHistory)
+        family.row(rows, "Robin sent an SOS").findViewById<View>(R.id.txtShareLocation).performClick()
+        val shared = shadowOf(notes).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Here's Robin's Live Location Link: http://maps.google.com/maps?q=loc:40.7128,-74.006", shared.getStringExtra(Intent.EXTRA_TEXT))
+        family.row(rows, "Robin cancelled the SOS")
     }
 
     private fun alarmsOf(member: String): JsonArray =
