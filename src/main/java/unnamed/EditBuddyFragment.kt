@@ -1,13 +1,11 @@
 package unnamed
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import com.bellezo.app.R
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 
@@ -25,23 +23,12 @@ class EditBuddyFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
-        val padding = AppUtils.dpToPx(16f, context).toInt()
-        val layout = LinearLayout(context)
-        layout.orientation = LinearLayout.VERTICAL
-        layout.setPadding(padding, padding, padding, padding)
-        // It covers the screen below it, which takes no taps meanwhile.
-        layout.setBackgroundColor(Color.WHITE)
-        layout.isClickable = true
-        val name = EditText(context)
+        // Its layout covers the screen below it, which takes no taps meanwhile.
+        val view = inflater.inflate(R.layout.frag_edit_buddy, container, false)
+        val name = view.findViewById<EditText>(R.id.edtName)
         name.setText(buddyData.name)
-        layout.addView(name)
-        val save = TextView(context)
-        save.text = "Save"
-        save.setPadding(0, padding, 0, 0)
-        save.setOnClickListener { save(name.text.toString().trim()) }
-        layout.addView(save)
-        return layout
+        view.findViewById<View>(R.id.txtSave).setOnClickListener { save(name.text.toString().trim()) }
+        return view
     }
 
     /** A name other than none is sent as the buddy's; without a network nothing is sent. */
