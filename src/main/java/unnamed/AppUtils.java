@@ -1001,20 +1001,22 @@ public final class AppUtils {
 
     // ---- more plans ----
 
+    // "Premium" is the plan for 8 (Family Plus), "Family" the plan for 4, as the share screens name
+    // them and offer the Family plan as the downgrade from premium; the plan for 2 (Duo) is neither.
     public static boolean isPremiumPlan(String productId) {
-        return isPremium2Plan(productId) || isPremium2YearPlan(productId);
+        return isPremium8Plan(productId) || isPremium8YearPlan(productId);
     }
 
     public static boolean isPremiumTrialPlan(String productId) {
-        return productId != null && productId.startsWith("premium_2") && productId.contains("wt");
+        return productId != null && productId.startsWith("premium_8") && productId.contains("wt");
     }
 
     public static boolean isFamilyPlan(String productId) {
-        return isPremium4Plan(productId) || isPremium4YearPlan(productId) || isPremium8Plan(productId) || isPremium8YearPlan(productId);
+        return isPremium4Plan(productId) || isPremium4YearPlan(productId);
     }
 
     public static boolean isFamilyTrialPlan(String productId) {
-        return productId != null && (productId.startsWith("premium_4") || productId.startsWith("premium_8")) && productId.contains("wt");
+        return productId != null && productId.startsWith("premium_4") && productId.contains("wt");
     }
 
     public static boolean isTierOnePlan(String productId) {

@@ -573,7 +573,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                     } else if (AppUtils.isPremiumPlan(
                             planType?.planName
                         )
-                        || Utils.isPremiumYearlyPlan(
+                        || Utils.isPremium8YearPlan(
                             planType
                         )
                     ) {

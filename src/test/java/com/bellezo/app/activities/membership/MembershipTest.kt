@@ -2,6 +2,8 @@ package com.bellezo.app.activities.membership
 
 import android.os.Looper
 import android.view.ViewGroup
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.LoggedInApp
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
@@ -86,17 +89,24 @@ class MembershipTest {
         return planCard() as ActSubscription
     }
 
-    /** On the plan screen's manage list, the first row of [name] tapped (adds or removes member [id]), and the change shared: her membership becomes [type]. */
+    /**
+     * On the plan screen's manage list, the first row of [name] tapped (adds or removes member [id]), and the change shared:
+     * her membership becomes [type], and the screen says the plan's access is updated (no other plan offered), until "Got it!".
+     */
     private fun shareChange(plan: ActSubscription, name: String, id: String, type: String) {
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
         val row = texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName).indexOf(name)
         share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy).getChildAt(row).performClick()
         share.findViewById<android.view.View>(R.id.txtShareMemberShip).performClick()
         assertTrue(Backend.waitFor { backend.user(id)!!.get("membership_type")?.asString == type })
+        val shown = { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing } }
+        assertTrue(Backend.waitFor { shown()?.titleView?.text?.toString() == "Plan access is updated!" })
+        shown()!!.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(share.isFinishing)
     }
 
     /**
-     * Jobs 16, 65, each on her own phone: Sam, who bought the plan, shares it with Ann from his plan
+     * Jobs 16, 65, each on her own phone: Sam, who bought the Duo plan, shares it with Ann from his plan
      * screen; her app then has her on his plan, his plan screen lists her, and his removal there
      * takes her back to the free plan.
      */

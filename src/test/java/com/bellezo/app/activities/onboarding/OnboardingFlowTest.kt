@@ -231,7 +231,7 @@ class OnboardingFlowTest {
     }
 
     /**
-     * Jobs 10, 13, 14, 16, 18 to 20: a purchaser (the store's sale of the plan recorded at the
+     * Jobs 10, 13, 14, 16, 18 to 20: a purchaser (the store's sale of the Duo plan recorded at the
      * backend; billing answers unpaid) adds Bob and Cal, typed by hand and not on the app, invites
      * them into the paid plan, and at the end of the onboarding to the app.
      */
@@ -270,7 +270,7 @@ class OnboardingFlowTest {
             (withText(share.window.decorView, "Cal")!!.parent as View).performClick()
             share.findViewById<View>(R.id.txtShare).performClick()
             val invite = ShadowDialog.getLatestDialog() as MaterialDialog
-            assertEquals("An invite to join your Family Plus paid plan will be sent to Bob, Cal.", invite.contentView!!.text.toString())
+            assertEquals("An invite to join your Duo paid plan will be sent to Bob, Cal.", invite.contentView!!.text.toString())
             invite.getActionButton(DialogAction.POSITIVE).performClick()
             assertTrue(waitFor { stored().map { it.get("name").asString } == listOf("Bob", "Cal") })
             assertEquals(2, stored().map { it.get("user_buddy_id").asString }.filter { it.isNotEmpty() }.toSet().size)
@@ -280,6 +280,7 @@ class OnboardingFlowTest {
             val sms = next(ActSendSMSCustomUser::class.java)
             (sms.binding!!.addToShareText as View).performClick()
             assertEquals("smsto:2015550123;2015550124", shadowOf(sms).nextStartedActivity.dataString)
+
         }
     }
 
