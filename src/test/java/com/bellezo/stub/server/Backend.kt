@@ -57,13 +57,13 @@ class Backend(val server: StubServer) : Closeable {
 
     /**
      * Signs in as a user does on a phone of its own ([phoneLogin]); with [paid], the store's sale
-     * of the family plan is recorded at the backend first (billing answers unpaid here) and the
-     * login gives the user the paid plan. Returns the user id.
+     * of [plan] (the plan for 2 unless named) is recorded at the backend first (billing answers
+     * unpaid here) and the login gives the user the paid plan. Returns the user id.
      */
-    fun signIn(phone: String, name: String? = NAME, paid: Boolean = false): String {
+    fun signIn(phone: String, name: String? = NAME, paid: Boolean = false, plan: String = "premium_2_m"): String {
         if (paid) {
             val id = phoneLogin(phone, name)
-            call("updatePurchase", JsonObject().apply { addProperty("user_id", id); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
+            call("updatePurchase", JsonObject().apply { addProperty("user_id", id); addProperty("plan_code", plan); addProperty("membership_type", "1") })
         }
         return phoneLogin(phone, name)
     }

@@ -638,8 +638,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         @JvmStatic
         fun getCurrentPlan(): PlanType = PlanType.getEnumByEnumName(PrefsHelper.getString("CURRENT_PLAN", PlanType.FREE.name))
 
+        /** The store plan (its member limit, monthly or yearly), which the share screen checks; FREE on none. */
         @JvmStatic
-        fun getPlanType(): PlanType = getCurrentPlan()
+        fun getPlanType(): PlanType = getOriginalPlan()
 
         @JvmStatic
         fun getOriginalPlan(): PlanType = PlanType.getEnumByEnumName(PrefsHelper.getString("ORIGINAL_PLAN", PlanType.FREE.name))

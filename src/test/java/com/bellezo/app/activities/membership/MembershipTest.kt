@@ -133,6 +133,22 @@ class MembershipTest {
         assertTrue(planCard() is ActFentenoNew)
     }
 
+    /** Job 65: Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it. */
+    @Test
+    fun familyPlanIsSharedWithTwoMembers() {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val ben = backend.signIn("2025550121", "Ben")
+        val robin = backend.signIn("2025550122", "Robin", paid = true, plan = "premium_4_m")
+        LoggedInApp(backend).addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        LoggedInApp(backend).addByNumber("Ben", "2025550121", ben)
+        shareChange(planScreen(ben), "Ann", ann, "2")
+        shareChange(planScreen(ben), "Ben", ben, "2")
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        assertEquals(listOf("Robin", "Ann (me)", "Ben"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
+        backend.signIn("2025550121")
+        assertEquals(listOf("Robin", "Ann", "Ben (me)"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
+    }
+
     /** From the plan screen, as its purchaser cancels: manage, cancel, "Cancel anyway", and on the reasons sheet "Too expensive" tapped. */
     private fun reasonTapped(plan: ActSubscription): unnamed.CancelSubReasonDialog {
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
