@@ -492,6 +492,10 @@ public final class StubServer {
                         user.addProperty("persona_id", str(added, "buddy_persona_id"));
                     }
                     user.addProperty("add_by_buddy_name", str(users.getOrDefault(adder, new JsonObject()), "name"));
+                    // A plan its adder shared with the number before (the share his record of it keeps) is hers now.
+                    if (added.has("is_for_remove")) {
+                        planMember(adder, id, added);
+                    }
                 }
             }
             merge(user, in);
@@ -1085,8 +1089,9 @@ public final class StubServer {
     }
 
     // A plan shared by its purchaser (addPlanMembers, updatePlanMembers): the app user it names becomes an
-    // add-on member of it (membership_type "2", the purchaser's plan_code), unless she bought a plan of her
-    // own; is_for_remove "1" takes an add-on of his plan back to the free plan.
+    // add-on member of it (membership_type "2", the purchaser's plan_code, his name as who added her), unless
+    // she bought a plan of her own; is_for_remove "1" takes an add-on of his plan back to the free plan. A
+    // number not yet a user's keeps the share on his record of it, and takes it on at sign-up (login).
     private void planMember(String purchaserId, String memberId, JsonObject member) {
         JsonObject purchaser = users.get(purchaserId);
         JsonObject user = users.get(memberId);
@@ -1103,6 +1108,7 @@ public final class StubServer {
             user.addProperty("membership_type", "2");
             user.addProperty("plan_code", str(purchaser, "plan_code"));
             user.addProperty("plan_purchaser_id", purchaserId);
+            user.addProperty("add_by_buddy_name", str(purchaser, "name"));
         }
     }
 

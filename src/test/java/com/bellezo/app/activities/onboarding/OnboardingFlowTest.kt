@@ -233,7 +233,7 @@ class OnboardingFlowTest {
     /**
      * Jobs 10, 13, 14, 16, 18 to 20: a purchaser (the store's sale of the Duo plan recorded at the
      * backend; billing answers unpaid) adds Bob and Cal, typed by hand and not on the app, invites
-     * them into the paid plan, and at the end of the onboarding to the app.
+     * them into the paid plan, and at the end of the onboarding to the app; Bob then signs up on it.
      */
     @Test
     fun purchaserAddsAFamilyMemberAndSharesThePlan() {
@@ -281,6 +281,17 @@ class OnboardingFlowTest {
             (sms.binding!!.addToShareText as View).performClick()
             assertEquals("smsto:2015550123;2015550124", shadowOf(sms).nextStartedActivity.dataString)
 
+            // Bob signs up on his phone (a new install: none of Sam's settings): on Sam's plan, he is offered none,
+            // and his explorer says Sam added him.
+            PrefsHelper.clear()
+            Backend.phoneLogin("2015550123", null)
+            val profile = Robolectric.buildActivity(ActAddProfile::class.java, Backend.opened).setup().get()
+            profile.findViewById<TextView>(R.id.edtName).text = "Bob"
+            profile.findViewById<View>(R.id.txtDone).performClick()
+            tap(next(ActAlreadyPersonaForUser::class.java), "Continue")
+            grantPermissions()
+            val explorer = next(ActFeatureExplanation::class.java)
+            assertTrue(withText(explorer.window.decorView, "You're in, Bob! Sam added you to the family group. Here's your personalized safety plan.") != null)
         }
     }
 
