@@ -2,6 +2,8 @@ package com.bellezo.app.activities.membership
 
 import android.os.Looper
 import android.view.ViewGroup
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.LoggedInApp
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
@@ -86,17 +89,24 @@ class MembershipTest {
         return planCard() as ActSubscription
     }
 
-    /** On the plan screen's manage list, the first row of [name] tapped (adds or removes member [id]), and the change shared: her membership becomes [type]. */
+    /**
+     * On the plan screen's manage list, the first row of [name] tapped (adds or removes member [id]), and the change shared:
+     * her membership becomes [type], and the screen says the plan's access is updated (no other plan offered), until "Got it!".
+     */
     private fun shareChange(plan: ActSubscription, name: String, id: String, type: String) {
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
         val row = texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName).indexOf(name)
         share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy).getChildAt(row).performClick()
         share.findViewById<android.view.View>(R.id.txtShareMemberShip).performClick()
         assertTrue(Backend.waitFor { backend.user(id)!!.get("membership_type")?.asString == type })
+        val shown = { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing } }
+        assertTrue(Backend.waitFor { shown()?.titleView?.text?.toString() == "Plan access is updated!" })
+        shown()!!.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(share.isFinishing)
     }
 
     /**
-     * Jobs 16, 65, each on her own phone: Sam, who bought the plan, shares it with Ann from his plan
+     * Jobs 16, 65, each on her own phone: Sam, who bought the Duo plan, shares it with Ann from his plan
      * screen; her app then has her on his plan, his plan screen lists her, and his removal there
      * takes her back to the free plan.
      */
@@ -121,6 +131,22 @@ class MembershipTest {
         shareChange(his, "Ann", ann, "0")
         backend.signIn(LoggedInApp.ANN_PHONE)
         assertTrue(planCard() is ActFentenoNew)
+    }
+
+    /** Job 65: Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it. */
+    @Test
+    fun familyPlanIsSharedWithTwoMembers() {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val ben = backend.signIn("2025550121", "Ben")
+        val robin = backend.signIn("2025550122", "Robin", paid = true, plan = "premium_4_m")
+        LoggedInApp(backend).addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        LoggedInApp(backend).addByNumber("Ben", "2025550121", ben)
+        shareChange(planScreen(ben), "Ann", ann, "2")
+        shareChange(planScreen(ben), "Ben", ben, "2")
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        assertEquals(listOf("Robin", "Ann (me)", "Ben"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
+        backend.signIn("2025550121")
+        assertEquals(listOf("Robin", "Ann", "Ben (me)"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
     }
 
     /** From the plan screen, as its purchaser cancels: manage, cancel, "Cancel anyway", and on the reasons sheet "Too expensive" tapped. */
