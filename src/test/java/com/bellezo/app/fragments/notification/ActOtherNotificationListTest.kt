@@ -3,14 +3,17 @@ package com.bellezo.app.fragments.notification
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.Drives
@@ -35,13 +38,14 @@ import unnamed.CheckInDialogFragment
 import unnamed.CheerMessageSheet
 import unnamed.MultiTypeAdapter
 import java.util.concurrent.CountDownLatch
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
  * Jobs 32, 39 between two phones: Ann checks in with Max from her own page, at a place nearby
  * (one Max saved); on Max's phone the family
- * map's bell is lit and opens the check-in among his other notifications, which then count as
- * seen, so the bell goes dark when he is back on the map.
+ * map's bell is lit and opens his other notifications, among them the check-in, which names the
+ * place; they then count as seen, so the bell goes dark when he is back on the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -58,9 +62,9 @@ class ActOtherNotificationListTest {
         val app = LoggedInApp(backend)
         app.addByNumber("Ann", "2025550107")
         assertTrue(Backend.waitFor { backend.call("getBuddies", JsonObject().apply { addProperty("user_id", max) }).toString().contains(ann) })
-        // He saves the corner cafe, where he is, among his places.
+        // He saves his home, where he is, among his places.
         app.deviceAt(40.0, -75.0)
-        app.addPlace(app.dashboard(), "Corner Cafe")
+        app.addPlace(app.dashboard(), "Home")
 
         // Ann's phone: from her own page she checks in with Max at the cafe, a place nearby.
         backend.signIn("2025550107")
@@ -77,8 +81,8 @@ class ActOtherNotificationListTest {
         checkIn.findViewById<View>(R.id.txtSend).performClick()
         assertTrue(app.waitFor { checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null })
         val dialog = checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
-        app.row(dialog.requireView().findViewById(R.id.rcvNearbyPlaces), "Corner Cafe").performClick()
-        assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
+        app.row(dialog.requireView().findViewById(R.id.rcvNearbyPlaces), "Home").performClick()
+        assertEquals("Home", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
         dialog.requireView().findViewById<View>(R.id.imgSend).performClick()
         assertTrue(app.waitFor { checkIn.isFinishing })
 
@@ -89,8 +93,12 @@ class ActOtherNotificationListTest {
         assertTrue(app.waitFor { bell.isSelected })
         bell.performClick()
         val list = app.opened(dashboard.get(), ActOtherNotificationList::class.java)
-        app.row(list.findViewById(R.id.rcvNotificationHistory), "Ann checked in")
-        assertTrue(app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"check_in_address\":\"Corner Cafe\""))
+        app.row(list.findViewById(R.id.rcvNotificationHistory), "Ann checked in").findViewById<View>(R.id.lnrClickView).performClick()
+        // Her check-in, opened, names the place (once its map is ready).
+        val place = app.opened(list, ActBuddyDriveScore::class.java).findViewById<TextView>(R.id.txtCheckInLocation)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { place.text.isNotEmpty() })
+        assertEquals("Checked in 0 m from Home.", place.text.toString())
         assertTrue(app.waitFor { !app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"is_seen\":\"0\"") })
         dashboard.pause().resume()
         assertTrue(app.waitFor { !bell.isSelected })
