@@ -46,6 +46,8 @@ class BelleZoServiceTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertTrue(Backend.waitFor { shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" } == 2 })
         val bodies = shadowOf(manager).allNotifications.map { shadowOf(it).contentText.toString() }
+        // The trip service's own notification, while it runs.
+        assertTrue(bodies.contains("Tap to open the app."))
         for (trip in trips) assertTrue(bodies.any { it.endsWith("1 mile, ${trip.duration / 60} min") })
         assertEquals(listOf<Throwable>(), drives.errors)
         drives.backend.close()

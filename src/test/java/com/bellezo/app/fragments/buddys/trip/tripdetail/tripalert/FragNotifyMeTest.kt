@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ import java.time.Duration
 /**
  * Job 25: on a family member's page (from their marker on the family map), the "notify me" tab
  * reads the access they gave from the backend (no "not given access" text once given); turning
- * the trip-start alert on is saved there.
+ * the trip-start alert on is saved there; it says what the member allows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -65,5 +67,39 @@ class FragNotifyMeTest {
         val distance = alert.findViewById<TextView>(R.id.txtProgressDistance)
         assertTrue(distance.isShown)
         assertEquals("3.0 mi", distance.text.toString())
+    }
+
+    /**
+     * Job 25 between two phones: Ann gives Max her location on her Give Access tab, not her drive
+     * details; his Notify Me tab on her page says what she allows.
+     */
+    @Test
+    fun notifyMeSaysWhatTheMemberAllows() = Backend().use { backend ->
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val max = backend.signIn("2025550100", "Max")
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        val tab = app.accessTab(max, page(app, max))
+        assertTrue(app.waitFor { app.settled(tab) })
+        tab.shareLocation.performClick()
+        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
+        backend.signIn("2025550100")
+        val page = page(app, ann)
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView()
+        val heading = notifyMe.findViewById<TextView>(R.id.txtLocationETASharing)
+        assertTrue(app.waitFor { heading.text.isNotEmpty() })
+        assertEquals("Ann's trip location and ETA permissions", heading.text.toString())
+        val restricts = notifyMe.findViewById<TextView>(R.id.txtRestrictSpeed)
+        assertEquals(View.VISIBLE, restricts.visibility)
+        assertEquals("Ann restricts access to their speed and drive score.", restricts.text.toString())
+    }
+
+    /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
+    private fun page(app: LoggedInApp, id: String): ActTripDetail {
+        val dashboard = app.dashboard()
+        app.map(dashboard, id).openBuddyTrip(id, null)
+        return app.opened(dashboard, ActTripDetail::class.java)
     }
 }
