@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bellezo.app.framework.notificationhistory.NotificationTripHistoryResponse
+import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -10,8 +11,9 @@ import retrofit2.Response
 
 /**
  * Answer of the buddy trip history request (kind 2: BuddyTripFragment; written from its caller).
- * The received history is stored as buddy drive alerts off the main thread, then the list is
- * loaded from the stored data. A failed request loads what is stored.
+ * The received history is kept on the fragment (notificationHistory) and stored as buddy drive
+ * alerts off the main thread, then the list is loaded from the stored data. A failed request loads
+ * what is stored.
  */
 class ApiResponseCallback(private val target: Any, private val kind: Int) :
     Callback<NotificationTripHistoryResponse> {
@@ -22,6 +24,9 @@ class ApiResponseCallback(private val target: Any, private val kind: Int) :
     ) {
         val fragment = target as BuddyTripFragment
         val history = response.body()?.data ?: ArrayList()
+        // The answer is in: the panel under the list (CallbackAdapter3) waits for it to say what
+        // keeps the member's drives from the user, even when she has none.
+        if (response.body() != null) fragment.notificationHistory = history.firstOrNull() ?: NotificationTripHistoryData()
         Completable.fromAction {
             for (item in history) {
                 RecordFactory.updateDriveAlerts(item, null)

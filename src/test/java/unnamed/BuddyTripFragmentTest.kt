@@ -10,6 +10,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +21,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
- * on the free plan a drive made on their paid plan shows its places and distance, and tapping it
- * opens its drive score with the same distance and the score itself locked.
+ * on the free plan a drive made on their paid plan shows its places and distance, and no error
+ * text, and tapping it opens its drive score with the same distance and the score itself locked;
+ * a member who gave no access is asked for it there.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuddyTripFragmentTest {
@@ -38,6 +40,17 @@ class BuddyTripFragmentTest {
     @Test
     fun aUserInMilesSeesTheDriveInMiles() = annsDrive("1.1 mi") { _, _ -> }
 
+    /** Ann, new in the user's family, has given him no access on her Give Access tab: her drives ask him to have her give it. */
+    @Test
+    fun aMemberWhoGaveNoAccessIsAskedForIt() = Backend().use { backend ->
+        backend.signIn("2025550100", "Max")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        val drives = app.annsDrives(app.dashboard())
+        assertTrue(app.waitFor { drives.lnrErrorSheet.isShown })
+        assertEquals("Ask Ann to give you access in the 'Give Access' tab.", drives.txtErrorDescription.text.toString())
+    }
+
     /**
      * Ann's drive (1.8 km, from her own phone, stored in miles) on her list and on its drive
      * score, both showing [distance] in the user's unit, then its time in minutes (as the family's
@@ -48,7 +61,10 @@ class BuddyTripFragmentTest {
         app.addBuddyAnn()
         app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        val row = app.driveRow(app.annsDrives(screen.get()))
+        val drives = app.annsDrives(screen.get())
+        // Under her drives, no error text.
+        assertTrue(!drives.txtErrorTitle.isShown && !drives.txtErrorDescription.isShown)
+        val row = app.driveRow(drives)
         assertTrue(row.findViewById<TextView>(R.id.txtDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
 
         row.performClick()

@@ -338,7 +338,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /** Whether [tab]'s page shows no loader: its call to the backend has come back. */
     fun settled(tab: LocationPermissionFragment) = (tab.requireActivity() as ActBase).loadingDialog == null
 
-    /** Ann's drives: the Drives tab, then Ann on its strip; they are listed once fetched from the backend. */
+    /** Ann's drives: the Drives tab, then Ann on its strip; they ([annsDrive], if she made it) are listed once fetched from the backend. */
     fun annsDrives(dashboard: ActDashboard): BuddyTripFragment {
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -354,7 +354,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         var shown: BuddyTripFragment? = null
         assertTrue(waitFor {
             shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
-            shown?.buddyData?.userBuddyId == annId && shown!!.tripAdapter?.trips?.any { it.UUID == annsDrive } == true
+            shown?.buddyData?.userBuddyId == annId && (annsDrive.isEmpty() || shown!!.tripAdapter?.trips?.any { it.UUID == annsDrive } == true)
         })
         return shown!!
     }
