@@ -54,12 +54,8 @@ class BuddiesMapFragmentTest {
             ActAddFamilyConnections::class.java.name), opened)
     }
 
-    /**
-     * Member [id]'s phone lets the user see her (her record of him) and sends where she is, live,
-     * over her own socket.
-     */
+    /** Member [id]'s phone (she gave the user access) sends where she is, live, over her own socket. */
     private fun sharesHerLiveLocation(app: LoggedInApp, id: String, latitude: String, longitude: String) {
-        app.postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
         val socket = IO.socket(app.server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
         assertTrue(app.waitFor { app.postAs(id, "fetchUser", "{}").contains("\"latitude\":\"$latitude\"") })
@@ -87,7 +83,8 @@ class BuddiesMapFragmentTest {
         val app = LoggedInApp(backend)
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        sharesHerLiveLocation(app, app.addMember("Bo", "3035550042"), "38.0", "-97.0")
+        app.addMember("Bo", "3035550042")
+        sharesHerLiveLocation(app, app.givesAccessFrom("3035550042"), "38.0", "-97.0")
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
         val map = map(dashboard)
         val family = ArrayList<LatLng>()
@@ -105,8 +102,9 @@ class BuddiesMapFragmentTest {
         backend.signIn("3035550048")
         val app = LoggedInApp(backend)
         app.addBuddyAnn()
-        app.postAs(app.annId, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
-        app.sharesLocation(app.addMember("Bo", "3035550042"), "38.0", "-97.0")
+        app.givesAccessFrom(LoggedInApp.ANN_PHONE)
+        app.addMember("Bo", "3035550042")
+        app.sharesLocation("3035550042", "38.0", "-97.0")
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
         val map = app.map(dashboard, app.annId)
         assertTrue(app.waitFor { map.googleMap?.cameraPosition?.target == LatLng(38.0, -97.0) })

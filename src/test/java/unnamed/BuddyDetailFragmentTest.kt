@@ -118,7 +118,7 @@ class BuddyDetailFragmentTest {
         app.addBuddyAnn()
         app.annSharesHerLocation()
         val bob = app.addMember("Bob", "3035550047")
-        app.sharesLocation(bob, "37.6872", "-97.3261")
+        app.sharesLocation("3035550047", "37.6872", "-97.3261")
         app.deviceAt(41.0, -73.5)
         val dashboard = app.dashboard()
         app.addPlace(dashboard, "Grandma")

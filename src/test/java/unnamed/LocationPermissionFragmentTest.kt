@@ -45,7 +45,7 @@ class LocationPermissionFragmentTest {
         val max = drives.userId
         val app = LoggedInApp(backend)
         app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
-        app.sharesLocation(ann, "37.6872", "-97.3301")
+        app.sharesLocation(LoggedInApp.ANN_PHONE, "37.6872", "-97.3301")
         var tab = app.accessTab(ann)
         assertTrue(app.waitFor { tab.statusText.text.toString() == "Your location is not shared with Ann" })
         assertTrue(!tab.shareSpeed.isEnabled)

@@ -152,15 +152,17 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     }
 
     /**
-     * Ann, on a drive, lets the user see where she is, as her phone does: the permission she gives
-     * him on her record of him, her drive's start (busy mode "0"), and her position (in the middle of
-     * the map the app first shows) as her app sends it on its own socket.
+     * Ann, on a drive, lets the user see where she is (see [sharesLocation]), in the middle of the map the app first shows.
      */
-    fun annSharesHerLocation() = sharesLocation(annId, "37.6872", "-97.3301")
+    fun annSharesHerLocation() = sharesLocation(ANN_PHONE, "37.6872", "-97.3301")
 
-    /** Member [id], on a drive, lets the user see where they are, at [latitude], [longitude] (as [annSharesHerLocation]). */
-    fun sharesLocation(id: String, latitude: String, longitude: String) {
-        postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+    /**
+     * The member on [phone] (in the user's family), on a drive, lets the user see where she is, at [latitude], [longitude]:
+     * she gives him access on her phone ([givesAccessFrom]); her app sends her drive's start (busy mode "0") and her
+     * position on its own socket.
+     */
+    fun sharesLocation(phone: String, latitude: String, longitude: String) {
+        val id = givesAccessFrom(phone)
         postAs(id, "postRequest", """{"busy_mode":"0"}""")
         val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         // Her live position, and the one she shares live (a trip's real-time update).
@@ -168,6 +170,19 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude }.toString())
         assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") } })
         socket.close()
+    }
+
+    /**
+     * The member on [phone] signs in on her phone and gives the user access on her Give Access tab ([givesAccessTo]);
+     * then the phone is the user's again. Returns her id.
+     */
+    fun givesAccessFrom(phone: String): String {
+        val user = App.getUserId()
+        val mine = App.getPhone()
+        val id = Backend.phoneLogin(phone)
+        givesAccessTo(user)
+        Backend.phoneLogin(mine)
+        return id
     }
 
     /** Sends [json] to the backend's call [name] as user [id]'s app does. */

@@ -52,10 +52,7 @@ class FamilyAlertsTest {
         val ann = backend.signIn("2025550107", "Ann Lee")
         val app = LoggedInApp(backend)
         app.addByNumber("Max", "2025550100", max)
-        app.sharesLocation(max, "40.0", "-74.0")
-        backend.signIn("2025550100")
-        app.givesAccessTo(ann)
-        backend.signIn("2025550107")
+        app.sharesLocation("2025550100", "40.0", "-74.0")
         // On his Notify Me tab she turns on a speeding alert at 50 mph, then a phone-use alert.
         val page = app.memberPage(app.dashboard(), max)
         page.tabLayout.getTabAt(1)!!.view.performClick()

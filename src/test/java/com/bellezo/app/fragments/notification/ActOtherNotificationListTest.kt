@@ -191,7 +191,7 @@ class ActOtherNotificationListTest {
         val ann = backend.signIn("2025550107", "Ann")
         val app = LoggedInApp(backend)
         app.addByNumber("Max", "2025550100")
-        app.sharesLocation(max, "40.0", "-75.0")
+        app.sharesLocation("2025550100", "40.0", "-75.0")
         val page = app.memberPage(app.dashboard(), max)
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
