@@ -17,7 +17,6 @@ import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
-import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,17 +66,13 @@ class LocationPermissionFragmentTest {
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
         assertEquals("Shared Using App", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
 
-        // He drives; Ann's phone shows him where he is.
+        // He drives; Ann's map shows his marker where he is.
         drives.driving(40.5, -74.25, 30)
         assertTrue(Backend.waitFor { backend.user(max)?.get("busy_mode")?.asString == "0" })
         backend.signIn(LoggedInApp.ANN_PHONE)
-        val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        val map = hers.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(Backend.waitFor { map.buddyList.any { it.userBuddyId == max } })
-        val him = map.buddyList.first { it.userBuddyId == max }
-        assertTrue(AppUtils.isLocationSharable(him))
-        assertEquals(LatLng(him.latitude.toDouble(), him.longitude.toDouble()), BuddiesMapFragment.buddyLatLng(him))
-        assertEquals(40.5, him.latitude.toDouble(), 0.001)
+        val map = app.map(app.dashboard(), max)
+        assertTrue(app.waitFor { map.findBuddyById(max)?.pinView?.visibility == View.VISIBLE })
+        assertEquals(40.5, map.findBuddyById(max)!!.currentPosition.latitude, 0.001)
 
         // Max takes it back; Ann's list of his drives says she may not see their Drive Score.
         backend.signIn(MAX)

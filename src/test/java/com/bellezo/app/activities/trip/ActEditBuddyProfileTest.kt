@@ -54,7 +54,10 @@ class ActEditBuddyProfileTest {
         assertFalse(map.buddyList.any { it.userBuddyId == bob })
         assertNull(map.findBuddyById(bob))
         assertFalse(app.post("getBuddies", "{}").contains("\"user_buddy_id\":\"$bob\""))
-        assertFalse(app.postAs(bob, "getBuddies", "{}").contains("\"user_buddy_id\":\"${LoggedInApp.USER_ID}\""))
+        // Bob's phone: his family map lists the user no more.
+        val user = LoggedInApp.USER_ID
+        backend.signIn("3035550053")
+        assertFalse(app.map(app.dashboard(), bob).buddyList.any { it.userBuddyId == user })
     }
 
     @Test

@@ -134,10 +134,15 @@ class ActOtherNotificationListTest {
     /** Job 39: No answers Ann's request (status 0) and sends her nothing. */
     @Test
     fun checkInRequestAnsweredNoSendsNothing() {
-        val (app, ann, row) = annAsksMaxToCheckIn()
+        val (app, _, row) = annAsksMaxToCheckIn()
         row.findViewById<View>(R.id.txtNo).performClick()
         assertTrue(app.waitFor { app.post("getOtherNotifications", NOTES).contains("\"status\":\"0\"") })
-        assertTrue(!app.postAs(ann, "getOtherNotifications", NOTES).contains("check_in_latitude"))
+        // Ann's phone: her notifications are empty.
+        backend.signIn("2025550107")
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val list = app.opened(dashboard, ActOtherNotificationList::class.java)
+        assertTrue(app.waitFor { list.emptyView.visibility == View.VISIBLE })
     }
 
     /**
