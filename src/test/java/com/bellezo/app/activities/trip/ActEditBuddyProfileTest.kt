@@ -39,7 +39,7 @@ class ActEditBuddyProfileTest {
         backend.signIn("3035550055")
         val app = LoggedInApp(backend)
         val bob = app.addMember("Bob", "3035550053")
-        app.sharesLocation(bob, "37.6872", "-97.3301")
+        app.sharesLocation("3035550053", "37.6872", "-97.3301")
         val dashboard = app.dashboard()
         val page = app.memberPage(dashboard, bob)
         page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
@@ -54,7 +54,10 @@ class ActEditBuddyProfileTest {
         assertFalse(map.buddyList.any { it.userBuddyId == bob })
         assertNull(map.findBuddyById(bob))
         assertFalse(app.post("getBuddies", "{}").contains("\"user_buddy_id\":\"$bob\""))
-        assertFalse(app.postAs(bob, "getBuddies", "{}").contains("\"user_buddy_id\":\"${LoggedInApp.USER_ID}\""))
+        // Bob's phone: his family map lists the user no more.
+        val user = LoggedInApp.USER_ID
+        backend.signIn("3035550053")
+        assertFalse(app.map(app.dashboard(), bob).buddyList.any { it.userBuddyId == user })
     }
 
     @Test
@@ -62,7 +65,7 @@ class ActEditBuddyProfileTest {
         backend.signIn("3035550056")
         val app = LoggedInApp(backend)
         val cal = app.addMember("Cal", "3035550054")
-        app.sharesLocation(cal, "37.6872", "-97.3301")
+        app.sharesLocation("3035550054", "37.6872", "-97.3301")
         val page = app.memberPage(app.dashboard(), cal)
         page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
         val screen = app.opened(page, ActEditBuddyProfile::class.java)
