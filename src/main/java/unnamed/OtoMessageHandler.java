@@ -4,6 +4,10 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.otomessage.OtoMessageResponse;
 import com.bellezo.app.helper.socket.SocketHelper;
 
+import velretor.com.blellibrary.ble.model.OtoTellModel;
+import velretor.com.blellibrary.ble.model.TTSModel;
+import velretor.com.blellibrary.common.constant.Protocol;
+
 /**
  * Written from callers (AudioDownloadTask, TripController, TripTtsManager, AudioFocusManager): follows the
  * one-to-one message that is being downloaded and spoken, and reports its status to the server.
@@ -26,12 +30,17 @@ public final class OtoMessageHandler {
     }
 
     /**
-     * A spoken message is done. The trip controller points at the handler of the message handed last; it lets go
-     * once that message is played, so the messages queued before it are each reported played too.
+     * A spoken message is done. The trip controller points at the handler of the message handed last, and the speech
+     * takes the messages in no set order (each is queued from the I/O pool): it lets go once no message queued for
+     * the speech waits to be played, so each is reported played.
      */
     public static void finishMessage() {
-        OtoMessageHandler handler = TripController.getInstance().getListener();
-        if (handler != null && "2".equals(handler.currentMessage.status)) TripController.getInstance().setListener(null);
+        for (Object queued : TripTtsManager.getInstance(App.instance).pendingLocations.toArray()) {
+            OtoTellModel message = ((TTSModel) queued).getOtoTellModel();
+            if (message != null && ((TTSModel) queued).getTtsEnum() == Protocol.TTS_ENUM.TTS_NEW
+                    && App.otoMessages.stream().noneMatch(m -> message.getMessageId().equalsIgnoreCase(m.messageId) && "2".equals(m.status))) return;
+        }
+        TripController.getInstance().setListener(null);
     }
 
     /** A message whose audio could not be fetched is not spoken. */

@@ -13,6 +13,8 @@ import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.bellezo.app.helper.socket.SocketHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import unnamed.AckListener
 import unnamed.BuddiesMapFragment
+import unnamed.Locks
 import unnamed.PrefsHelper
 import java.time.Duration
 import java.util.Locale
@@ -73,26 +77,31 @@ class TwoPhonesTest {
         val quick = chat.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
         quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
         assertTrue(Backend.waitFor { quick.childCount > 0 && com.bellezo.app.helper.socket.SocketHelper.getInstance().isConnected })
-        for (i in 0..1) {
-            quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
-            quick.getChildAt(i).performClick()
-            chat.findViewById<View>(R.id.txtSend).performClick()
-        }
-        chat.findViewById<View>(R.id.lnrTypeText).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val sheet = (chat.supportFragmentManager.findFragmentByTag(TextMessageBottomSheet::class.java.name) as TextMessageBottomSheet).requireView()
-        sheet.findViewById<TextView>(R.id.edtMessage).text = "See you at six"
-        sheet.findViewById<View>(R.id.imgSendMessage).performClick()
+        // Her trip's speech is busy as his messages come (its lock held), so each waits for it on the I/O pool,
+        // which lets them in in no set order.
+        synchronized(Locks.ttsLock) {
+            for (i in 0..1) {
+                quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
+                quick.getChildAt(i).performClick()
+                chat.findViewById<View>(R.id.txtSend).performClick()
+            }
+            chat.findViewById<View>(R.id.lnrTypeText).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val sheet = (chat.supportFragmentManager.findFragmentByTag(TextMessageBottomSheet::class.java.name) as TextMessageBottomSheet).requireView()
+            sheet.findViewById<TextView>(R.id.edtMessage).text = "See you at six"
+            sheet.findViewById<View>(R.id.imgSendMessage).performClick()
 
-        // Ann's phone again, still driving: her socket's add-user answer holds his messages, which her
-        // trip's speech speaks once Android's engine is up, and reports played when each is done.
-        backend.signIn("2025550107")
+            // Ann's phone again, still driving: her socket's add-user answer holds his messages, which her
+            // trip's speech speaks once Android's engine is up, and reports played when each is done.
+            backend.signIn("2025550107")
+            assertTrue(Backend.waitFor { SocketHelper.getInstance().isConnected })
+            Thread.sleep(1000)
+        }
         assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         voice.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); voice.spokenTextList.size == 3 && !unnamed.AppUtils.ttsRunning })
-        assertEquals("Message from Max Lee, Enjoy the drive", voice.spokenTextList[0])
-        assertEquals("Message from Max Lee, See you at six", voice.spokenTextList[2])
+        assertEquals(listOf("Enjoy the drive", "Have a great day", "See you at six").map { "Message from Max Lee, $it" }.toSet(), voice.spokenTextList.toSet())
         // Her family is Max.
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
@@ -111,6 +120,13 @@ class TwoPhonesTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.getChildAt(0)?.findViewById<TextView>(R.id.txtTick)?.text.toString() == "Played"
         })
+        // At the backend, each message he sent her is played.
+        var statuses = listOf<String>()
+        SocketHelper.getInstance().emit("get-oto-message-status", """{"userId":"$max","userBuddyId":"$ann"}""", object : AckListener {
+            override fun call(vararg args: Any?) { statuses = JsonParser.parseString(args[0].toString()).asJsonArray.map { it.asJsonObject.get("status").asString } }
+            override fun onFailure() {}
+        })
+        assertTrue(statuses.toString(), Backend.waitFor { statuses == listOf("2", "2", "2") })
     }
 
     /**
