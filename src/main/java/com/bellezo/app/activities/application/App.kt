@@ -35,6 +35,7 @@ import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.AccuWeatherModel
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
+import com.bellezo.app.framework.notificationssound.SoundsOptions
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.framework.paywallData.PaywallModel
 import com.bellezo.app.framework.permissionstatus.PermissionStatusClass
@@ -758,6 +759,13 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             val activity: FragmentActivity = model.activity ?: return
             val helper = NotificationSoundHelper()
             helper.model = model
+            // The picker's Save shows the sound saved on the label the opener reads it back from.
+            helper.sheetHost = object : unnamed.SheetHost {
+                override val soundModel = model
+                override fun soundChanges(type: NotificationSoundHelper.NotificationSoundType?, sound: SoundsOptions?) {
+                    sound?.let { model.textView.text = it.title; model.textView.tag = it }
+                }
+            }
             activity.supportFragmentManager.beginTransaction()
                 .add(helper, NotificationSoundHelper::class.java.name)
                 .commitAllowingStateLoss()
