@@ -718,6 +718,11 @@ public final class StubServer {
                 note.addProperty("created_at", now());
                 note.addProperty("push_type", name);
                 typeNote(note, name, in);
+                // A trip's alert plays the sound the member picked for it on her sheet of the driver.
+                JsonObject set = find(target, "buddies", "user_buddy_id", userId);
+                if ("sendBuddyLiveSafetyNotification".equals(name) && set != null) {
+                    note.addProperty("notification_sound", str(set, "73".equals(str(in, "type")) ? "phone_usage_alert_sound" : "high_speed_alert_sound"));
+                }
                 note.addProperty("push_id", "p" + ids.incrementAndGet());
                 note.addProperty("is_seen", "0");
                 list(target, "notifications").add(note);
