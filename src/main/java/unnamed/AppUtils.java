@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +34,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bellezo.app.activities.application.App;
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
@@ -573,13 +576,26 @@ public final class AppUtils {
      */
     public static void showPhotoNotification(Context context, String title, String body, String imageUrl,
                                              Intent intent, int notificationId, Object tag) {
+        showPhotoNotification(context, title, body, imageUrl, intent, notificationId, tag, null);
+    }
+
+    /**
+     * Posts a notification that opens intent and plays sound (null: the phone's default, Uri.EMPTY: none). A
+     * channel's sound is fixed once it is made (Android 8+), so each sound has a channel of its own.
+     */
+    public static void showPhotoNotification(Context context, String title, String body, String imageUrl,
+                                             Intent intent, int notificationId, Object tag, Uri sound) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
         }
-        String channelId = "default_channel";
+        String channelId = sound == null ? "default_channel" : "sound:" + sound;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH));
+            NotificationChannel channel = new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH);
+            if (sound != null) {
+                channel.setSound(Uri.EMPTY.equals(sound) ? null : sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            }
+            manager.createNotificationChannel(channel);
         }
         PendingIntent pendingIntent = intent == null ? null
                 : PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -589,6 +605,7 @@ public final class AppUtils {
                 .setContentText(body)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setAutoCancel(true)
+                .setSound(Uri.EMPTY.equals(sound) ? null : sound)
                 .setContentIntent(pendingIntent);
         manager.notify(notificationId, builder.build());
     }
@@ -1872,10 +1889,18 @@ public final class AppUtils {
         host.onDialogAction();
     }
 
-    /** Shows the photo notification that a push message put together in the callback. */
+    /**
+     * Shows the photo notification that a push message put together in the callback, with its sound: one picked
+     * from the phone (soundUri), else the bundled soundResource (0: the phone's default), none for No Sound.
+     */
     public static void showNotificationWithPhotoAsync(BitmapCallback callback) {
+        Uri sound = callback.soundUri != null ? callback.soundUri : callback.soundResource == 0 ? null
+                : Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + callback.context.getPackageName() + "/" + callback.soundResource);
+        if (callback.soundOption != null && callback.soundOption.getSoundType() == NotificationSoundHelper.NotificationSoundType.NO_SOUND) {
+            sound = Uri.EMPTY;
+        }
         showPhotoNotification(callback.context, callback.title, callback.body, callback.imageUrl,
-                callback.intent, callback.notificationId, callback.userBuddyId);
+                callback.intent, callback.notificationId, callback.userBuddyId, sound);
     }
 
     public static java.util.ArrayList<com.google.android.gms.maps.model.LatLng> decodePath(String encoded) {

@@ -2,11 +2,14 @@ package com.bellezo.app.launch
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,8 +31,10 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.SocketRequestClass
 import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.pushnotification.MyFirebaseMessagingService
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.takusemba.spotlight.SpotlightView
 import io.socket.client.IO
@@ -375,6 +380,36 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         }
         return false
     }
+
+    /**
+     * The push FCM delivers for the backend's [note] (as Android hands it to the app: the c2dm broadcast, then
+     * the service start); the notification it shows.
+     */
+    fun pushed(note: JsonObject): Notification {
+        val app = RuntimeEnvironment.getApplication()
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("google.message_id", note.get("push_id").asString)
+            .putExtra("from", "sender").putExtra("title", note.get("push_title").asString).putExtra("body", note.get("push_msg").asString)
+        for (key in listOf("type", "user_buddy_id", "UUID", "buddy_name", "notification_sound")) {
+            if (note.get(key)?.isJsonPrimitive == true) push.putExtra(key, note.get(key).asString)
+        }
+        app.sendBroadcast(push)
+        var start: Intent? = null
+        assertTrue(Backend.waitFor { start = shadowOf(app).nextStartedService; start?.component?.className == MyFirebaseMessagingService::class.java.name })
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, start).create().startCommand(0, 1)
+        var shown: Notification? = null
+        assertTrue(Backend.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .firstOrNull { it.contentIntent?.let { tap -> shadowOf(tap).savedIntent.getStringExtra("type") } == note.get("type").asString }
+            shown != null
+        })
+        return shown!!
+    }
+
+    /** The sound [shown] plays: its channel's. */
+    fun soundOf(shown: Notification): Uri? =
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java).getNotificationChannel(shown.channelId).sound
 
     companion object {
         private var shared: StubServer? = null

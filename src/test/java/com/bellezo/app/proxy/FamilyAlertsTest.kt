@@ -1,10 +1,10 @@
 package com.bellezo.app.proxy
 
 import android.app.KeyguardManager
-import android.app.NotificationManager
-import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -12,7 +12,6 @@ import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.PhoneUsageAlertBottomSheet
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedingAlertBottomSheet
-import com.bellezo.app.helper.pushnotification.MyFirebaseMessagingService
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -33,7 +32,8 @@ import java.time.Duration
 /**
  * Job 25's speeding and phone-use alerts between two phones: Ann sets both for Max on his Notify Me
  * tab; his trip's start answer names her, so his drive over her limit, and his phone use on it,
- * reach her phone as pushes (74, 73) on that drive, whose tap opens it with the message prompt.
+ * reach her phone as pushes (74, 73) on that drive, each with the sound she gave it, whose tap opens it
+ * with the message prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAlertsTest {
@@ -49,7 +49,7 @@ class FamilyAlertsTest {
         val max = drives.userId
 
         // Ann's phone: she adds Max; on his phone, her Give Access tab lets her see where he is, his speed and his drives.
-        val ann = backend.signIn("2025550107", "Ann Lee")
+        val ann = backend.signIn("2025550107", "Ann Lee", paid = true)
         val app = LoggedInApp(backend)
         app.addByNumber("Max", "2025550100", max)
         app.sharesLocation(max, "40.0", "-74.0")
@@ -68,6 +68,13 @@ class FamilyAlertsTest {
         val speeding = sheet(R.id.lnrSpeedingAlerts, SpeedingAlertBottomSheet::class.java.name)
         speeding.findViewById<View>(R.id.imgHighSpeedAlert).performClick()
         speeding.findViewById<Slider>(R.id.sliderSpeedingAlert).value = 50f
+        // Its sound: she picks Alert.
+        speeding.findViewById<View>(R.id.lnrNotificationSound).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sounds = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        sounds.measure(0, 0); sounds.layout(0, 0, 1080, 1920)
+        app.row(sounds, "Alert").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lnrSave).performClick()
         speeding.findViewById<View>(R.id.txtSave).performClick()
         assertTrue(app.waitFor { app.post("getBuddyTripAlert", """{"user_buddy_id":"$max"}""").contains("\"high_speed_alert_limit\":\"50\"") })
         val phoneUse = sheet(R.id.lnrPhoneUsageAlerts, PhoneUsageAlertBottomSheet::class.java.name)
@@ -89,36 +96,17 @@ class FamilyAlertsTest {
             .getAsJsonArray("data").map { it.asJsonObject }.firstOrNull { it.get("type")?.asString == type && it.get("UUID").asString == drive }
         assertTrue(Backend.waitFor { alert("74") != null && alert("73") != null })
 
-        // Ann's phone: the backend's alerts come to it as pushes, shown as notifications; a tap opens
-        // Max's drive with the prompt to send him a message (about his speed, or his phone use).
+        // Ann's phone: the backend's alerts come to it as pushes, shown as notifications with the sound she
+        // picked (for his phone use, the first offered); a tap opens Max's drive with the prompt to send him
+        // a message (about his speed, or his phone use).
         backend.signIn("2025550107")
-        for ((type, prompt) in listOf("74" to "Send a message?", "73" to "Phone Usage! Send Message?")) {
-            val tap = pushed(alert(type)!!)
+        for ((type, prompt, sound) in listOf(Triple("74", "Send a message?", R.raw.alert), Triple("73", "Phone Usage! Send Message?", R.raw.electronic))) {
+            val shown = app.pushed(alert(type)!!)
+            assertEquals(Uri.parse("android.resource://${RuntimeEnvironment.getApplication().packageName}/$sound"), app.soundOf(shown))
+            val tap = shadowOf(shown.contentIntent).savedIntent
             assertEquals(drive, tap.getStringExtra("UUID"))
             app.opened(Robolectric.buildActivity(ActDashboard::class.java, tap).setup().get(), ActBuddyDriveScore::class.java)
             assertTrue(app.waitFor { ShadowDialog.getShownDialogs().any { (it as? MaterialDialog)?.titleView?.text?.toString() == prompt } })
         }
-    }
-
-    /** The push FCM delivers for the backend's [note] (as Android hands it to the app); the intent of the notification it shows. */
-    private fun pushed(note: JsonObject): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
-            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("google.message_id", note.get("push_id").asString)
-            .putExtra("from", "sender").putExtra("message", note.get("push_msg").asString)
-            .putExtra("title", note.get("push_title").asString).putExtra("body", note.get("push_msg").asString)
-        for (key in listOf("type", "user_buddy_id", "UUID", "buddy_name")) push.putExtra(key, note.get(key).asString)
-        app.sendBroadcast(push)
-        var start: Intent? = null
-        assertTrue(Backend.waitFor { start = shadowOf(app).nextStartedService; start?.component?.className == MyFirebaseMessagingService::class.java.name })
-        Robolectric.buildService(MyFirebaseMessagingService::class.java, start).create().startCommand(0, 1)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        var tap: Intent? = null
-        assertTrue(Backend.waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            tap = notifications.allNotifications.mapNotNull { it.contentIntent?.let { shadowOf(it).savedIntent } }.firstOrNull { it.getStringExtra("type") == note.get("type").asString }
-            tap != null
-        })
-        return tap!!
     }
 }

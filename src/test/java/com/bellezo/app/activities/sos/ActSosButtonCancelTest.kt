@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -33,7 +34,7 @@ import java.time.Duration
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
  * contacted and each member gets the alert with the device's location; the SOS is then cancelled
- * with the reason the user marks among the options listed.
+ * with the reason the user marks among the options listed. On a member's phone the alert plays the SOS sound.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
@@ -90,6 +91,10 @@ class ActSosButtonCancelTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
         reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
         assertTrue(Backend.waitFor { reasons.isFinishing })
+        // Ann's phone: the alert comes to it as a push, which plays the SOS sound.
+        backend.signIn("2025550107")
+        val shown = family.pushed(alarmsOf(members[0])[0].asJsonObject)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.attention_alert}"), family.soundOf(shown))
     }
 
     private fun alarmsOf(member: String): JsonArray =
