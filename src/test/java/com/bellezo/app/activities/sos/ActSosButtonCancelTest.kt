@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -35,8 +36,8 @@ import java.time.Duration
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
  * contacted and each member gets the alert with the device's location; the SOS is then cancelled
- * with the reason the user marks among the options listed. A member's notifications share a link to
- * where it was sent, and read the cancel as one.
+ * with the reason the user marks among the options listed. On a member's phone the alert plays the
+ * SOS sound, and her notifications share a link to where it was sent, and read the cancel as one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
@@ -94,8 +95,11 @@ class ActSosButtonCancelTest {
         reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
         assertTrue(Backend.waitFor { reasons.isFinishing })
 
-        // Ann's phone: Share Location of the SOS shares a link to where it was sent; its cancel reads as one.
+        // Ann's phone: the alert comes to it as a push, which plays the SOS sound; Share Location of the
+        // SOS shares a link to where it was sent; its cancel reads as one.
         backend.signIn("2025550107")
+        val shown = family.pushed(alarmsOf(members[0])[0].asJsonObject)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.attention_alert}"), family.soundOf(shown))
         val hers = family.dashboard()
         hers.findViewById<View>(R.id.imgOtherNotification).performClick()
         val notes = family.opened(hers, ActOtherNotificationList::class.java)
