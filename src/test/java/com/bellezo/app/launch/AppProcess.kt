@@ -3,6 +3,7 @@ package com.bellezo.app.launch
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import android.view.animation.AnimationUtils
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -21,6 +22,7 @@ object AppProcess {
         }
         val app = RuntimeEnvironment.getApplication()
         restartProcessLifecycle(app)
+        restartAnimationClock()
         clearEventBus()
         clearLocationRequests()
         // Nor messages handed to the speech: App keeps them in a static list, which Robolectric keeps per JVM.
@@ -30,6 +32,18 @@ object AppProcess {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+    }
+
+    /**
+     * A new process's animation clock starts at its own uptime. AnimationUtils keeps, per thread,
+     * the last time it gave and within a frame never goes back behind it; Robolectric runs every
+     * test on one main thread and sets the clock back to 100 ms for each. After a test whose clock
+     * reached minutes (Drives), scrollers started in the next test's frames stood still: the family
+     * map's carousel, scrolling on every 10 s, never settled and asked for frame after frame, each
+     * moving the clock 15 ms on, so the map's 20 s buddy refresh ran again and again.
+     */
+    private fun restartAnimationClock() {
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     /**
