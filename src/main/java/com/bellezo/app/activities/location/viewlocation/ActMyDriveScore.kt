@@ -106,7 +106,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoundedRectangle
 import unnamed.ScreenRunnable
 import unnamed.SemaphoreConstants
-import unnamed.SortComparator
+import unnamed.MarkerComparator
 import unnamed.MultiTargetHandler
 import unnamed.TeenDriverAdapter
 import unnamed.TripActionClickListener
@@ -2194,8 +2194,8 @@ OnMapReadyCallback {
 
             // Both lists are sorted only after every phone, top-speed and speeding marker has been
             // added, so replay order does not depend on the order they were added.
-            markers.sortWith(SortComparator(3))
-            speedMarkers.sortWith(SortComparator(4))
+            markers.sortWith(MarkerComparator(0))
+            speedMarkers.sortWith(MarkerComparator(1))
         }
 
         if (tripViewState == TripViewStateEnum.TRIP_FULL_ACCESS) {

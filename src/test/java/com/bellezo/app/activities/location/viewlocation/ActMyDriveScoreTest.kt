@@ -1,5 +1,6 @@
 package com.bellezo.app.activities.location.viewlocation
 
+import android.app.KeyguardManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -19,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AddAddressDialog
 
 /**
  * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
  * a drive recorded where the geocoder found no address shows its places by their type, and its
- * start is named by a nearby place.
+ * start is named by a nearby place; a drive with phone use shows its markers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActMyDriveScoreTest {
@@ -77,6 +80,27 @@ class ActMyDriveScoreTest {
         // The tapped place names the start.
         row.performClick()
         assertEquals("Harbor Bakery", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
+        assertEquals(emptyList<Throwable>(), drives.errors)
+        drives.backend.close()
+    }
+
+    @Test
+    fun aDriveWithPhoneUseShowsItsMarkers() {
+        // Sam drives at 25 m/s (56 mph), his phone locked, and unlocks it a minute into the drive.
+        val drives = Drives(paid = true, name = "Sam Lee")
+        val keyguard = shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java))
+        keyguard.setinRestrictedInputMode(true)
+        Handler(Looper.getMainLooper()).postDelayed({ keyguard.setinRestrictedInputMode(false) }, 60_000)
+        // The app sets its drive-score points on the host clock's quarter minutes (TripLocationManager.scheduleAlignedTimer),
+        // which the simulated seconds leave still: the drive starts early in a quarter, so each point takes in several fixes.
+        while (System.currentTimeMillis() / 1000 % 15 > 6) Thread.sleep(100)
+        drives.drive(40.0, -74.0, 120, 25f)
+        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
+        val screen = drives.opened(drives.trips().first { it.isSnapCompleted }.uuId)
+        // Its phone-use and top-speed markers, in the order the replay plays them.
+        assertEquals(setOf("phoneState", "highSpeed"), screen.markers.map { it!!.tag }.toSet())
+        assertEquals(screen.markers.sortedBy { it!!.title!!.toLong() }, screen.markers)
+        assertEquals(View.VISIBLE, screen.replayLayout.visibility)
         assertEquals(emptyList<Throwable>(), drives.errors)
         drives.backend.close()
     }
