@@ -1,12 +1,16 @@
 package com.bellezo.app.fragments.beforetrip
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
+import com.google.android.material.slider.Slider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 
-/** Jobs 49 and 50: the speeding and phone-use alert switches, opened from the Safety tab. */
+/** Jobs 49 and 50: the speeding and phone-use alert switches, and the speeding thresholds, opened from the Safety tab. */
 @RunWith(RobolectricTestRunner::class)
 class BeforeTripAlertsTest {
     private lateinit var backend: Backend
@@ -36,6 +40,15 @@ class BeforeTripAlertsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(toggle.isSelected)
         assertFalse(PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false))
+    }
+
+    @Test
+    fun speedingAlertScreenDrawsItsThresholds() {
+        val binding = (open(R.id.lnrSpeedingAlerts).supportFragmentManager.findFragmentById(R.id.fragContainer) as FragSpeedAlert).binding!!
+        // Above and under 50 mph, 10 mph over the limit; 2 minutes between alerts.
+        val sliders = listOf(binding.control1, binding.control3, binding.control2).map { it as Slider }
+        sliders.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        assertEquals(listOf(10f, 10f, 2f), sliders.map { it.value })
     }
 
     @Test
