@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +34,7 @@ import java.time.Duration
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
  * contacted and each member gets the alert with the device's location; the SOS is then cancelled
- * with the reason the user marks among the options listed.
+ * with the reason the user marks among the options listed. A swipe cancels the countdown, a tap does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
@@ -42,11 +43,13 @@ class ActSosButtonCancelTest {
     @Before fun start() { backend = Backend() }
     @After fun stop() = backend.close()
 
-    @Test
-    fun heldSosAlertsEachFamilyMemberAndIsCancelledWithAReason() {
+    private lateinit var members: List<String>
+
+    /** The SOS countdown screen, as the user holds SOS on the family map. */
+    private fun heldSos(): ActSosButtonCancel {
         val app = RuntimeEnvironment.getApplication()
         // Ann and Bob have phones of their own; the user signs in and adds both by number.
-        val members = listOf("2025550107", "2025550108").map { backend.signIn(it) }
+        members = listOf("2025550107", "2025550108").map { backend.signIn(it) }
         val me = JsonObject().apply { addProperty("user_id", backend.signIn("2025550100")) }
         val family = LoggedInApp(backend)
         for ((name, phone) in listOf("Ann" to "2025550107", "Bob" to "2025550108")) family.addByNumber(name, phone)
@@ -59,12 +62,18 @@ class ActSosButtonCancelTest {
         val sos = Screens.tap(dashboard, R.id.imgSos) as ActSosButton
         // Held past the long-press delay, then let go.
         val button = sos.findViewById<View>(R.id.imgSosButton)
-        val screen = Screens.follow {
+        return Screens.follow {
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             button.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0f, 0f, 0))
         } as ActSosButtonCancel
+    }
+
+    @Test
+    fun heldSosAlertsEachFamilyMemberAndIsCancelledWithAReason() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = heldSos()
         // The device's location fix reaches the screen.
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7128; longitude = -74.006; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
@@ -90,6 +99,22 @@ class ActSosButtonCancelTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
         reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
         assertTrue(Backend.waitFor { reasons.isFinishing })
+    }
+
+    @Test
+    fun onlyASwipeCancelsTheCountdown() {
+        val screen = heldSos()
+        val thumb = screen.findViewById<View>(R.id.slider)
+        val at = IntArray(2).also { thumb.getLocationInWindow(it) }
+        val x = at[0] + thumb.width / 2f
+        fun touch(action: Int, x: Float) = screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at[1] + thumb.height / 2f, 0))
+        // A tap on the thumb, at the track's far end, leaves the countdown running.
+        touch(MotionEvent.ACTION_DOWN, x); touch(MotionEvent.ACTION_UP, x)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(screen.isFinishing)
+        // Swiped to the track's near end, it cancels it.
+        touch(MotionEvent.ACTION_DOWN, x); touch(MotionEvent.ACTION_MOVE, x - thumb.x + 20); touch(MotionEvent.ACTION_UP, x - thumb.x + 20)
+        assertTrue(Backend.waitFor { screen.isFinishing })
     }
 
     private fun alarmsOf(member: String): JsonArray =
