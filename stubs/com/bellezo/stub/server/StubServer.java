@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * over websocket, netty-socketio) where "add-user" joins the user's room, and messages and
  * locations go to the rooms of the users they name. The weather service (a city by position, its
  * hourly forecast) answers from the weather that {@code POST /weather}
- * keeps for a city, as a provider holds it.
+ * keeps for a city, as a provider holds it; snap-to-roads from the roads that {@code POST /road} keeps.
  */
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -153,6 +153,7 @@ public final class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> other = new ArrayList<>();
     private final List<JsonObject> weather = new ArrayList<>();
+    private final List<JsonObject> roads = new ArrayList<>();
     // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here ("" once deleted).
     private final Map<String, String> signedIn = new HashMap<>();
     // Google Drive's files (each with the account, the sign-in token, that it belongs to), their
@@ -350,6 +351,10 @@ public final class StubServer {
                 error.addProperty("message", "Unauthorized");
                 reply(exchange, 401, error);
                 return;
+            }
+            if ("snapToRoads".equals(name)) {
+                // The app sends snap-to-roads' options as headers: the unit of the speed limits it asks for.
+                in.addProperty("measurementSystem", String.valueOf(exchange.getRequestHeaders().getFirst("measurementSystem")));
             }
             JsonElement answer = answer(name, in);
             if ("login".equals(name) && !subject.isEmpty()) {
@@ -948,6 +953,65 @@ public final class StubServer {
             hours.add(hour);
             return hours;
         }
+        if ("road".equals(name)) {
+            // A road the map provider knows, set by its own call: the area it covers (latitude, longitude,
+            // radius in metres) and its properties as snap-to-roads gives them (speedLimits, address, ...).
+            JsonObject kept = in.deepCopy();
+            JsonObject properties = kept.has("properties") ? kept.getAsJsonObject("properties") : new JsonObject();
+            properties.addProperty("id", "road" + ids.incrementAndGet());
+            kept.add("properties", properties);
+            roads.add(kept);
+            return kept;
+        }
+        if ("snapToRoads".equals(name)) {
+            // Each point stays where it was sent, on the known road whose area holds it (the nearest); a
+            // run of points on one road is one part of the route, with the road's properties and its
+            // speed limit in the unit asked for (mph for imperial, else kmph). Points on no known road
+            // are in no part.
+            JsonArray route = new JsonArray();
+            JsonObject part = null;
+            for (JsonElement point : in.getAsJsonArray("points")) {
+                JsonArray at = point.getAsJsonObject().getAsJsonObject("geometry").getAsJsonArray("coordinates");
+                JsonObject road = null;
+                double nearest = Double.MAX_VALUE;
+                for (JsonObject kept : roads) {
+                    double m = km(at.get(1).getAsDouble(), at.get(0).getAsDouble(), kept.get("latitude").getAsDouble(), kept.get("longitude").getAsDouble()) * 1000;
+                    if (m <= kept.get("radius").getAsDouble() && m < nearest) {
+                        nearest = m;
+                        road = kept;
+                    }
+                }
+                if (road == null) {
+                    part = null;
+                    continue;
+                }
+                JsonObject properties = road.getAsJsonObject("properties");
+                if (part == null || !str(part.getAsJsonObject("properties"), "id").equals(str(properties, "id"))) {
+                    part = new JsonObject();
+                    part.addProperty("type", "Feature");
+                    JsonObject line = new JsonObject();
+                    line.addProperty("type", "LineString");
+                    line.add("coordinates", new JsonArray());
+                    part.add("geometry", line);
+                    part.add("properties", properties.deepCopy());
+                    JsonObject limit = properties.getAsJsonObject("speedLimits");
+                    if (limit != null) {
+                        String unit = "imperial".equals(str(in, "measurementSystem")) ? "mph" : "kmph";
+                        double value = limit.get("value").getAsDouble();
+                        value = unit.equals(str(limit, "unit")) ? value : "mph".equals(unit) ? value / 1.609344 : value * 1.609344;
+                        JsonObject given = limit.deepCopy();
+                        given.addProperty("value", Math.round(value));
+                        given.addProperty("unit", unit);
+                        part.getAsJsonObject("properties").add("speedLimits", given);
+                    }
+                    route.add(part);
+                }
+                part.getAsJsonObject("geometry").getAsJsonArray("coordinates").add(at);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("route", route);
+            return answer;
+        }
         if ("submitTripEnd".equals(name)) {
             trip(userId, in);
             return ok(list(userId, "trips"));
@@ -1020,7 +1084,7 @@ public final class StubServer {
             answer.addProperty("is_alarm_active", "ACTIVE".equals(str(alarm, "status")) ? "1" : "0");
             return answer;
         }
-        // snapToRoads, log uploads and any other call: stored as sent and returned.
+        // Log uploads and any other call: stored as sent and returned.
         JsonObject record = in.deepCopy();
         record.addProperty("call", name);
         record.addProperty("id", "r" + ids.incrementAndGet());
