@@ -15,6 +15,7 @@ import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ import unnamed.AddAddressDialog
 /**
  * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
  * a drive recorded where the geocoder found no address shows its places by their type, and its
- * start is named by a nearby place; a drive with phone use shows its markers.
+ * start is named by a nearby place; a drive with speeding and phone use shows its markers.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActMyDriveScoreTest {
@@ -86,8 +87,11 @@ class ActMyDriveScoreTest {
 
     @Test
     fun aDriveWithPhoneUseShowsItsMarkers() {
-        // Sam drives at 25 m/s (56 mph), his phone locked, and unlocks it a minute into the drive.
+        // Sam drives at 25 m/s (56 mph) on Shore Road, a 45 mph road as the map provider knows it, his phone
+        // locked, and unlocks it a minute into the drive.
         val drives = Drives(paid = true, name = "Sam Lee")
+        drives.backend.call("road", JsonParser.parseString("""{"latitude":40.0,"longitude":-73.98,"radius":5000,"properties":
+            {"speedLimits":{"value":45,"unit":"mph","type":"Legal"},"address":{"roadName":"Shore Road"}}}""").asJsonObject)
         val keyguard = shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java))
         keyguard.setinRestrictedInputMode(true)
         Handler(Looper.getMainLooper()).postDelayed({ keyguard.setinRestrictedInputMode(false) }, 60_000)
@@ -97,8 +101,8 @@ class ActMyDriveScoreTest {
         drives.drive(40.0, -74.0, 120, 25f)
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
         val screen = drives.opened(drives.trips().first { it.isSnapCompleted }.uuId)
-        // Its phone-use and top-speed markers, in the order the replay plays them.
-        assertEquals(setOf("phoneState", "highSpeed"), screen.markers.map { it!!.tag }.toSet())
+        // Its phone-use, top-speed and speeding markers, in the order the replay plays them.
+        assertEquals(setOf("phoneState", "highSpeed", "speed"), screen.markers.map { it!!.tag }.toSet())
         assertEquals(screen.markers.sortedBy { it!!.title!!.toLong() }, screen.markers)
         assertEquals(View.VISIBLE, screen.replayLayout.visibility)
         assertEquals(emptyList<Throwable>(), drives.errors)
