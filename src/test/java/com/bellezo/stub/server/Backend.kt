@@ -12,6 +12,7 @@ import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.AppProcess
+import io.socket.thread.EventThread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,8 @@ import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, users
@@ -86,8 +89,9 @@ class Backend(val server: StubServer) : Closeable {
          * not started.
          */
         fun phoneLogin(phone: String, name: String? = NAME): String {
-            // Another phone: its own socket.
+            // Another phone: its own socket. The socket's thread closes the last one, having first handed on what it got.
             SocketHelper.instance?.disconnect()
+            CountDownLatch(1).also { closed -> EventThread.exec { closed.countDown() } }.await(5, TimeUnit.SECONDS)
             SocketHelper.instance = null
             val app = shadowOf(RuntimeEnvironment.getApplication())
             while (app.nextStartedActivity != null) continue
