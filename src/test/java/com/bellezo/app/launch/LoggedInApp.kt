@@ -116,16 +116,22 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     fun addBuddyAnn(): String = addMember("Ann", ANN_PHONE).also { annId = it }
 
     /**
-     * Person [name] on a phone of their own, number [phone] (signed up by the app's login call,
-     * named by its profile update), in the user's family as the user adds people: the family map's
-     * + button, then "Add manually" with the name and number; unless the map already lists them
-     * (another test on this shared backend added them). Returns their id.
+     * Person [name] on a phone of their own, number [phone] (signed up there, and [steps] done, as [on] does), in the
+     * user's family as the user adds people: the family map's + button, then "Add manually" with the name and number;
+     * unless the map already lists them (another test on this shared backend added them). Returns their id.
      */
-    fun addMember(name: String, phone: String): String {
-        val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
-            .asJsonObject.getAsJsonObject("data").get("user_id").asString
-        postAs(id, "updateProfile", """{"name":"$name"}""")
-        addByNumber(name, phone, id)
+    fun addMember(name: String, phone: String, steps: () -> Unit = {}): String = on(phone, name, steps).also { addByNumber(name, phone, it) }
+
+    /**
+     * The person of [phone] signs in on her phone through the app's phone login (a new one signs up, named [name] on
+     * the profile screen) and does [steps] there; then the phone is the user's again (his number as the login stored
+     * it, App.getPhone). Returns her id.
+     */
+    fun on(phone: String, name: String = Backend.NAME, steps: () -> Unit): String {
+        val mine = App.getPhone()
+        val id = Backend.phoneLogin(phone, name)
+        steps()
+        Backend.phoneLogin(mine)
         return id
     }
 
@@ -176,14 +182,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
      * The member on [phone] signs in on her phone and gives the user access on her Give Access tab ([givesAccessTo]);
      * then the phone is the user's again. Returns her id.
      */
-    fun givesAccessFrom(phone: String): String {
-        val user = App.getUserId()
-        val mine = App.getPhone()
-        val id = Backend.phoneLogin(phone)
-        givesAccessTo(user)
-        Backend.phoneLogin(mine)
-        return id
-    }
+    fun givesAccessFrom(phone: String): String = App.getUserId().let { user -> on(phone) { givesAccessTo(user) } }
 
     /** Sends [json] to the backend's call [name] as user [id]'s app does. */
     fun postAs(id: String, name: String, json: String): String =

@@ -61,15 +61,12 @@ class FragInsightsMeTest {
     fun aSupervisorSeesThePickedTeenDriversDrives() {
         val drives = Drives()
         val app = LoggedInApp(drives.backend)
-        // Sam and Zoe, teen drivers with a learner's permit (as their own onboarding sends it), in Dana's family.
+        // Sam and Zoe, teen drivers with a learner's permit (on their phones' onboarding), in Dana's family.
         val zoe = listOf("Sam" to "2025550161", "Zoe" to "2025550162").map { (name, phone) ->
-            app.addMember(name, phone).also { app.postAs(it, "postRequest", """{"persona_id":"5","driving_mode_type":"2"}""") }
+            app.addMember(name, phone) { persona(true, "Not a parent", "Teen driver") }
         }.last()
-        // Dana is a parent of a new driver, and turns the licensing log on: she supervises (SR).
-        persona(false, "Parent of new driver(s)")
-        val log = Screens.tap(Screens.dashboard(R.id.lnrProfile), R.id.cvStudentDriver)!!
-        log.findViewById<View>(R.id.imgSkillEnhancement).performClick()
-        assertTrue(Backend.waitFor { App.getNextTripMode() == "2" })
+        // Dana, a parent of a new driver, turns her licensing log on: she supervises (SR).
+        supervises()
         // She supervises Zoe's drive, and names Zoe on the drive's page.
         drives.drive(40.0, -74.0)
         assertTrue(Backend.waitFor { drives.trips().any { it.busyMode == "1" } })
@@ -132,6 +129,13 @@ class FragInsightsMeTest {
             progress.childFragmentManager.findFragmentByTag(PersonaConfirmDialogFragment::class.java.name)?.requireView()?.findViewById<View>(R.id.txtSave)?.performClick()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(if (yes) DialogAction.POSITIVE else DialogAction.NEGATIVE).performClick()
             check(Backend.waitFor { App.getPersonaId() != Constant.PersonaID.UNKNOWN_NOT_DEFINED })
+        }
+
+        /** The user, a parent of a new driver (see [persona]), turns the licensing log on on her profile tab: she supervises (SR). */
+        fun supervises() {
+            persona(false, "Parent of new driver(s)")
+            Screens.tap(Screens.dashboard(R.id.lnrProfile), R.id.cvStudentDriver)!!.findViewById<View>(R.id.imgSkillEnhancement).performClick()
+            assertTrue(Backend.waitFor { App.getNextTripMode() == "2" })
         }
 
         /** Runs the app's timers for [seconds], then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */

@@ -12,6 +12,7 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.page
 import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.persona
 import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.settle
+import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.supervises
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.launch.DeviceGeocoder
@@ -78,8 +79,8 @@ class FragExportMyTripsTest {
     fun aStudentDriversReportListsEachTrip() {
         val drives = Drives()
         val app = LoggedInApp(drives.backend)
-        // Dad, in Dana's family, supervises practice drives (his licensing log on, as his app sends it).
-        app.postAs(app.addMember("Dad", "2025550163"), "updateDrivingMode", """{"driving_mode_type":"1"}""")
+        // Dad, in Dana's family, supervises practice drives (his licensing log on, on his phone).
+        app.addMember("Dad", "2025550163") { supervises() }
         // Dana is a teen driver with a learner's permit (SD), and drives her next trips as a student.
         persona(true, "Not a parent", "Teen driver")
         (Screens.tap(app.ownPage(app.dashboard()), R.id.txtDriveModeSwitch) as ActOtoSetting).findViewById<View>(R.id.lnrSD).performClick()
