@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +52,7 @@ class BuddyDetailFragmentTest {
     /** Job 24: a member whose phone reports its battery below 10% is offered the Battery Alert, which reaches her. */
     @Test
     fun lowBatteryMemberGetsTheBatteryAlert() {
-        val (app, page, live) = annsLiveTab("9")
+        val (app, page, live) = annsLiveTab(9)
         val action = live.requireView().findViewById<TextView>(R.id.btnAction)
         assertEquals("Battery Alert", action.text.toString())
         action.performClick()
@@ -137,14 +139,14 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Ann, added and sharing her location (with her phone's [battery] level, as her trip post sends
-     * it), and her live tab opened from her marker, once it is ready.
+     * Ann, added and sharing her location (her phone's battery, as Android reports it, at [battery]%),
+     * and her live tab opened from her marker, once it is ready.
      */
-    private fun annsLiveTab(battery: String = "80"): Triple<LoggedInApp, ActTripDetail, BuddyDetailFragment> {
+    private fun annsLiveTab(battery: Int = 80): Triple<LoggedInApp, ActTripDetail, BuddyDetailFragment> {
         val app = LoggedInApp()
         app.addBuddyAnn()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, battery)
         app.annSharesHerLocation()
-        app.postAs(app.annId, "postRequest", """{"battery_percentage":"$battery"}""")
         val page = app.memberPage(app.dashboard(), app.annId)
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })

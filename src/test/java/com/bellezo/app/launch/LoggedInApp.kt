@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ApiClient
+import unnamed.AppUtils
 import unnamed.BuddiesMapFragment
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
@@ -86,6 +88,8 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Its battery, as Android reports it, is at 80%.
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         if (backend == null) {
             // The shared backend's users: one on the free plan, one who bought the family plan.
             val id = Backend.phoneLogin(phone)
@@ -165,15 +169,16 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /**
      * The member on [phone] (in the user's family), on a drive, lets the user see where she is, at [latitude], [longitude]:
      * she gives him access on her phone ([givesAccessFrom]); her app sends her drive's start (busy mode "0") and her
-     * position on its own socket.
+     * position, with her phone's battery as it reads it, on its own socket.
      */
     fun sharesLocation(phone: String, latitude: String, longitude: String) {
         val id = givesAccessFrom(phone)
         postAs(id, "postRequest", """{"busy_mode":"0"}""")
         val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         // Her live position, and the one she shares live (a trip's real-time update).
-        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
-        socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude }.toString())
+        val battery = AppUtils.getBatteryStatusText()
+        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0"; batteryPercentage = battery }.toString())
+        socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude; batteryPercentage = battery }.toString())
         assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") } })
         socket.close()
     }
