@@ -1,10 +1,17 @@
 package com.bellezo.app.activities.fullimage
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.activities.setting.ActEditProfile
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.launch.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,6 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.PrefsHelper
+import java.io.ByteArrayOutputStream
 
 /** Job 72: a family member's photo, tapped on their page, opens full screen with a back control; without an image the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +34,21 @@ class ActFullImageViewTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        // Ann's phone sets her profile photo.
-        app.postAs(app.annId, "updateProfilePic", "{}")
+        // Ann, on her phone, sets her profile photo: on her profile, the photo, Gallery, a picture picked in Android's photo picker.
+        app.on(LoggedInApp.ANN_PHONE) {
+            val profile = Screens.tap(Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!.requireView().findViewById(R.id.imgProfile)) as ActEditProfile
+            profile.findViewById<View>(R.id.imgProfile).performClick()
+            val options = (ShadowDialog.getLatestDialog() as MaterialDialog).recyclerView
+            options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+            options.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = shadowOf(profile).nextStartedActivityForResult.intent
+            val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+            val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(profile.contentResolver).registerInputStream(picked, png.toByteArray().inputStream())
+            shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+            assertTrue(app.waitFor { PrefsHelper.getString("PROFILE_PIC", "")!!.isNotEmpty() })
+        }
         val page = app.memberPage(app.dashboard(), app.annId)
         page.findViewById<View>(R.id.imgBuddyProfile).performClick()
         val screen = app.opened(page, ActFullImageView::class.java)
