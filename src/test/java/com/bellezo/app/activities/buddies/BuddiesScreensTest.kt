@@ -87,7 +87,7 @@ class BuddiesScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(500)
             Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
             // Ann, in his phone's contacts, signed up on her own phone.
-            backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })
+            Backend.phoneLogin(LoggedInApp.ANN_PHONE, "Ann")
             // Sam signs in on this phone and chooses, on his onboarding, to be a parent of a non-driver.
             val sam = backend.signIn("2025550143", "sam")
             val app = LoggedInApp(backend)

@@ -89,8 +89,8 @@ class OnboardingFlowTest {
         return Robolectric.buildActivity(screen, started).setup().get()
     }
 
-    /** Starts the app, logs in with the code the Firebase stand-in logs, and fills in the profile of a user with no name. */
-    private fun logInAndAddProfile() {
+    /** Starts the app, logs [number] in with the code the Firebase stand-in logs, and fills in the profile of a user with no name: [name], and an email. */
+    private fun logInAndAddProfile(number: String = "2025550143", name: String = "Sam Lee") {
         Robolectric.buildActivity(ActSplash::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(next(ActWelComeScreen::class.java), "Get started")
@@ -98,7 +98,7 @@ class OnboardingFlowTest {
         val phone = next(ActPhoneNumber::class.java)
         val login = phone.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
         login.binding!!.txtIsoCode.text = "+1"
-        login.binding!!.edtNumber.setText("2025550143")
+        login.binding!!.edtNumber.setText(number)
         login.binding!!.txtDone.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
@@ -107,8 +107,8 @@ class OnboardingFlowTest {
         verify.binding!!.txtVerifyCode.performClick()
 
         val profile = next(ActAddProfile::class.java)
-        profile.findViewById<TextView>(R.id.edtName).text = "Sam Lee"
-        profile.findViewById<TextView>(R.id.edtEmail).text = "sam@example.com"
+        profile.findViewById<TextView>(R.id.edtName).text = name
+        profile.findViewById<TextView>(R.id.edtEmail).text = name.substringBefore(" ").lowercase() + "@example.com"
         profile.findViewById<View>(R.id.txtDone).performClick()
     }
 
@@ -304,12 +304,12 @@ class OnboardingFlowTest {
     fun familyMemberIsPickedFromThePhonesContacts() {
         Backend().use { backend ->
             Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
-            val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })!!
-                .getAsJsonObject("data").get("user_id").asString
-            // Ann's phone adds Max, who is on the app too, to her family.
-            val max = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550100") })!!
-                .getAsJsonObject("data").get("user_id").asString
-            backend.call("updateBuddy", JsonObject().apply { addProperty("user_id", ann); addProperty("contact", "2025550100") })
+            // Max signs up on his phone; Ann on hers, where she adds Max, who is on the app too, by his number.
+            val max = Backend.phoneLogin("2025550100", "Max")
+            val ann = Backend.phoneLogin(LoggedInApp.ANN_PHONE, "Ann")
+            LoggedInApp(backend).addByNumber("Max", "2025550100")
+            // This phone is a new install: none of Ann's settings.
+            PrefsHelper.clear()
             logInAndAddProfile()
             choosePersona()
             val family = next(ActShareBuddyFlow::class.java)
@@ -392,15 +392,12 @@ class OnboardingFlowTest {
         Backend().use { backend ->
             // Ann's phone: she signs up and names herself, her purchase of the plan is recorded, and
             // her family step adds Sam by his number as her son who does not drive.
-            val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })!!
-                .getAsJsonObject("data").get("user_id").asString
-            backend.call("updateProfile", JsonObject().apply { addProperty("user_id", ann); addProperty("name", "Ann") })
-            backend.call("updatePurchase", JsonObject().apply { addProperty("user_id", ann); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
-            backend.call("updateBuddy", JsonObject().apply {
-                addProperty("user_id", ann); addProperty("contact", "2025550143"); addProperty("name", "Sam")
-                addProperty("buddy_persona_id", Constant.PersonaID.NON_DRIVER.id.toString())
-                addProperty("user_to_buddy_relation", Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString())
-            })
+            logInAndAddProfile(LoggedInApp.ANN_PHONE, "Ann")
+            backend.call("updatePurchase", JsonObject().apply { addProperty("user_id", App.userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
+            choosePersona()
+            addByHand(next(ActShareBuddyFlow::class.java), "Sam", "2025550143")
+            // Sam's phone is a new install.
+            PrefsHelper.clear()
             logInAndAddProfile()
             tap(next(ActAlreadyPersonaForUser::class.java), "Continue")
             grantPermissions()

@@ -110,8 +110,7 @@ class ActOtherNotificationListTest {
      */
     @Test
     fun nearbyNotificationShowsTheDistanceSet() {
-        val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550107") })!!
-            .getAsJsonObject("data").get("user_id").asString
+        val ann = Backend.phoneLogin("2025550107", "Ann")
         val max = backend.signIn("2025550100")
         // Ann's phone reports the place it came near, as her app does.
         val hers = IO.socket(backend.server.socketUrl(), IO.Options().apply { query = "userId=$ann" }).connect()
