@@ -1,5 +1,8 @@
 package com.bellezo.app.activities.location.viewlocation
 
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -7,19 +10,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.AddAddressDialog
+import unnamed.PrefsHelper
 
 /**
  * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
@@ -50,12 +57,18 @@ class ActMyDriveScoreTest {
     fun aDriveWhereTheGeocoderFoundNoAddressIsNamedByANearbyPlace() {
         // A drive recorded on the paid plan, with no address for any fix (the host has no geocoder).
         val drives = Drives(paid = true)
-        // Another phone's user saved Harbor Bakery where the drive will start.
-        val other = drives.backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "5550177") })!!
-            .getAsJsonObject("data").get("user_id").asString
-        drives.backend.call("addLocation", JsonObject().apply {
-            addProperty("user_id", other); addProperty("name", "Harbor Bakery"); addProperty("latitude", "40.0"); addProperty("longitude", "-74.0")
-        })
+        // Another phone's user, where the drive will start, saved it as Harbor Bakery: his first place, as his onboarding ends on the dashboard.
+        val app = LoggedInApp(drives.backend)
+        app.on("5550177") {
+            val place = app.opened(app.dashboard(Intent(App.instance, ActDashboard::class.java).putExtra("isNeedToAddLocation", true)), ActOnboardingAddFavPlace::class.java)
+            place.findViewById<View>(R.id.lnrCustomLabel).performClick()
+            place.findViewById<EditText>(R.id.edtTitle).setText("Harbor Bakery")
+            place.findViewById<View>(R.id.txtSetup).performClick()
+            shadowOf(App.instance.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -74.0; time = System.currentTimeMillis() })
+            assertTrue(app.waitFor { place.isFinishing })
+            // Dana's phone holds none of his app's data (here one app holds both).
+            PrefsHelper.clear()
+        }
         drives.drive(40.0, -74.0)
         // The paid plan's speed-limit lookup answers, so the drive's score is computed.
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
