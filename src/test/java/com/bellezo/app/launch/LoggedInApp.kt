@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -46,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ApiClient
+import unnamed.AppUtils
 import unnamed.BuddiesMapFragment
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
@@ -91,6 +93,8 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // Its battery, as Android reports it, is at 80%.
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         if (backend == null) {
             // The shared backend's users: one on the free plan, one who bought the family plan.
             val id = Backend.phoneLogin(phone)
@@ -121,16 +125,22 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     fun addBuddyAnn(): String = addMember("Ann", ANN_PHONE).also { annId = it }
 
     /**
-     * Person [name] on a phone of their own, number [phone] (signed up by the app's login call,
-     * named by its profile update), in the user's family as the user adds people: the family map's
-     * + button, then "Add manually" with the name and number; unless the map already lists them
-     * (another test on this shared backend added them). Returns their id.
+     * Person [name] on a phone of their own, number [phone] (signed up there, and [steps] done, as [on] does), in the
+     * user's family as the user adds people: the family map's + button, then "Add manually" with the name and number;
+     * unless the map already lists them (another test on this shared backend added them). Returns their id.
      */
-    fun addMember(name: String, phone: String): String {
-        val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
-            .asJsonObject.getAsJsonObject("data").get("user_id").asString
-        postAs(id, "updateProfile", """{"name":"$name"}""")
-        addByNumber(name, phone, id)
+    fun addMember(name: String, phone: String, steps: () -> Unit = {}): String = on(phone, name, steps).also { addByNumber(name, phone, it) }
+
+    /**
+     * The person of [phone] signs in on her phone through the app's phone login (a new one signs up, named [name] on
+     * the profile screen) and does [steps] there; then the phone is the user's again (his number as the login stored
+     * it, App.getPhone). Returns her id.
+     */
+    fun on(phone: String, name: String = Backend.NAME, steps: () -> Unit): String {
+        val mine = App.getPhone()
+        val id = Backend.phoneLogin(phone, name)
+        steps()
+        Backend.phoneLogin(mine)
         return id
     }
 
@@ -164,15 +174,16 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /**
      * The member on [phone] (in the user's family), on a drive, lets the user see where she is, at [latitude], [longitude]:
      * she gives him access on her phone ([givesAccessFrom]); her app sends her drive's start (busy mode "0") and her
-     * position on its own socket.
+     * position, with her phone's battery as it reads it, on its own socket.
      */
     fun sharesLocation(phone: String, latitude: String, longitude: String) {
         val id = givesAccessFrom(phone)
         postAs(id, "postRequest", """{"busy_mode":"0"}""")
         val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         // Her live position, and the one she shares live (a trip's real-time update).
-        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
-        socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude }.toString())
+        val battery = AppUtils.getBatteryStatusText()
+        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0"; batteryPercentage = battery }.toString())
+        socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude; batteryPercentage = battery }.toString())
         assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") } })
         socket.close()
     }
@@ -181,14 +192,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
      * The member on [phone] signs in on her phone and gives the user access on her Give Access tab ([givesAccessTo]);
      * then the phone is the user's again. Returns her id.
      */
-    fun givesAccessFrom(phone: String): String {
-        val user = App.getUserId()
-        val mine = App.getPhone()
-        val id = Backend.phoneLogin(phone)
-        givesAccessTo(user)
-        Backend.phoneLogin(mine)
-        return id
-    }
+    fun givesAccessFrom(phone: String): String = App.getUserId().let { user -> on(phone) { givesAccessTo(user) } }
 
     /** Sends [json] to the backend's call [name] as user [id]'s app does. */
     fun postAs(id: String, name: String, json: String): String =
