@@ -201,6 +201,9 @@ class ActBuddiesList : ActBase() {
                 // The list is replaced in place under the lock. The redraw is posted to the main
                 // looper because events may arrive on another thread.
                 buddies.addAll(refreshBuddyListScreen.arrBuddy)
+                // The family map's list ends with the user's own entry (processBuddyResponse);
+                // he is left out of his family list, as ActSosButton prunes him from its own.
+                buddies.remove(GetBuddyData().apply { userBuddyId = App.getUserId() })
                 Handler(Looper.getMainLooper()).post(TaskDispatcher2(this, 5))
             }
         }
