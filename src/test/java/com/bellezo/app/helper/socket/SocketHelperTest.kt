@@ -1,5 +1,6 @@
 package com.bellezo.app.helper.socket
 
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,7 +32,8 @@ class SocketHelperTest {
     fun loginJoinsTheUsersRoom() {
         ShadowLog.clear()
         backend.login()
-        assertTrue(Backend.waitFor { ShadowLog.getLogsForTag("socket").any { "EVENT_ADD_USER" in it.msg } })
-        assertTrue(SocketHelper.getInstance().isConnected)
+        // The login hands on to the dashboard; with no screen shown the app is in the background, where its socket closes.
+        LoggedInApp(backend).dashboard()
+        assertTrue(Backend.waitFor { ShadowLog.getLogsForTag("socket").any { "EVENT_ADD_USER" in it.msg } && SocketHelper.getInstance().isConnected })
     }
 }
