@@ -5,9 +5,10 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 
 /**
- * Runs once the family map's buddy list is rebuilt (BuddiesMapFragment.applyBuddyList): every
- * buddy's marker takes the new data, a buddy without one gets one, the camera takes them in the
- * first time, the family tour starts, and a waiting push is handled. Written from callers.
+ * Runs once the family map's buddy list is rebuilt (BuddiesMapFragment.applyBuddyList): the
+ * markers of people no longer listed go, every buddy's marker takes the new data, a buddy without
+ * one gets one, the camera takes them in the first time, the family tour starts, and a waiting
+ * push is handled. Written from callers.
  */
 class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val kind: Int) : CompletableObserver {
 
@@ -16,6 +17,8 @@ class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val k
     }
 
     override fun onComplete() {
+        // Someone who disconnected the user is no longer in the answer: his marker goes.
+        BuddyFragmentTask(fragment, 10).run()
         for (buddy in fragment.buddyList) {
             BuddyUpdateTask(fragment, buddy as GetBuddyData, 1).run()
         }

@@ -1,5 +1,6 @@
 package com.bellezo.app.activities.trip
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.EditBuddyFragment
 
 /**
@@ -36,10 +39,16 @@ class ActEditBuddyProfileTest {
 
     @Test
     fun disconnectRemovesTheMember() = Backend().use { backend ->
-        backend.signIn("3035550055")
+        val user = backend.signIn("3035550055")
         val app = LoggedInApp(backend)
         val bob = app.addMember("Bob", "3035550053")
         app.sharesLocation("3035550053", "37.6872", "-97.3301")
+        // Bob's phone: the user shares where he is with him, and his family map shows the user's marker.
+        backend.signIn("3035550053")
+        app.sharesLocation("3035550055", "37.7", "-97.35")
+        val bobsMap = app.map(app.dashboard(), user)
+        assertTrue(app.waitFor { bobsMap.findBuddyById(user)?.pinView?.visibility == View.VISIBLE })
+        backend.signIn("3035550055")
         val dashboard = app.dashboard()
         val page = app.memberPage(dashboard, bob)
         page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
@@ -54,10 +63,11 @@ class ActEditBuddyProfileTest {
         assertFalse(map.buddyList.any { it.userBuddyId == bob })
         assertNull(map.findBuddyById(bob))
         assertFalse(app.post("getBuddies", "{}").contains("\"user_buddy_id\":\"$bob\""))
-        // Bob's phone: his family map lists the user no more.
-        val user = LoggedInApp.USER_ID
+        // Bob's phone: at its next fetch (every 20 s), his family map lists the user no more, nor shows his marker.
         backend.signIn("3035550053")
-        assertFalse(app.map(app.dashboard(), bob).buddyList.any { it.userBuddyId == user })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        assertTrue(app.waitFor { bobsMap.buddyList.none { it.userBuddyId == user } })
+        assertNull(bobsMap.findBuddyById(user))
     }
 
     @Test
