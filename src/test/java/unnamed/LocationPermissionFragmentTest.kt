@@ -14,6 +14,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -80,6 +81,8 @@ class LocationPermissionFragmentTest {
         assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
         tab.shareLocation.performClick()
         assertTrue(app.waitFor { app.settled(tab) && tab.statusText.text.toString() == "Your location is not shared with Ann" })
+        // Ann's phone holds none of the drive records Max's phone kept (one app stands for both; his own page stores his).
+        App.instance.tripDatabase.clearAllTables()
         backend.signIn(LoggedInApp.ANN_PHONE)
         assertEquals("Drive Score access denied", driveStatus(app, drive))
     }
