@@ -29,9 +29,11 @@ class SettingsClickListener2(val fragment: SettingsFragment2, val kind: Int) : V
     override fun onClick(view: View) {
         when (kind) {
             // A paid plan is managed, with the family last fetched (ActSubscription closes
-            // without it); the free plan opens the membership paywall.
+            // without it): the plan's members, and as its buddies the family not on the plan;
+            // the free plan opens the membership paywall.
             0 -> if (App.instance.currentPlan != PlanType.FREE) {
                 val buddies: GetBuddyResponse? = App.gson.fromJson(GetBuddyResponse::class.java, PrefsHelper.getString("GET_ALL_BUDDIES", ""))
+                buddies?.data?.removeAll { buddy -> buddies.memberList.any { it.userId == buddy.userBuddyId } }
                 fragment.startActivity(Intent(fragment.requireActivity(), ActSubscription::class.java)
                     .putExtra("data", buddies ?: GetBuddyResponse()))
             } else {

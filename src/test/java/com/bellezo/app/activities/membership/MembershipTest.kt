@@ -124,7 +124,7 @@ class MembershipTest {
         assertEquals(listOf("Sam", "Ann (me)"), texts(hers, R.id.rcvMemberList, R.id.txtUserName))
         assertEquals(listOf("Payer", ""), texts(hers, R.id.rcvMemberList, R.id.txtMemberShipType))
 
-        // Sam's phone: his plan lists her; he removes her (her row among the plan's members, before the family's).
+        // Sam's phone: his plan lists her; he removes her (her row among the plan's members).
         backend.signIn("2025550120")
         val his = planScreen(ann)
         assertEquals(listOf("Sam (me)", "Ann"), texts(his, R.id.rcvMemberList, R.id.txtUserName))
@@ -133,7 +133,10 @@ class MembershipTest {
         assertTrue(planCard() is ActFentenoNew)
     }
 
-    /** Job 65: Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it. */
+    /**
+     * Job 65: Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it.
+     * His manage list names each once: the plan's members, then the family not on it (Ben, until shared), then the row that adds someone.
+     */
     @Test
     fun familyPlanIsSharedWithTwoMembers() {
         val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
@@ -142,7 +145,10 @@ class MembershipTest {
         LoggedInApp(backend).addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
         LoggedInApp(backend).addByNumber("Ben", "2025550121", ben)
         shareChange(planScreen(ben), "Ann", ann, "2")
-        shareChange(planScreen(ben), "Ben", ben, "2")
+        val plan = planScreen(ben)
+        assertEquals(listOf("Robin", "Ann", "Ben", "Add"), texts(Screens.tap(plan, R.id.txtAddShareDeleteMemberShip)!!, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName))
+        shareChange(plan, "Ben", ben, "2")
+        assertEquals(listOf("Robin", "Ann", "Ben", "Add"), texts(Screens.tap(planScreen(ben), R.id.txtAddShareDeleteMemberShip)!!, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName))
         backend.signIn(LoggedInApp.ANN_PHONE)
         assertEquals(listOf("Robin", "Ann (me)", "Ben"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
         backend.signIn("2025550121")
