@@ -53,9 +53,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         Handler(Looper.getMainLooper()).post { fragment.setupRecyclerView() }
     }
 
-    // Runs off the main thread: the meetings' addresses are geocoded here.
+    // Runs off the main thread: the meetings' addresses are geocoded here, then their ETAs are
+    // refreshed to those places.
     override fun doInBackground() {
-        (target as CalendarReminderFragment).resolveLocations()
+        val fragment = target as CalendarReminderFragment
+        fragment.resolveLocations()
+        AppUtils.forEach(fragment.meetings, MeetingReminderAction(fragment, 0))
     }
 
     override fun onFinish() {

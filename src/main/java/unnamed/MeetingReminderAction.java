@@ -5,7 +5,7 @@ import com.bellezo.app.framework.schedulereminder.MeetingModel;
 import java.util.function.Consumer;
 
 /**
- * Run by ReminderActionHandler on each meeting of the calendar reminders screen: refreshes that
+ * Run by the calendar reminders screen on each meeting once its place is found: refreshes that
  * meeting's ETA.
  */
 public final class MeetingReminderAction implements Consumer<Object> {

@@ -125,8 +125,8 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
         for (event in events) {
             fragment.meetings.add(event as MeetingModel)
         }
-        // The list goes on as the screen's MeetingsCallback takes it: its places are found, then
-        // the loader goes and the list is shown.
+        // The list goes on as the screen's MeetingsCallback takes it: its places are found and their
+        // ETAs refreshed, then the loader goes and the list is shown.
         ByteValueBuilderA(fragment, 0).setItems(ArrayList(events))
     }
 

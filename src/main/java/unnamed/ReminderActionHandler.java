@@ -243,8 +243,5 @@ public final class ReminderActionHandler implements ValueConsumer3, androidx.swi
         }
 
         CalendarReader.instance.fetchEvents(fragment.getActivity(), startMillis, endMillis, new MultiActionCallback(0, fragment, pendingMeetings));
-        // Runs right after fetchEvents is started, on whatever fragment.meetings holds at that
-        // moment.
-        AppUtils.forEach(fragment.meetings, new MeetingReminderAction(fragment, 0));
     }
 }

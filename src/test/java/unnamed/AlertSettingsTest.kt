@@ -7,6 +7,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.CalendarContract
 import android.os.Looper
@@ -92,19 +94,34 @@ class AlertSettingsTest {
     fun twoMeetingsShowTheirTimesAndPlaces() {
         // A user who bought the plan (the store's sale recorded at the backend).
         backend.signIn("5550100", paid = true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        // The phone is 33 km from the first place and 78 km from the second.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.3; longitude = -75.0; time = System.currentTimeMillis() })
         Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
-        val list = open(R.id.lnrCalendarAlerts).findViewById<RecyclerView>(R.id.recyclerViewMeetings)
+        val screen = open(R.id.lnrCalendarAlerts)
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewMeetings)
         // The user scrolls to each meeting in turn.
-        fun shown(id: Int) = DeviceCalendar.PLACES.indices.map {
-            list.scrollToPosition(it)
+        fun row(i: Int): View? {
+            list.scrollToPosition(i)
             idle()
-            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text.toString()
+            return list.findViewHolderForAdapterPosition(i)?.itemView
         }
+        fun shown(id: Int) = DeviceCalendar.PLACES.indices.map { row(it)?.findViewById<TextView>(id)?.text.toString() }
         Backend.waitFor { shown(R.id.txtPhysicalLocation) == DeviceCalendar.PLACES }
         assertEquals(DeviceCalendar.PLACES, shown(R.id.txtPhysicalLocation))
         val clock = SimpleDateFormat(if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm", Locale.US)
         assertEquals(DeviceCalendar.HOURS.map { clock.format(DeviceCalendar.at(it)) + " - " + clock.format(DeviceCalendar.at(it + 1)) }, shown(R.id.txtTime))
+        // Each row shows its ETA, and again once the reminders are switched off and on.
+        fun etas() = Backend.waitFor { DeviceCalendar.PLACES.indices.all { row(it)?.findViewById<View>(R.id.llEta)?.isShown == true } }
+        assertTrue(etas())
+        val toggle = screen.findViewById<View>(R.id.imgCalendarReminder)
+        toggle.performClick()
+        idle()
+        toggle.performClick()
+        assertTrue(etas())
     }
 
     /** The phone's calendar: two meetings tomorrow, each at its place. */
