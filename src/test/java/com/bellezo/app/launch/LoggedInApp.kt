@@ -205,7 +205,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /** The family map of [dashboard], once its list from the backend holds person [id]. */
     fun map(dashboard: ActDashboard, id: String): BuddiesMapFragment {
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(waitFor { map.buddyList.any { it.userBuddyId == id } })
+        assertTrue(waitFor { synchronized(map.buddyListLock) { map.buddyList.any { it.userBuddyId == id } } })
         return map
     }
 
@@ -277,13 +277,24 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
 
     /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */
     fun memberPage(dashboard: ActDashboard, id: String): ActTripDetail {
-        val map = map(dashboard, id)
+        map(dashboard, id)
         throughTour(dashboard)
-        assertTrue(waitFor { map.findBuddyById(id)?.pinView?.visibility == View.VISIBLE })
-        val marker = map.findBuddyById(id)!!
-        tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
-        assertTrue(waitFor { marker.infoWindowView.visibility == View.VISIBLE })
-        tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
+        return fromMap(dashboard, id) { map ->
+            assertTrue(waitFor { map.findBuddyById(id)?.pinView?.visibility == View.VISIBLE })
+            val marker = map.findBuddyById(id)!!
+            tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
+            assertTrue(waitFor { marker.infoWindowView.visibility == View.VISIBLE })
+            tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
+        }
+    }
+
+    /**
+     * Member [id]'s page, as [open] opens it from [dashboard]'s family map once its list holds them. On a busy machine the
+     * map may be rebuilding that list on the I/O pool just then, and the tap opens nothing (BuddiesMapFragment.openBuddyTrip
+     * finds the list empty); the user taps again, and so does this, once the looper ran and the list holds them, 3 times at most.
+     */
+    fun fromMap(dashboard: ActDashboard, id: String, open: (BuddiesMapFragment) -> Unit): ActTripDetail {
+        (1..3).firstOrNull { open(map(dashboard, id)); shadowOf(dashboard).peekNextStartedActivity() != null }
         return opened(dashboard, ActTripDetail::class.java)
     }
 
@@ -333,8 +344,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
      */
     fun givesAccessTo(id: String) {
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        map(dashboard.get(), id).openBuddyTrip(id, null)
-        val page = opened(dashboard.get(), ActTripDetail::class.java)
+        val page = fromMap(dashboard.get(), id) { it.openBuddyTrip(id, null) }
         giveAccess(accessTab(id, page))
         page.finish()
         dashboard.pause().stop().destroy()

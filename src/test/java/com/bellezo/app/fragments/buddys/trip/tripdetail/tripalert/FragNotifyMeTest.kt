@@ -98,8 +98,6 @@ class FragNotifyMeTest {
 
     /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
     private fun page(app: LoggedInApp, id: String): ActTripDetail {
-        val dashboard = app.dashboard()
-        app.map(dashboard, id).openBuddyTrip(id, null)
-        return app.opened(dashboard, ActTripDetail::class.java)
+        return app.fromMap(app.dashboard(), id) { it.openBuddyTrip(id, null) }
     }
 }
