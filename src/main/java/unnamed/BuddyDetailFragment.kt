@@ -87,6 +87,7 @@ class BuddyDetailFragment : BaseFragment() {
 
     @JvmField var liveLocation: Marker? = null
     @JvmField var lastLiveLocation: Marker? = null
+    @JvmField var sosMarker: Marker? = null
     @JvmField var followBuddyFragment: FollowBuddyFragment? = null
     @JvmField var selectedLocation: LatLng? = null
     @JvmField var tripInfo: LatLng? = null
@@ -142,6 +143,9 @@ class BuddyDetailFragment : BaseFragment() {
         childFragmentManager.beginTransaction().replace(R.id.frameMap, mapFragment).commitNow()
         mapFragment.getMapAsync { map ->
             googleMap = map
+            // The info windows of its markers, and a tap on one (the "SOS" marker's offers navigation to the alarm).
+            map.setInfoWindowAdapter(MarkerInfoWindowAdapter(this))
+            map.setOnMarkerClickListener { marker -> EtaCallback(this, 0).onResult(marker); true }
             initViews()
         }
     }
@@ -179,6 +183,7 @@ class BuddyDetailFragment : BaseFragment() {
     /** Redraws the buddy's marker, the last-updated time and the ETA from buddyData. */
     fun refresh() {
         if (!isReady() || buddyData == null) return
+        updateSosMarker()
         updateMarkers()
         refreshEtaUi()
         updateActionButton()
@@ -276,6 +281,23 @@ class BuddyDetailFragment : BaseFragment() {
         val time = AppUtils.getTimeAgoText(data.liveLocationUpdateTime).first as String
         timestampView.text = time
         timestampView.visibility = if (time.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The person's alarm (buddySOSModel) as the "SOS" marker at its position; a page opened for that
+     * alarm (the push's alarmId) centres on it and shows its info window.
+     */
+    fun updateSosMarker() {
+        val sos = buddyData?.buddySOSModel ?: return
+        val position = LatLng(sos.latitude.toDoubleOrNull() ?: return, sos.longitude.toDoubleOrNull() ?: return)
+        val marker = sosMarker ?: googleMap.addMarker(MarkerOptions().position(position).title("SOS"))?.also { it.tag = "SOS"; sosMarker = it } ?: return
+        marker.position = position
+        val push = pushNavigation ?: return
+        if (push.alarmId.isEmpty() || push.alarmId != sos.alarmId) return
+        push.alarmId = ""
+        shouldMoveCamera = false
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
+        marker.showInfoWindow()
     }
 
     /** first: whether the buddy's speed limit is known; second: the limit, in the user's unit. */

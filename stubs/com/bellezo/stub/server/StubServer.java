@@ -713,6 +713,8 @@ public final class StubServer {
                     targets.clear();
                 }
             }
+            // An alarm is kept as the sender's (sosData); its notes name it.
+            JsonObject sos = "sendUserAlarm".equals(name) ? sosData(userId, in) : null;
             JsonArray sent = new JsonArray();
             JsonObject sender = users.getOrDefault(userId, new JsonObject());
             for (String target : targets) {
@@ -729,6 +731,10 @@ public final class StubServer {
                 typeNote(note, name, in);
                 // A trip's alert plays the sound the member picked for it on her sheet of the driver.
                 JsonObject set = find(target, "buddies", "user_buddy_id", userId);
+                // Each member's record of the sender carries his alarm, as the family reads it.
+                if (sos != null && set != null) {
+                    set.add("sos_data", sos);
+                }
                 if ("sendBuddyLiveSafetyNotification".equals(name) && set != null) {
                     note.addProperty("notification_sound", str(set, "73".equals(str(in, "type")) ? "phone_usage_alert_sound" : "high_speed_alert_sound"));
                 }
@@ -1373,6 +1379,29 @@ public final class StubServer {
                 note.addProperty("push_msg", "The alert is over.");
             }
         }
+    }
+
+    // The sender's alarm as his family reads it (sos_data): its id (the app's, else one the backend gives), when
+    // and where it was sent, and its kind (sos_type: "2" the SOS button, "1" a crash); a cancel (is_cancel_sos "1")
+    // ends it (alarm_cancel). The request then names the alarm.
+    private JsonObject sosData(String userId, JsonObject in) {
+        JsonObject user = users.getOrDefault(userId, new JsonObject());
+        JsonObject sos = user.has("sos_data") ? user.getAsJsonObject("sos_data") : null;
+        if (!"1".equals(str(in, "is_cancel_sos"))) {
+            sos = new JsonObject();
+            sos.addProperty("alarm_id", str(in, "alarm_id").isEmpty() ? "a" + ids.incrementAndGet() : str(in, "alarm_id"));
+            sos.addProperty("alarm_created", now());
+            sos.addProperty("latitude", str(in, "latitude"));
+            sos.addProperty("longitude", str(in, "longitude"));
+            sos.addProperty("sos_type", str(in, "is_crash_detected"));
+            user.add("sos_data", sos);
+        } else if (sos != null) {
+            sos.addProperty("alarm_cancel", now());
+        }
+        if (sos != null) {
+            in.addProperty("alarm_id", str(sos, "alarm_id"));
+        }
+        return sos;
     }
 
     // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks, a tap on a marker too (snapshots are blank).
+// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks, a tap on a marker too, and shows a marker's info window (snapshots are blank).
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -59,6 +60,10 @@ public final class StandInMaps implements InvocationHandler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     // The map's view: the camera target shows at its centre, as on Google's map.
     private Supplier<View> view;
+    // The info window adapter set on the map, and the info window shown, with its marker.
+    private com.google.android.gms.maps.internal.zzi infoWindowAdapter;
+    private View infoWindow;
+    private Object infoWindowMarker;
 
     private StandInMaps() {
         map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, this));
@@ -149,6 +154,9 @@ public final class StandInMaps implements InvocationHandler {
                 return mapType;
             case "setMapType":
                 mapType = (Integer) args[0];
+                return null;
+            case "setInfoWindowAdapter":
+                infoWindowAdapter = (com.google.android.gms.maps.internal.zzi) args[0];
                 return null;
             case "getUiSettings":
                 return proxy(IUiSettingsDelegate.class, StandInMaps::defaults);
@@ -281,6 +289,7 @@ public final class StandInMaps implements InvocationHandler {
             }
             if (type == zzah.class && (name.equals("zzD") || name.equals("zzn"))) {
                 values.put("zzH", name.equals("zzD"));
+                infoWindow((zzah) p, name.equals("zzD"));
                 return null;
             }
             if (n == 1 && setters.containsKey(name)) {
@@ -291,6 +300,33 @@ public final class StandInMaps implements InvocationHandler {
             if (n == 0 && m.getReturnType() == String.class) return "m" + System.identityHashCode(p);
             return defaults(p, m, args);
         });
+    }
+
+    /**
+     * Shows the marker's info window (the adapter's getInfoWindow, else its getInfoContents) in the map's view,
+     * its bottom centre at the marker, in place of the one shown; or hides the marker's.
+     */
+    private void infoWindow(zzah marker, boolean show) {
+        if (infoWindow != null && (show || marker == infoWindowMarker)) {
+            if (infoWindow.getParent() != null) ((ViewGroup) infoWindow.getParent()).removeView(infoWindow);
+            infoWindow = null;
+        }
+        View v = view == null ? null : view.get();
+        if (!show || infoWindowAdapter == null || !(v instanceof ViewGroup)) return;
+        try {
+            Object window = ObjectWrapper.unwrap(infoWindowAdapter.zzc(marker));
+            if (window == null) window = ObjectWrapper.unwrap(infoWindowAdapter.zzb(marker));
+            if (window == null) return;
+            infoWindow = (View) window;
+            infoWindowMarker = marker;
+            ((ViewGroup) v).addView(infoWindow, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            Point at = map.getProjection().toScreenLocation(new Marker(marker).getPosition());
+            infoWindow.setX(at.x - infoWindow.getMeasuredWidth() / 2f);
+            infoWindow.setY(at.y - infoWindow.getMeasuredHeight());
+        } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Calls the single-method listener wrapper's method. */

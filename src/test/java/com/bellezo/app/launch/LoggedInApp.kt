@@ -402,14 +402,15 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
 
     /**
      * The push FCM delivers for the backend's [note] (as Android hands it to the app: the c2dm broadcast, then
-     * the service start); the notification it shows.
+     * the service start; each delivery under an id of FCM's own, as Firebase drops one whose id it has seen); the
+     * notification it shows.
      */
     fun pushed(note: JsonObject): Notification {
         val app = RuntimeEnvironment.getApplication()
         val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
-            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("google.message_id", note.get("push_id").asString)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("google.message_id", "0:" + java.util.UUID.randomUUID())
             .putExtra("from", "sender").putExtra("title", note.get("push_title").asString).putExtra("body", note.get("push_msg").asString)
-        for (key in listOf("type", "user_buddy_id", "UUID", "buddy_name", "notification_sound")) {
+        for (key in listOf("type", "user_buddy_id", "UUID", "buddy_name", "notification_sound", "alarm_id")) {
             if (note.get(key)?.isJsonPrimitive == true) push.putExtra(key, note.get(key).asString)
         }
         app.sendBroadcast(push)

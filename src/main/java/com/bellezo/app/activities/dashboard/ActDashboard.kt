@@ -199,6 +199,7 @@ class ActDashboard : ActBase() {
                 pnc.userBuddyId = extras.getString("userBuddyId")
                 pnc.type = extras.getString("type") ?: ""
                 pnc.UUID = extras.getString("UUID") ?: ""
+                pnc.alarmId = extras.getString("alarm_id") ?: ""
                 pnc.isFromOSPushCenter = true
                 openBuddiesScreen(pnc)
             }

@@ -3,6 +3,7 @@ package com.bellezo.app.activities.sos
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -13,10 +14,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
@@ -30,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.BuddiesMapFragment
+import unnamed.BuddyDetailFragment
 import velretor.com.blellibrary.ble.services.BelleZoService
 import java.time.Duration
 
@@ -76,8 +82,8 @@ class ActSosButtonCancelTest {
         } as ActSosButtonCancel
     }
 
-    @Test
-    fun heldSosAlertsEachFamilyMemberAndIsCancelledWithAReason() {
+    /** The SOS held at 40.7128,-74.006, sent to each family member once its countdown ran out. */
+    private fun sentSos() {
         val app = RuntimeEnvironment.getApplication()
         val screen = heldSos()
         // The device's location fix reaches the screen.
@@ -94,6 +100,12 @@ class ActSosButtonCancelTest {
             assertTrue(member, Backend.waitFor { alarmsOf(member).size() > 0 })
             assertEquals("40.7128", alarmsOf(member)[0].asJsonObject.get("latitude").asString)
         }
+    }
+
+    @Test
+    fun heldSosAlertsEachFamilyMemberAndIsCancelledWithAReason() {
+        val app = RuntimeEnvironment.getApplication()
+        sentSos()
         // The cancel screen (nothing in the code starts it) lists an SOS cancel's reasons, the first
         // picked; the user marks another and sends it.
         val reasons = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
@@ -135,6 +147,38 @@ class ActSosButtonCancelTest {
         // Swiped to the track's near end, it cancels it.
         touch(MotionEvent.ACTION_DOWN, x); touch(MotionEvent.ACTION_MOVE, x - thumb.x + 20); touch(MotionEvent.ACTION_UP, x - thumb.x + 20)
         assertTrue(Backend.waitFor { screen.isFinishing })
+    }
+
+    /**
+     * Issue 64.1 (jobs 54, 39, 76): Robin's SOS, on Ann's phone, opens his page, from her list's View Location
+     * and from the push, on the "SOS" marker where it was sent, whose info window gives its status and place;
+     * a tap on the marker offers directions there (in Google Maps, on her phone).
+     */
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun sosShowsOnTheSendersPage() {
+        sentSos()
+        backend.signIn("2025550107")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        val hers = family.dashboard()
+        hers.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val notes = family.opened(hers, ActOtherNotificationList::class.java)
+        family.row(notes.findViewById(R.id.rcvNotificationHistory), "Robin sent an SOS").findViewById<View>(R.id.txtViewLiveLocation).performClick()
+        sosShown(family.opened(hers, ActTripDetail::class.java))
+        val shown = family.pushed(alarmsOf(members[0])[0].asJsonObject)
+        sosShown(family.opened(family.dashboard(shadowOf(shown.contentIntent).savedIntent), ActTripDetail::class.java))
+    }
+
+    private fun sosShown(page: ActTripDetail) {
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(family.waitFor { live.sosMarker?.isInfoWindowShown == true })
+        val at = LatLng(40.7128, -74.006)
+        assertEquals(at, live.sosMarker!!.position)
+        assertEquals(at, live.googleMap.cameraPosition.target)
+        assertEquals("SOS Alert Status", page.findViewById<TextView>(R.id.txtStatusTitle).text.toString())
+        assertEquals("Location: 12 Main St, Springfield", page.findViewById<TextView>(R.id.txtAddress).text.toString())
+        family.tap(live.mapView)
+        assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
     }
 
     private fun alarmsOf(member: String): JsonArray =
