@@ -319,6 +319,8 @@ public final class StandInMaps implements InvocationHandler {
             if (window == null) return;
             infoWindow = (View) window;
             infoWindowMarker = marker;
+            // An adapter may hand the same view again.
+            if (infoWindow.getParent() != null) ((ViewGroup) infoWindow.getParent()).removeView(infoWindow);
             ((ViewGroup) v).addView(infoWindow, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             Point at = map.getProjection().toScreenLocation(new Marker(marker).getPosition());
