@@ -969,15 +969,15 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         data.busyMode = if (BusyModeManager.isBusyModeOff()) "0" else "1"
       } else {
         // A buddy with no trip end coordinates takes them from the newest stored drive alert, when
-        // one exists. Buddies that already have coordinates are flagged for the unread-trip call
-        // instead.
+        // one exists and he lets the user see where he is (permission status "2"). Buddies that
+        // already have coordinates are flagged for the unread-trip call instead.
         if (data.tripEndLatitude.isEmpty() && data.tripEndLongitude.isEmpty()) {
           val list = App.instance.tripDatabase
             .getBuddyDriveAlertDao().queryByTypeDateRange(
               1,
               App.getCurrentUserId(), data.userBuddyId
             )
-          if (!list.isEmpty()) {
+          if (!list.isEmpty() && data.mainPermissionStatus == "2") {
             val tripData: NotificationTripData? = App.gson
               .fromJson(
                 NotificationTripData::class.java,

@@ -18,6 +18,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +32,8 @@ import java.time.Duration
 /**
  * Job 23, the Give Access tab, between two phones: Max gives Ann access on her tab (it says so when
  * he comes back to it); her phone then sees where he drives, and his ETA needs no sharing with her;
- * once he takes it back, her list of his drives says she has no access to their Drive Score.
+ * once he takes it back, her list of his drives says she has no access to their Drive Score, and her map places him
+ * nowhere until he gives it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationPermissionFragmentTest {
@@ -85,6 +87,19 @@ class LocationPermissionFragmentTest {
         App.instance.tripDatabase.clearAllTables()
         backend.signIn(LoggedInApp.ANN_PHONE)
         assertEquals("Drive Score access denied", driveStatus(app, drive))
+        // Nor does her map place him (where he drives, nor where his last drive ended); once he gives it again, it does.
+        assertEquals(null, placed(app, max))
+        backend.signIn(MAX)
+        app.giveAccess(app.accessTab(ann))
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        assertEquals(40.5, placed(app, max)!!.latitude, 0.001)
+    }
+
+    /** Where the family map of the phone signed in now places member [id] (null: nowhere), once it has his marker. */
+    private fun placed(app: LoggedInApp, id: String): LatLng? {
+        val map = app.map(app.dashboard(), id)
+        assertTrue(app.waitFor { map.findBuddyById(id) != null })
+        return map.findBuddyById(id)!!.currentPosition
     }
 
     /** The status of drive [uuid] on Max's list of drives: the Drives tab, then Max on its strip. */

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -86,6 +87,9 @@ public final class StubServer {
 
     // A user's own fields, and the names its family's records of it give them.
     private static final Map<String, String> NAMED_FIELDS = new LinkedHashMap<>();
+    // The user's own fields that tell where it is.
+    private static final Set<String> POSITION_FIELDS = Set.of("latitude", "longitude", "live_latitude", "live_longitude",
+            "live_location_update_time");
     // What a user's record of a family member gives it, and the names that member's record of the user gives them.
     private static final Map<String, String> GIVEN_FIELDS = new LinkedHashMap<>();
 
@@ -285,7 +289,11 @@ public final class StubServer {
             out.addProperty("userBuddyId", userId);
             out.addProperty(event.startsWith("live_") ? "liveLocationUpdateTime" : "locationUpdateTime", now());
             for (String member : familyOf(userId)) {
-                sockets.getRoomOperations(member).sendEvent(LOCATION_EVENTS.get(event), out.toString());
+                // Where she is goes to those she lets see it; in an SOS, to her whole family.
+                JsonObject given = find(userId, "buddies", "user_buddy_id", member);
+                if (event.startsWith("sos-") || given != null && letsSee(given)) {
+                    sockets.getRoomOperations(member).sendEvent(LOCATION_EVENTS.get(event), out.toString());
+                }
             }
         } else {
             stored(userId, "socket", in).addProperty("event", event);
@@ -1121,8 +1129,11 @@ public final class StubServer {
             return view;
         }
         view.addProperty("is_user_register", "1");
+        JsonObject back = find(buddyId, "buddies", "user_buddy_id", userId);
+        // Where the member is (shared, live, last trip end) only while he lets the holder see it.
+        boolean sees = back != null && letsSee(back);
         for (Map.Entry<String, String> e : NAMED_FIELDS.entrySet()) {
-            if (!str(named, e.getKey()).isEmpty()) {
+            if (!str(named, e.getKey()).isEmpty() && (sees || !POSITION_FIELDS.contains(e.getKey()))) {
                 view.add(e.getValue(), named.get(e.getKey()));
             }
         }
@@ -1133,7 +1144,6 @@ public final class StubServer {
         if (!str(named, "membership_type").isEmpty()) {
             view.addProperty("is_paid_user", "0".equals(str(named, "membership_type")) ? "0" : "1");
         }
-        JsonObject back = find(buddyId, "buddies", "user_buddy_id", userId);
         if (back != null) {
             for (Map.Entry<String, String> e : GIVEN_FIELDS.entrySet()) {
                 if (back.has(e.getKey())) {
@@ -1145,8 +1155,8 @@ public final class StubServer {
         view.addProperty("visible_status", letsSee(buddy) ? "2" : "0");
         // What the holder gives the member 24/7; and "2" (access) once the member gives the holder hers, else "0".
         view.addProperty("is_always_visible", "1".equals(str(buddy, "my_always_visible")) ? "1" : "0");
-        view.addProperty("main_permission_status", back != null && letsSee(back) ? "2" : "0");
-        for (JsonObject trip : list(buddyId, "trips")) {
+        view.addProperty("main_permission_status", sees ? "2" : "0");
+        for (JsonObject trip : sees ? list(buddyId, "trips") : new ArrayList<JsonObject>()) {
             if (!str(trip, "trip_end_time").isEmpty()) {
                 view.addProperty("trip_end_latitude", str(trip, "latitude"));
                 view.addProperty("trip_end_longitude", str(trip, "longitude"));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
@@ -87,7 +88,7 @@ class FragInsightsFamilyTest {
         val ask = "Ask Ann to give you access in the 'Give Access' tab."
         assertEquals(true to ask, annOnInsights(app.dashboard(), ann))
 
-        // Ann's phone: Max's page from her family map (where his drive ended), its Give Access tab, her location for him.
+        // Ann's phone: Max's page from her family map, its Give Access tab, her location for him.
         backend.signIn(LoggedInApp.ANN_PHONE)
         giveAccess(app, max) { it.shareLocation }
         backend.signIn(MAX)
@@ -102,11 +103,10 @@ class FragInsightsFamilyTest {
 
     /** On the signed-in user's phone, member [id]'s Give Access tab (her page from the family map), where [switch] is turned on. */
     private fun giveAccess(app: LoggedInApp, id: String, switch: (LocationPermissionFragment) -> android.widget.CompoundButton) {
-        // The map places the member's marker (where a drive of theirs ended) once it has settled.
+        // The map places the member nowhere (he lets her see none of where he is): his page opens as his marker's would.
         val dashboard = app.dashboard()
-        app.map(dashboard, id)
-        settle()
-        val tab = app.accessTab(id, app.memberPage(dashboard, id))
+        app.map(dashboard, id).openBuddyTrip(id, null)
+        val tab = app.accessTab(id, app.opened(dashboard, ActTripDetail::class.java))
         assertTrue(app.waitFor { app.settled(tab) && switch(tab).isEnabled })
         switch(tab).performClick()
         assertTrue(app.waitFor { app.settled(tab) && switch(tab).isChecked })
