@@ -58,9 +58,11 @@ class TwoPhonesTest {
         drives.driving(40.5, -74.25, 30)
         assertTrue(Backend.waitFor { backend.user(ann)?.get("latitude")?.asString == "40.5" })
 
-        // Max's phone: he signs in and adds Ann by her number; his map shows her as she is.
+        // Max's phone: he signs in and adds Ann by her number; once she gives him access on her phone, his map shows her as she is.
         val max = backend.signIn("2025550100", "Max Lee")
-        LoggedInApp(backend).addByNumber("Mom", "2025550107")
+        val app = LoggedInApp(backend)
+        app.addByNumber("Mom", "2025550107")
+        app.givesAccessFrom("2025550107")
         val buddies = com.google.gson.JsonObject().apply { addProperty("user_id", max) }
         assertTrue(Backend.waitFor { backend.call("getBuddies", buddies).toString().contains(ann) })
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
