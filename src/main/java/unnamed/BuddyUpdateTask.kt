@@ -13,13 +13,21 @@ class BuddyUpdateTask(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        val marker = fragment.findBuddyById(buddyData.userBuddyId)
+        var marker = fragment.findBuddyById(buddyData.userBuddyId)
+        val position = BuddiesMapFragment.buddyLatLng(buddyData)
+        // A placed marker whose buddy has no position now (he took the user's access back) goes;
+        // its new one is placed nowhere.
+        if (marker != null && marker.currentPosition != null && position == null) {
+            marker.removeViews()
+            fragment.buddyMarkers.remove(marker)
+            marker = null
+        }
         if (marker == null) {
             fragment.addBuddyMarker(buddyData)
             return
         }
         marker.setBuddy(buddyData)
-        BuddiesMapFragment.buddyLatLng(buddyData)?.let { marker.updatePosition(it) }
+        position?.let { marker.updatePosition(it) }
         marker.updateInfoWindow()
     }
 }

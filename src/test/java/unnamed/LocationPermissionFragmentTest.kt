@@ -86,8 +86,11 @@ class LocationPermissionFragmentTest {
         // Ann's phone holds none of the drive records Max's phone kept (one app stands for both; his own page stores his).
         App.instance.tripDatabase.clearAllTables()
         backend.signIn(LoggedInApp.ANN_PHONE)
+        // Her map, still open, places him nowhere once it fetches her family again (every 20 s).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        assertTrue(app.waitFor { map.findBuddyById(max)?.currentPosition == null })
         assertEquals("Drive Score access denied", driveStatus(app, drive))
-        // Nor does her map place him (where he drives, nor where his last drive ended); once he gives it again, it does.
+        // Nor does it once she has read his drives (not where his last drive ended); once he gives it again, it does.
         assertEquals(null, placed(app, max))
         backend.signIn(MAX)
         app.giveAccess(app.accessTab(ann))
