@@ -43,6 +43,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -347,7 +349,13 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val page = fromMap(dashboard.get(), id) { it.openBuddyTrip(id, null) }
         giveAccess(accessTab(id, page))
         page.finish()
+        close(page)
         dashboard.pause().stop().destroy()
+    }
+
+    /** [screen], finished, closed as Android closes it (Robolectric leaves it started, its handlers running on). */
+    fun close(screen: Activity) {
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(screen), "controller").pause().stop().destroy()
     }
 
     /** Member [id]'s Give Access tab: their [page] (from the family map), then its third tab. */
