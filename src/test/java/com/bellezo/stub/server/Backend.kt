@@ -90,8 +90,9 @@ class Backend(val server: StubServer) : Closeable {
          */
         fun phoneLogin(phone: String, name: String? = NAME): String {
             // Another phone: its own socket. The socket's thread closes the last one, having first handed on what it got.
-            // A connect request of that phone still queued (connectAsync) finds it pending and opens nothing.
-            SocketHelper.instance?.apply { disconnect(); reconnectPending = true }
+            // A connect request of that phone under way (connectAsync, under the helper's lock) ends first, so its socket is
+            // closed too; one still queued finds it pending and opens nothing.
+            SocketHelper.instance?.apply { synchronized(lock) { disconnect(); reconnectPending = true } }
             CountDownLatch(1).also { closed -> EventThread.exec { closed.countDown() } }.await(5, TimeUnit.SECONDS)
             SocketHelper.instance = null
             val app = shadowOf(RuntimeEnvironment.getApplication())
