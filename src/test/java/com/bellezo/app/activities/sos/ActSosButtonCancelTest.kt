@@ -177,6 +177,8 @@ class ActSosButtonCancelTest {
         assertEquals(at, live.googleMap.cameraPosition.target)
         assertEquals("SOS Alert Status", page.findViewById<TextView>(R.id.txtStatusTitle).text.toString())
         assertEquals("Location: 12 Main St, Springfield", page.findViewById<TextView>(R.id.txtAddress).text.toString())
+        // Only what the tap opens is read (in random class order a screen opened before it was read instead).
+        while (shadowOf(page).nextStartedActivity != null) continue
         family.tap(live.mapView)
         assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
     }
