@@ -284,11 +284,21 @@ class BuddyDetailFragment : BaseFragment() {
     }
 
     /**
-     * The person's alarm (buddySOSModel) as the "SOS" marker at its position; a page opened for that
-     * alarm (the push's alarmId) centres on it and shows its info window.
+     * The person's live alarm (buddySOSModel) as the "SOS" marker at its position; a page opened for that
+     * alarm (the push's alarmId) centres on it and shows its info window. An ended alarm (cancelled or
+     * closed) has no marker; a page opened for it shows its status dialog (BuddySosAlertCallback).
      */
     fun updateSosMarker() {
         val sos = buddyData?.buddySOSModel ?: return
+        if (sos.alarmCancelTime.isNotEmpty() || sos.alarmCloseTime.isNotEmpty()) {
+            sosMarker?.remove()
+            sosMarker = null
+            val push = pushNavigation ?: return
+            if (push.alarmId.isEmpty() || push.alarmId != sos.alarmId) return
+            push.alarmId = ""
+            requestLocation(true, BuddySosAlertCallback(this))
+            return
+        }
         val position = LatLng(sos.latitude.toDoubleOrNull() ?: return, sos.longitude.toDoubleOrNull() ?: return)
         val marker = sosMarker ?: googleMap.addMarker(MarkerOptions().position(position).title("SOS"))?.also { it.tag = "SOS"; sosMarker = it } ?: return
         marker.position = position

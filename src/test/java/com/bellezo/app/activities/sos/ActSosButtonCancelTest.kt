@@ -12,6 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActTripDetail
@@ -26,6 +28,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,10 +38,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.BuddiesMapFragment
 import unnamed.BuddyDetailFragment
 import velretor.com.blellibrary.ble.services.BelleZoService
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
@@ -152,7 +161,8 @@ class ActSosButtonCancelTest {
     /**
      * Issue 64.1 (jobs 54, 39, 76): Robin's SOS, on Ann's phone, opens his page, from her list's View Location
      * and from the push, on the "SOS" marker where it was sent, whose info window gives its status and place;
-     * a tap on the marker offers directions there (in Google Maps, on her phone).
+     * a tap on the marker offers directions there (in Google Maps, on her phone). Issue 69.1: once he cancels it, the 77 push
+     * opens his page with no marker and the ended alarm's status, with the cancel time; "View Alert Location" opens where it was.
      */
     @Test
     @Config(shadows = [DeviceGeocoder::class])
@@ -167,6 +177,25 @@ class ActSosButtonCancelTest {
         sosShown(family.opened(hers, ActTripDetail::class.java))
         val shown = family.pushed(alarmsOf(members[0])[0].asJsonObject)
         sosShown(family.opened(family.dashboard(shadowOf(shown.contentIntent).savedIntent), ActTripDetail::class.java))
+        // Robin, on his phone, cancels it (the cancel screen, as above).
+        val robin = backend.signIn("2025550100", "Robin")
+        val reasons = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
+        assertTrue(Backend.waitFor { reasons.isFinishing })
+        val cancelled = LocalDateTime.parse(backend.user(robin)!!.getAsJsonObject("sos_data").get("alarm_cancel").asString, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        val clock = if (android.text.format.DateFormat.is24HourFormat(RuntimeEnvironment.getApplication())) "H:mm" else "h:mm a"
+        val at = cancelled.atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(clock, Locale.US))
+        backend.signIn("2025550107")
+        val ended = family.pushed(alarmsOf(members[0]).map { it.asJsonObject }.first { it.get("type").asString == "77" })
+        val page = family.opened(family.dashboard(shadowOf(ended.contentIntent).savedIntent), ActTripDetail::class.java)
+        var status: MaterialDialog? = null
+        assertTrue(family.waitFor { status = ShadowDialog.getLatestDialog() as? MaterialDialog; status?.titleView?.text.toString() == "Robin’s SOS Alert Status" })
+        assertTrue(status!!.contentView!!.text.toString(), status!!.contentView!!.text.contains(" at $at") && status!!.contentView!!.text.startsWith("The SOS alert was activated at "))
+        assertNull(page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single().sosMarker)
+        while (shadowOf(page).nextStartedActivity != null) continue
+        status!!.getActionButton(DialogAction.POSITIVE).performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
     }
 
     private fun sosShown(page: ActTripDetail) {
@@ -181,6 +210,8 @@ class ActSosButtonCancelTest {
         while (shadowOf(page).nextStartedActivity != null) continue
         family.tap(live.mapView)
         assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
+        // Android closes her page once she leaves it (Robolectric leaves it started, its refresh running on).
+        family.close(page)
     }
 
     private fun alarmsOf(member: String): JsonArray =
