@@ -23,9 +23,11 @@ import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.CheckInData
+import com.bellezo.app.eventbus.messages.ChangeMapType
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.BuddyExpiredSOSModel
 import com.bellezo.app.framework.ETALocationRequest
+import com.bellezo.app.framework.SpotlightModel
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
@@ -37,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.Subscribe
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
@@ -134,6 +137,8 @@ class BuddyDetailFragment : BaseFragment() {
         etaText.setOnClickListener { v -> openEta(v, etaClick) }
         refreshView.setOnClickListener(BuddyClickListener(this, 3))
         indicator.setOnClickListener(ActionClickListener4(this, 2))
+        view.findViewById<View>(R.id.imgInfo).setOnClickListener(BuddyActionListener(this, 0))
+        view.findViewById<View>(R.id.imgMapSelection).setOnClickListener(ActionClickListener4(this, 1))
         return view
     }
 
@@ -143,11 +148,28 @@ class BuddyDetailFragment : BaseFragment() {
         childFragmentManager.beginTransaction().replace(R.id.frameMap, mapFragment).commitNow()
         mapFragment.getMapAsync { map ->
             googleMap = map
+            updateMapType()
+            map.setOnCameraIdleListener { updateMapType() }
             // The info windows of its markers, and a tap on one (the "SOS" marker's offers navigation to the alarm).
             map.setInfoWindowAdapter(MarkerInfoWindowAdapter(this))
             map.setOnMarkerClickListener { marker -> EtaCallback(this, 0).onResult(marker); true }
             initViews()
         }
+        EventBusHelper.register(this)
+    }
+
+    /** A type chosen in the map-type sheet (here or on the family map) is taken by this map too. */
+    @Subscribe
+    fun onEvent(event: ChangeMapType?) {
+        handler.post { updateMapType() }
+    }
+
+    /** App.mapType as is; with the automatic type, satellite from zoom 16 on and street below. */
+    fun updateMapType() {
+        if (!isReady()) return
+        val type = App.getMapType()
+        val wanted = if (type != IntentExtras2.MAP_TYPE_AUTO) type else if (googleMap.cameraPosition.zoom >= 16f) 4 else 1
+        if (googleMap.mapType != wanted) googleMap.mapType = wanted
     }
 
     override fun onResume() {
@@ -166,6 +188,7 @@ class BuddyDetailFragment : BaseFragment() {
         cancelTimer()
         resultListener.clear()
         AddressFormatter.getInstance().removeListener(locationListener)
+        EventBusHelper.unregister(this)
         super.onDestroyView()
     }
 
@@ -272,7 +295,7 @@ class BuddyDetailFragment : BaseFragment() {
         lastLiveLocation = liveLocation
         val marker = liveLocation
         if (marker == null) {
-            liveLocation = googleMap.addMarker(MarkerOptions().position(position).title(data.name))
+            liveLocation = googleMap.addMarker(MarkerOptions().position(position).title(data.name)).also { lastLiveLocation = it }
         } else {
             marker.position = position
         }
@@ -306,9 +329,10 @@ class BuddyDetailFragment : BaseFragment() {
         return Pair(!limit.isNullOrEmpty() && AppUtils.parseRoundedInt(limit) != -1, limit ?: "")
     }
 
+    /** The member's live-location tour (his marker, speed, road, ETA, audio message), with its close button. */
     fun showInfo() {
         infoView.visibility = View.VISIBLE
-        liveLocation?.showInfoWindow()
+        CallbackHolder(this, true, 9).showSpotlightSteps(SpotlightModel())
     }
 
     fun release() {
@@ -489,10 +513,19 @@ class BuddyDetailFragment : BaseFragment() {
             CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.BUDDIES, props, event)
         }
 
+        /**
+         * The live-location tour, once the map has moved to the person: one's own page's (ActTripDetail), or
+         * the member's (CallbackHolder kind 9), marked as showing so that it is not shown again.
+         */
         @JvmStatic
         fun setSpotlightShown(fragment: BuddyDetailFragment, shown: Boolean) {
             fragment.isSpotlightShowing = shown
-            fragment.parentActivity?.showLiveLocationSpotlight(shown)
+            if (fragment.isSelfProfile()) {
+                fragment.parentActivity?.showLiveLocationSpotlight(shown)
+            } else if (fragment.lastLiveLocation != null) {
+                PrefsHelper.putString("IS_LIVE_LOCATION_SPOTLIGHT", Constant.SpotLightTypes.SHOWING.id)
+                CallbackHolder(fragment, shown, 9).showSpotlightSteps(SpotlightModel())
+            }
         }
     }
 }

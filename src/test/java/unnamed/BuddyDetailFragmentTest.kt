@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.takusemba.spotlight.SpotlightView
 import android.widget.EditText
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
@@ -81,6 +84,31 @@ class BuddyDetailFragmentTest {
     }
 
     /**
+     * Job 24: her page walks the user through her live location once, named for her (stepped through with
+     * each card's Next); the info icon walks him through it again.
+     */
+    @Test
+    fun infoShowsTheMembersLiveLocationTourAgain() {
+        val (app, page, live) = annsLiveTab()
+        assertEquals("Ann's Live Location", tourCard(page))
+        repeat(10) { (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.findViewById<View>(R.id.txtNext)?.performClick(); tourCard(page) }
+        assertNull(tourCard(page))
+        live.requireView().findViewById<View>(R.id.imgInfo).performClick()
+        assertEquals("Ann's Live Location", tourCard(page))
+    }
+
+    /** Job 74: Satellite chosen in the map-type sheet the page opens turns the page's map to satellite. */
+    @Test
+    fun satelliteChosenOnThePageChangesItsMap() {
+        val (app, page, live) = annsLiveTab()
+        live.requireView().findViewById<View>(R.id.imgMapSelection).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag(MapTypeSelectionDialog::class.java.name) as MapTypeSelectionDialog
+        sheet.requireView().findViewById<View>(R.id.frmSatellite).performClick()
+        assertTrue(app.waitFor { live.googleMap.mapType == 4 })
+    }
+
+    /**
      * Jobs 34 and 36: a family member's ETA asks for their destination first; the saved places are
      * listed, and the one the search finds, confirmed on the map, becomes it; the page then shows
      * the drive time there.
@@ -151,6 +179,16 @@ class BuddyDetailFragmentTest {
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
         return Triple(app, page, live)
+    }
+
+    /** The title of the tour's card shown over [page] within two seconds, if any. */
+    private fun tourCard(page: ActTripDetail): String? {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val card = (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()
+            if (card != null) return card.findViewById<TextView>(R.id.txtTitle).text.toString()
+        }
+        return null
     }
 
     /** The member's page, once ready, and the destination chooser its ETA opens. */
