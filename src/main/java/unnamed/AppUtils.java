@@ -913,14 +913,14 @@ public final class AppUtils {
         }
     }
 
-    /** Hours with one decimal. */
-    public static String formatHours(float hours) {
-        return formatOneDecimal(hours);
+    /** A duration in seconds (a trip's, or the sum of the log's) as hours with one decimal. */
+    public static String formatHours(float seconds) {
+        return formatOneDecimal(seconds / 3600f);
     }
 
-    /** Minutes as "h hr m min". */
-    public static String formatMinutesHours(String minutes) {
-        long total = (long) parseDouble(minutes);
+    /** A duration in seconds (the log's totals) in whole minutes as "h hr m min". */
+    public static String formatMinutesHours(String seconds) {
+        long total = (long) parseDouble(seconds) / 60;
         long h = total / 60;
         long m = total % 60;
         return h > 0 ? h + " hr " + m + " min" : m + " min";
@@ -928,7 +928,7 @@ public final class AppUtils {
 
     /** A trip's duration, kept in seconds, in whole minutes as "h hr m min". */
     public static String formatDurationText(String seconds) {
-        return formatMinutesHours(String.valueOf((long) parseDouble(seconds) / 60));
+        return formatMinutesHours(seconds);
     }
 
     /** Seconds to whole hours, half an hour and more rounding up. */

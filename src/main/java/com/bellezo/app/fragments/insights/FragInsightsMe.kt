@@ -1,6 +1,5 @@
 package com.bellezo.app.fragments.insights
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,10 +24,15 @@ import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.insights.InsightHelper
+import com.bellezo.app.helper.setSafeClickListener
 import io.reactivex.Completable
+import java.util.concurrent.atomic.AtomicInteger
+import unnamed.ActCheckInBinding
+import unnamed.ActionTask
 import unnamed.AppUtils
 import unnamed.BackgroundSchedulers
 import unnamed.BaseFragment
+import unnamed.DialogConfirmListener
 import unnamed.ExportTripsClickListener
 import unnamed.InsightAnalytics
 import unnamed.InsightLists
@@ -37,7 +41,6 @@ import unnamed.DriverPickTarget
 import unnamed.LicensingLogsActionHandler
 import unnamed.SelectStudentBottomSheet
 import unnamed.PersonPropertyBuilder
-import unnamed.PrefsHelper
 import unnamed.ScreenBinding
 import unnamed.UiSchedulers
 
@@ -78,6 +81,9 @@ class FragInsightsMe : BaseFragment() {
         return inflater.inflate(R.layout.frag_insights_me, container, false).apply {
             binding = ScreenBinding.bind(this)
             findViewById<View>(R.id.txtExportTrips).setOnClickListener(ExportTripsClickListener(24, this@FragInsightsMe, binding))
+            // A tap on a required-hours label opens its editor.
+            binding.txtTotalRequiredHours.setSafeClickListener(FragInsightsMeSetFilterDefaults1_1(binding, this@FragInsightsMe))
+            binding.txtNightRequiredHours.setSafeClickListener(FragInsightsMeSetFilterDefaults1_2(binding, this@FragInsightsMe))
             // A tap on the driver's name offers the teen drivers to pick from; ButtonClickListener applies the pick.
             findViewById<View>(R.id.selectedDriverText).setOnClickListener {
                 val sheet = SelectStudentBottomSheet()
@@ -170,22 +176,21 @@ class FragInsightsMe : BaseFragment() {
     }
 
     /**
-     * Asks for the licensing-log hours required (total or at night), stores them and reloads.
+     * Asks for the licensing-log hours required (total or at night); Save stores them and updates
+     * the label and bar (FragInsightsMeShowEditRequiredHours1_3), Cancel closes the editor.
      */
     fun showEditRequiredHours(isNight: Boolean, current: String) {
-        val picker = NumberPicker(requireContext())
+        val dialogBinding = ActCheckInBinding.bindRequiredHoursDialog(layoutInflater)
+        val picker = dialogBinding.secondary as NumberPicker
         picker.minValue = 1
         picker.maxValue = 500
         picker.value = current.trim().toIntOrNull()?.coerceIn(1, 500) ?: if (isNight) 10 else 50
-        editDialog = AlertDialog.Builder(requireContext())
-            .setTitle(if (isNight) "Night hours required" else "Total hours required")
-            .setView(picker)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                PrefsHelper.putString(if (isNight) "NIGHT_REQUIRED_HOURS" else "TOTAL_REQUIRED_HOURS", "" + picker.value)
-                loadInsights(false)
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+        val result = AtomicInteger(picker.value)
+        picker.setOnValueChangedListener { _, _, value -> result.set(value) }
+        (dialogBinding.extra as TextView).text = if (isNight) "Night hours required" else "Total hours required"
+        (dialogBinding.items as View).setSafeClickListener(FragInsightsMeShowEditRequiredHours1_3(isNight, result, this))
+        (dialogBinding.tertiary as View).setSafeClickListener(FragInsightsMeShowEditRequiredHours1_4(this))
+        editDialog = Dialog(requireContext()).apply { setContentView(dialogBinding.primary as View); show() }
     }
 
     fun showInsights(model: InsightBaseModel) {
@@ -222,6 +227,12 @@ class FragInsightsMe : BaseFragment() {
             // those of the picked teen driver.
             if (type != FilterModel.UserType.ALL_DRIVER.id) lists.trips.removeAll {
                 it.userType != "" + type || type == FilterModel.UserType.SR.id && it.teenParentUserId != driver?.userId
+            }
+            // The licensing log's total and night hours (ActionTask 1) and the trips' total duration
+            // and distance (ActionTask 2); a supervisor's (SR) are those of the picked teen driver.
+            if (type != FilterModel.UserType.SR.id || driver != null) {
+                ActionTask(driver, DialogConfirmListener(this, false, 0), type, 1).run()
+                ActionTask(driver, LicensingLogsActionHandler(this), type, 2).run()
             }
             lists.wdsDates.addAll(InsightAnalytics.getInstance().buildWeekRanges(false))
             for (trip in lists.trips) {

@@ -3,7 +3,7 @@ package com.bellezo.app.fragments.insights
 import android.view.View
 import unnamed.ScreenBinding
 
-private class FragInsightsMeSetFilterDefaults1_1(
+internal class FragInsightsMeSetFilterDefaults1_1(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {

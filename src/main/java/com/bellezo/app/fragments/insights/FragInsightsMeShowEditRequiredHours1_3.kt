@@ -4,7 +4,7 @@ import android.view.View
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.PrefsHelper
 
-private class FragInsightsMeShowEditRequiredHours1_3(
+internal class FragInsightsMeShowEditRequiredHours1_3(
     private val isNight: Boolean,
     private val result: AtomicInteger,
     private val fragment: FragInsightsMe

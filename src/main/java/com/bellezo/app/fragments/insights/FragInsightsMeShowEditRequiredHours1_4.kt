@@ -2,7 +2,7 @@ package com.bellezo.app.fragments.insights
 
 import android.view.View
 
-private class FragInsightsMeShowEditRequiredHours1_4(
+internal class FragInsightsMeShowEditRequiredHours1_4(
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
