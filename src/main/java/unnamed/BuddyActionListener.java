@@ -112,7 +112,7 @@ public final class BuddyActionListener extends BaseClickListener {
                 BuddyLocationState friendStateInfo = BuddyRepository.getLocationState(buddyId);
                 // When the buddy's stored status code is "9", the follow fragment's point replaces
                 // the marker position, if that fragment exists.
-                if (p.buddyRepository != null && friendStateInfo != null && friendStateInfo.destinationLocationCallback.locationType.equalsIgnoreCase("9")) {
+                if (p.buddyRepository != null && friendStateInfo != null && friendStateInfo.destinationLocationCallback != null && friendStateInfo.destinationLocationCallback.locationType.equalsIgnoreCase("9")) {
                     FollowBuddyFragment alertsPdpBuilder = p.followBuddyFragment;
                     if (alertsPdpBuilder != null) {
                         endLatLng =  alertsPdpBuilder.buddyLatLng;

@@ -20,6 +20,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.CheckInData
@@ -130,6 +131,13 @@ class BuddyDetailFragment : BaseFragment() {
         actionButton = view.findViewById(R.id.btnAction)
         view.findViewById<View>(R.id.imgWeather).setOnClickListener(BuddyClickListener(this, 0))
         directionsView.setOnClickListener(BuddyClickListener(this, 1))
+        // The person's own actions: call, directions to where they are, one fix of the user's location, an audio message.
+        view.findViewById<View>(R.id.imgCall).setOnClickListener(BuddyActionListener(this, 7))
+        view.findViewById<View>(R.id.imgNavigate).setOnClickListener(BuddyActionListener(this, 4))
+        view.findViewById<View>(R.id.imgShareLocation).setOnClickListener(BuddyActionListener(this, 1))
+        audioMessageView.setOnClickListener {
+            startActivity(Intent(requireContext(), ActNewOtoTell::class.java).putExtra("data", buddyData).putExtra("type", "TRIP_SCREEN"))
+        }
         val etaClick = BuddyClickListener(this, 2)
         etaText.setOnClickListener { v -> openEta(v, etaClick) }
         refreshView.setOnClickListener(BuddyClickListener(this, 3))

@@ -1,11 +1,15 @@
 package unnamed
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.google.gson.JsonParser
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
@@ -58,6 +62,59 @@ class BuddyDetailFragmentTest {
         action.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("sendBatteryAlert") })
+    }
+
+    /**
+     * Issue 68.1: Ann, on a drive, is called after the driving warning; its text names the page's
+     * Message, which opens the audio message screen for her.
+     */
+    @Test
+    fun callWarnsWhileSheDrivesAndMessageWritesToHer() {
+        val (app, page, live) = annsLiveTab()
+        while (shadowOf(page).nextStartedActivity != null) continue
+        live.requireView().findViewById<View>(R.id.imgCall).performClick()
+        val warning = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("Safety Alert: Active Driving", warning.titleView.text.toString())
+        warning.getActionButton(DialogAction.POSITIVE).performClick()
+        val dial = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+13035550007", dial.dataString)
+
+        live.audioMessageView.performClick()
+        val screen = app.opened(page, ActNewOtoTell::class.java)
+        assertEquals(app.annId, screen.buddy!!.userBuddyId)
+        assertEquals("Messages from Ann", screen.findViewById<TextView>(R.id.txtDesc).text.toString())
+    }
+
+    /** Issue 68.2: Navigate opens Google Maps on Ann's position, also once a weather tap kept her state. */
+    @Test
+    fun navigateShowsHerPositionAfterAWeatherTap() {
+        val (app, page, live) = annsLiveTab()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        app.post("weather", """{"LocalizedName":"Wichita","GeoPosition":{"Latitude":37.69,"Longitude":-97.34},"IconPhrase":"Sunny","Temperature":{"Value":21.5,"Unit":"C"}}""")
+        live.requireView().findViewById<View>(R.id.imgWeather).performClick()
+        assertTrue(app.waitFor { BuddyRepository.getLocationState(live.buddyData!!.buddyId) != null })
+        while (shadowOf(page).nextStartedActivity != null) continue
+        live.requireView().findViewById<View>(R.id.imgNavigate).performClick()
+        assertEquals("http://maps.google.com/maps?q=loc:37.6872,-97.3301", shadowOf(page).nextStartedActivity.dataString)
+    }
+
+    /** Issue 68.3: Send Current Location, confirmed, sends Ann one fix of where the user is. */
+    @Test
+    fun sendCurrentLocationReachesHerOnce() {
+        val (app, page, live) = annsLiveTab()
+        app.deviceAt(41.0, -73.5)
+        fun sent() = JsonParser.parseString(app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"500"}"""))
+            .asJsonObject.getAsJsonArray("data").map { it.asJsonObject }
+            .filter { it.get("push_type")?.asString == "sendLocationResponse" && it.get("user_buddy_id").asString == App.getUserId() }
+        val before = sent().size
+        live.requireView().findViewById<View>(R.id.imgShareLocation).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("Send Current Location?", confirm.titleView.text.toString())
+        confirm.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(app.waitFor { sent().size > before })
+        assertEquals(before + 1, sent().size)
+        assertEquals("41.0", sent().last().get("check_in_latitude").asString)
     }
 
     /**
