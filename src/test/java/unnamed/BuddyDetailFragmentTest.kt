@@ -86,10 +86,19 @@ class BuddyDetailFragmentTest {
         assertEquals("Messages from Ann", screen.findViewById<TextView>(R.id.txtDesc).text.toString())
     }
 
-    /** Issue 68.2: Navigate opens Google Maps on Ann's position, also once a weather tap kept her state. */
+    /**
+     * Issue 68.2: Navigate opens Google Maps on Ann's position, also once a weather tap kept her state
+     * (on a backend of its own: the weather it keeps would reach the other tests).
+     */
     @Test
-    fun navigateShowsHerPositionAfterAWeatherTap() {
-        val (app, page, live) = annsLiveTab()
+    fun navigateShowsHerPositionAfterAWeatherTap() = Backend().use { backend ->
+        backend.signIn("3035550061")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), app.annId)
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
         app.post("weather", """{"LocalizedName":"Wichita","GeoPosition":{"Latitude":37.69,"Longitude":-97.34},"IconPhrase":"Sunny","Temperature":{"Value":21.5,"Unit":"C"}}""")
         live.requireView().findViewById<View>(R.id.imgWeather).performClick()
