@@ -232,6 +232,9 @@ class BuddyDetailFragment : BaseFragment() {
         button.visibility = View.VISIBLE
         when {
             isSelfProfile() -> {
+                // Calling, navigating to, sending one's location to or messaging oneself is not offered.
+                listOf(R.id.imgCall, R.id.imgNavigate, R.id.imgShareLocation).forEach { requireView().findViewById<View>(it).visibility = View.GONE }
+                audioMessageView.visibility = View.GONE
                 button.text = "Check In"
                 button.setOnClickListener { openCheckIn() }
             }
