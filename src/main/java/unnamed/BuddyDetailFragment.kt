@@ -122,6 +122,7 @@ class BuddyDetailFragment : BaseFragment() {
         progressView = view.findViewById(R.id.progressLocation)
         infoView = view.findViewById(R.id.lnrBuddyInfo)
         emptyView = view.findViewById(R.id.viewEmpty)
+        emptyView.setOnClickListener(BuddyActionListener(this, 3))
         currentLocationView = view.findViewById(R.id.viewCurrentLocation)
         liveLocationView = view.findViewById(R.id.lnrLiveLocation)
         speedView = view.findViewById(R.id.txtSpeed)
@@ -133,7 +134,8 @@ class BuddyDetailFragment : BaseFragment() {
         val etaClick = BuddyClickListener(this, 2)
         etaText.setOnClickListener { v -> openEta(v, etaClick) }
         refreshView.setOnClickListener(BuddyClickListener(this, 3))
-        indicator.setOnClickListener(ActionClickListener4(this, 2))
+        val locateClick = ActionClickListener4(this, 2)
+        indicator.setOnClickListener { v -> locate(v, locateClick) }
         return view
     }
 
@@ -185,6 +187,7 @@ class BuddyDetailFragment : BaseFragment() {
         if (!isReady() || buddyData == null) return
         updateSosMarker()
         updateMarkers()
+        if (liveLocation == null && !isSelfProfile()) handler.post(MapUpdateTask(this, 10))
         refreshEtaUi()
         updateActionButton()
         handler.post(MapUpdateTask(this, 2))
@@ -241,6 +244,14 @@ class BuddyDetailFragment : BaseFragment() {
                     .putExtra("buddyData", data).putExtra("selectOptionType", 0))
             else -> etaClick.onClick(view)
         }
+    }
+
+    /**
+     * The locate button: for a member the page cannot place (updateMarkers found no position) it opens
+     * "Trouble Viewing X's Location?" (BuddyActionListener's default kind); otherwise as before.
+     */
+    fun locate(view: View, locateClick: View.OnClickListener) {
+        if (liveLocation == null && !isSelfProfile()) BuddyActionListener(this, 8).onClick(view) else locateClick.onClick(view)
     }
 
     fun refreshView() {

@@ -226,7 +226,7 @@ public final class MapUpdateTask implements Runnable {
                         if (fragment6.parentFragment != null && fragment6.parentFragment.getView() != null) {
                             screenHeight = fragment6.parentFragment.getView().getHeight();
                         }
-                        LatLngBounds bounds = builder3.build();
+                        LatLngBounds bounds = arrayList.isEmpty() ? null : builder3.build();
                         // The camera moves only if there are markers and live location is not
                         // active. It jumps without animation.
                         if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddyData)) {
@@ -235,7 +235,7 @@ public final class MapUpdateTask implements Runnable {
                             ((MarkerWrapper) arrayList.get(0)).liveLocation.stop();
                         }
                         fragment6.emptyView.setVisibility(View.VISIBLE);
-                        fragment6.emptyView.setTag(null);
+                        fragment6.emptyView.setTag(AppUtils.getBuddyErrorType(fragment6.buddyData, false));
                         return;
                     }
                 }

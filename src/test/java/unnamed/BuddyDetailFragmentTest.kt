@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.fragments.buddys.trip.tripdetail.eta.bottomsheet.ShowTroubleViewBottomSheetDialog
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
@@ -136,6 +137,39 @@ class BuddyDetailFragmentTest {
         assertEquals("ETA", bobs.etaText.text.toString())
         bobs.requireView().findViewById<View>(R.id.txtEta).performClick()
         assertEquals(ActChooseETANearbyPlaceForTrip::class.java.name, shadowOf(bobsPage).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * Job 85: Ann, added but giving the user no access, has no place on her page: its error icon asks her by SMS to
+     * give access, and its locate button opens "Trouble Viewing Ann's Location?", whose Message Ann asks her by SMS
+     * to grant her app's permissions.
+     */
+    @Test
+    fun aMemberThePageCannotPlaceIsAskedBySms() = Backend().use { backend ->
+        backend.signIn("3035550048")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        val page = app.fromMap(app.dashboard(), app.annId) { it.openBuddyTrip(app.annId, null) }
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        val error = live.requireView().findViewById<View>(R.id.viewEmpty)
+        assertTrue(app.waitFor { error.visibility == View.VISIBLE })
+        error.performClick()
+        assertSms(page, "Hi Ann, please open the Roadly app, and in the 'Give Access' tab, enable me to see your location and drives. Thanks!")
+
+        live.requireView().findViewById<View>(R.id.imgMyLocation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag(ShowTroubleViewBottomSheetDialog::class.java.name) as ShowTroubleViewBottomSheetDialog
+        assertEquals("Trouble Viewing Ann’s Location?", sheet.binding!!.txtSubTitle.text.toString())
+        sheet.binding!!.txtNotifyButton.performClick()
+        assertSms(page, "Hi Ann, please open the Roadly app and complete the Safety Checklist in Settings. Ensure all necessary permissions are granted. Tap here:. \nhttps://go.roadly.example/XQ9X/SafetyCheckList")
+    }
+
+    /** The SMS [page] hands to the messaging app: to Ann's number, with [text]. */
+    private fun assertSms(page: ActTripDetail, text: String) {
+        val sms = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:" + LoggedInApp.ANN_PHONE, sms.dataString)
+        assertEquals(text, sms.getStringExtra("sms_body"))
     }
 
     /**
