@@ -186,7 +186,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val battery = AppUtils.getBatteryStatusText()
         socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0"; batteryPercentage = battery }.toString())
         socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude; batteryPercentage = battery }.toString())
-        assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") } })
+        assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") && it.contains("\"battery_percentage\":\"$battery\"") } })
         socket.close()
     }
 
