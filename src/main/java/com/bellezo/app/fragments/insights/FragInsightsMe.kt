@@ -3,6 +3,8 @@ package com.bellezo.app.fragments.insights
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +41,7 @@ import unnamed.SelectStudentBottomSheet
 import unnamed.PersonPropertyBuilder
 import unnamed.PrefsHelper
 import unnamed.ScreenBinding
+import unnamed.UiEventTask
 import unnamed.UiSchedulers
 
 /**
@@ -193,6 +196,11 @@ class FragInsightsMe : BaseFragment() {
         hideLoader()
         if (model.wdsDateMainArrayMe.isNotEmpty()) {
             WdsInsightsBinder(this, 1).bindModel(model.wdsDateMainArrayMe[0])
+        }
+        // The user's streaks, as the buddy page hosts them: FragStreakHelper reads them from the shared view model.
+        if (isAdded && !childFragmentManager.isDestroyed) {
+            childFragmentManager.beginTransaction().replace(binding.fragmentHost.id, FragStreakHelper(), null).commitAllowingStateLoss()
+            Handler(Looper.getMainLooper()).post(UiEventTask(22, this, model))
         }
         updateReportChart(model, false)
     }

@@ -57,6 +57,19 @@ class FragInsightsMeTest {
         drives.backend.close()
     }
 
+    /** Job 43: the Me page shows the user's streaks: his two drives on the paid plan, each a perfect one, are one safe streak of two. */
+    @Test
+    fun theMePageShowsHisStreaks() {
+        val drives = Drives(paid = true)
+        drives.twoDrives()
+        val dashboard = Screens.dashboard(R.id.lnrInsights)
+        val streaks = { page(dashboard)?.childFragmentManager?.findFragmentById(R.id.fragmentHost) as? FragStreakHelper }
+        settle(20) { streaks()?.binding?.txtCurrentStreak?.text?.toString() == "2" }
+        assertEquals("2", streaks()!!.binding.txtCurrentStreak.text.toString())
+        assertEquals("2", streaks()!!.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
+        drives.backend.close()
+    }
+
     @Test
     fun aSupervisorSeesThePickedTeenDriversDrives() {
         val drives = Drives()
