@@ -254,6 +254,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 StreakModel model = (StreakModel) this.items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.txtStreakValue)).setText(model.isPositiveStreak == 2 ? "" : String.valueOf(model.streakValue));
                 ((ImageView) holder.itemView.findViewById(R.id.imgStreak)).setImageResource(model.isPositiveStreak == 1 ? R.drawable.ic_streak_green : model.isPositiveStreak == 2 ? R.drawable.ic_streak_lock : R.drawable.ic_streak_red);
+                // A tap opens the streak's drives, or the membership dialog for a locked one (FragStreakHelper.handleStreakClick).
+                holder.itemView.setOnClickListener(new ActionClickListener6(18, this, model));
                 return;
             }
             case 17:

@@ -8,8 +8,8 @@ import io.reactivex.functions.Action
 /**
  * Reads the streak sheet's trips from the trip database on the background scheduler (written from
  * its caller, StreakTripListBottomSheet, kind 4): the week's trips for the trip list, else the
- * streak's trips for the personal list, with their start times as the names. A buddy's trips are
- * not kept on this device, so the buddy list is left as it is.
+ * streak's trips for the personal list, with their start times as the names; a buddy's, her drive
+ * alerts (InsightTripsLoadTask).
  */
 class StreakDataLoadAction(private val sheet: StreakTripListBottomSheet, private val kind: Int) : Action {
     override fun run() {
@@ -17,6 +17,9 @@ class StreakDataLoadAction(private val sheet: StreakTripListBottomSheet, private
         val trips = ArrayList<MyTripOtozenResponse>()
         val weekly = sheet.weeklyReports
         if (sheet.buddy != null) {
+            // A buddy's drives are her drive alerts on this device, as InsightTripsLoadTask loads them.
+            InsightTripsLoadTask(sheet).run()
+            sheet.buddyAdapter?.pastTrips = sheet.buddyAlertList
             return
         } else if (sheet.showTrips) {
             if (weekly != null) {

@@ -37,19 +37,15 @@ public final class TripUtils {
 
     /**
      * A stored buddy drive alert as a past-trip notification (InsightTripsLoadTask): its trip id,
-     * buddy and time, and each non-empty info (start, end, nearby, check-in) read as trip data.
+     * buddy and time, its start and end info read as trip data (AppUtils.toBuddyAlertItem), then
+     * the notifications of its nearby and check-in infos, which are stored as lists.
      */
     public static PastTripNotificationClass toPastTripNotification(BuddyDriveAlertData alert) {
-        PastTripNotificationClass notification = new PastTripNotificationClass();
-        notification.UUID = alert.uuid;
-        notification.userBuddyId = alert.userBuddyId;
-        notification.createdAt = alert.createdAt;
-        for (String info : new String[]{alert.startInfo, alert.endInfo, alert.nearbyInfo, alert.checkInInfo}) {
-            if (info != null && !info.isEmpty()) {
-                NotificationTripData data = (NotificationTripData) App.gson.fromJson(NotificationTripData.class, info);
-                if (data != null) {
-                    notification.tripNotificationDataList.add(data);
-                }
+        PastTripNotificationClass notification = AppUtils.toBuddyAlertItem(alert);
+        for (String info : new String[]{alert.nearbyInfo, alert.checkInInfo}) {
+            NotificationTripData[] list = (NotificationTripData[]) App.gson.fromJson(NotificationTripData[].class, info);
+            if (list != null) {
+                notification.tripNotificationDataList.addAll(java.util.Arrays.asList(list));
             }
         }
         return notification;

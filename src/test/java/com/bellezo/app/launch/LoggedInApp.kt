@@ -321,13 +321,13 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
 
     /**
      * Ann's drive ([annsDrive]), as her own phone records it ([Drives]): she signs in on it on her
-     * paid plan (the store's sale recorded at the backend) and drives two minutes east from
+     * paid plan (the store's sale recorded at the backend; with [paid] false, on the free plan) and drives two minutes east from
      * 40.0,-74.0, and her app sends the drive to the backend; before it, on her Give Access tab, she gives the user access to her drives;
      * then the phone is the user's again.
      */
-    fun addAnnsDrive() {
+    fun addAnnsDrive(paid: Boolean = true) {
         val user = App.getUserId()
-        val drives = Drives(paid = true, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
+        val drives = Drives(paid = paid, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
         // Before her drive: both phones keep their drive alerts in this one app's database.
         givesAccessTo(user)
         drives.drive(40.0, -74.0)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.DriveBuddyViewHolder
 import unnamed.LocationPermissionFragment
 import java.time.Duration
@@ -49,7 +51,7 @@ class FragInsightsFamilyTest {
 
     /**
      * Ann's drive (her phone sends it), seen on the Drives tab, counts on her page of Insights (her
-     * row on the tab's strip): its streak carousel shows her streak.
+     * row on the tab's strip): its streak carousel shows her streak, and its row opens her drives.
      */
     @Test
     fun aMembersPageShowsHerStreak() {
@@ -59,6 +61,32 @@ class FragInsightsFamilyTest {
         val dashboard = app.dashboard()
         // Her drives (on the shared backend, those of earlier tests too), each a perfect one.
         val drives = app.annsDrives(dashboard).tripAdapter!!.trips.size
+        val streaks = annsStreaks(app, dashboard)
+        assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
+        streaks.binding.rcvStreak.getChildAt(0).performClick()
+        settle()
+        val sheet = streaks.childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) as StreakTripListBottomSheet
+        assertEquals(drives, sheet.binding!!.recyclerView.adapter!!.itemCount)
+    }
+
+    /** Ann drives on the free plan (her drive seen on the Drives tab): on her page of Insights her streak is locked, and its row asks the user (free too) to have her upgrade. */
+    @Test
+    fun aMembersLockedStreakAsksForHerUpgrade() = Backend().use { backend ->
+        backend.signIn(LoggedInApp.PHONE)
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.addAnnsDrive(paid = false)
+        val dashboard = app.dashboard()
+        // Her drive, seen on the Drives tab.
+        assertEquals(1, app.annsDrives(dashboard).tripAdapter!!.trips.size)
+        val streaks = annsStreaks(app, dashboard)
+        streaks.binding.rcvStreak.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ask Ann to Upgrade", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
+    }
+
+    /** On [dashboard]'s Insights tab, Ann's page (her row on the strip tapped), and its streaks. */
+    private fun annsStreaks(app: LoggedInApp, dashboard: ActDashboard): FragStreakHelper {
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         settle()
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
@@ -68,8 +96,7 @@ class FragInsightsFamilyTest {
         strip.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         settle()
         val page = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsBuddy
-        val streaks = page.childFragmentManager.findFragmentById(R.id.tripStreaksContainer) as FragStreakHelper
-        assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
+        return page.childFragmentManager.findFragmentById(R.id.tripStreaksContainer) as FragStreakHelper
     }
 
     /**
