@@ -13,7 +13,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorT
 
 /**
  * Positive button of the upgrade and permission dialogs: kind 0 asks a free buddy to upgrade, kind
- * 6 opens the upgrade paywall for the given screen, kind 19 sends the user to the settings page
+ * 6 upgrades where the plan was bought (SendTask kind 6), kind 19 sends the user to the settings page
  * where a refused permission can be turned on.
  */
 class UpgradeClickListener(
@@ -33,11 +33,7 @@ class UpgradeClickListener(
                     dmsc.screenSourceEnum.message
                 )
             }
-            6 -> {
-                val dmsc = DialogMemberShipClass()
-                dmsc.placement = second as DialogMemberShipClass.ScreenName
-                App.showMembershipDialog(target as ActBase, dmsc)
-            }
+            6 -> SendTask(target, first, second, 6).onDialogButtonClick(dialog, which)
             else -> {
                 val fragment = target as PermissionRequestFragment
                 @Suppress("UNCHECKED_CAST")

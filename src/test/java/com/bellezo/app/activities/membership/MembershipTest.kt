@@ -155,6 +155,39 @@ class MembershipTest {
         assertEquals(listOf("Robin", "Ann", "Ben (me)"), texts(planScreen(robin), R.id.rcvMemberList, R.id.txtUserName))
     }
 
+    /**
+     * Job 65: Dana's plan for 2 is too small to share with Ann and Ben; "Upgrade Subscription?" sends her to where she
+     * bought it: the web portal's site, or (bought in the store) the membership dialog.
+     */
+    @Test
+    fun upgradeGoesWhereThePlanWasBought() {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val ben = backend.signIn("2025550121", "Ben")
+        val dana = backend.login()
+        LoggedInApp(backend).addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        LoggedInApp(backend).addByNumber("Ben", "2025550121", ben)
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        for (source in listOf("2", "1")) {
+            backend.call("updatePurchase", JsonObject().apply {
+                addProperty("user_id", dana); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
+                addProperty("purchase_source", source)
+            })
+            backend.signIn("5550100")
+            val share = Screens.tap(planScreen(ben), R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+            val rows = share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
+            for (name in listOf("Ann", "Ben")) rows.getChildAt(texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName).indexOf(name)).performClick()
+            share.findViewById<android.view.View>(R.id.txtShareMemberShip).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            assertEquals("Upgrade Subscription?", dialog.titleView.text.toString())
+            while (app.nextStartedActivity != null) continue
+            dialog.getActionButton(DialogAction.POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = app.nextStartedActivity
+            if (source == "2") assertEquals("https://portal.example/", opened.dataString)
+            else assertEquals(ActFentenoNew::class.java.name, opened.component!!.className)
+        }
+    }
+
     /** From the plan screen, as its purchaser cancels: manage, cancel, "Cancel anyway", and on the reasons sheet "Too expensive" tapped. */
     private fun reasonTapped(plan: ActSubscription): unnamed.CancelSubReasonDialog {
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
