@@ -114,8 +114,10 @@ class AlertSettingsTest {
         assertEquals(DeviceCalendar.PLACES, shown(R.id.txtPhysicalLocation))
         val clock = SimpleDateFormat(if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm", Locale.US)
         assertEquals(DeviceCalendar.HOURS.map { clock.format(DeviceCalendar.at(it)) + " - " + clock.format(DeviceCalendar.at(it + 1)) }, shown(R.id.txtTime))
-        // Each row shows its ETA, and again once the reminders are switched off and on.
-        fun etas() = Backend.waitFor { DeviceCalendar.PLACES.indices.all { row(it)?.findViewById<View>(R.id.llEta)?.isShown == true } }
+        // Each row shows its ETA (the stand-in's drive at 50 km/h from 40.3,-75.0: 33 km and 78 km), and again once the
+        // reminders are switched off and on.
+        fun etas() = Backend.waitFor { DeviceCalendar.PLACES.indices.all { row(it)?.findViewById<View>(R.id.llEta)?.isShown == true }
+            && shown(R.id.txtEta) == listOf("40 minutes", "1 hour 33 minutes") }
         assertTrue(etas())
         val toggle = screen.findViewById<View>(R.id.imgCalendarReminder)
         toggle.performClick()

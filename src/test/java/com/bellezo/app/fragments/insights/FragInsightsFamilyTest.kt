@@ -104,9 +104,7 @@ class FragInsightsFamilyTest {
     /** On the signed-in user's phone, member [id]'s Give Access tab (her page from the family map), where [switch] is turned on. */
     private fun giveAccess(app: LoggedInApp, id: String, switch: (LocationPermissionFragment) -> android.widget.CompoundButton) {
         // The map places the member nowhere (he lets her see none of where he is): his page opens as his marker's would.
-        val dashboard = app.dashboard()
-        app.map(dashboard, id).openBuddyTrip(id, null)
-        val tab = app.accessTab(id, app.opened(dashboard, ActTripDetail::class.java))
+        val tab = app.accessTab(id, app.fromMap(app.dashboard(), id) { it.openBuddyTrip(id, null) })
         assertTrue(app.waitFor { app.settled(tab) && switch(tab).isEnabled })
         switch(tab).performClick()
         assertTrue(app.waitFor { app.settled(tab) && switch(tab).isChecked })
