@@ -164,6 +164,8 @@ class ActOtherNotificationListTest {
         val max = drives.userId
         val app = LoggedInApp(backend)
         app.addByNumber("Ann", "2025550107")
+        // His family map lists her (the drive's share row is decided from the family the app holds when the drive opens).
+        app.dashboard().let { app.map(it, ann); app.close(it) }
         drives.drive(40.0, -74.0)
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
         val screen = drives.opened(drives.trips().first { it.isSnapCompleted }.uuId)
