@@ -2050,8 +2050,12 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * Whether the record is the user's own (EtaCallback): his own page shows where he is, not the
+     * drive-alert pins the phone keeps of a family member's drives.
+     */
     public static boolean isBuddy(GetBuddyData buddy) {
-        return buddy != null && "1".equals(buddy.isBuddy);
+        return buddy != null && buddy.userBuddyId != null && buddy.userBuddyId.equalsIgnoreCase(App.getUserId());
     }
 
     /** "5 minutes ago" style text for a local time in milliseconds. */
