@@ -21,6 +21,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.CheckInData
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
@@ -36,6 +37,7 @@ import com.bellezo.app.otozenmap.AppMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import velretor.com.blellibrary.clever.CleverTapConstant
 
@@ -178,6 +180,7 @@ class BuddyDetailFragment : BaseFragment() {
         if (buddyData == null) buddyData = parentActivity?.buddyData ?: (activity as? ActTripDetail)?.buddyData
         if (parentActivity == null) parentActivity = activity as? ActTripDetail
         if (isReady()) refresh()
+        if (isReady()) refreshPins()
     }
 
     /** Redraws the buddy's marker, the last-updated time and the ETA from buddyData. */
@@ -253,8 +256,10 @@ class BuddyDetailFragment : BaseFragment() {
         if (isReady() && AppUtils.isLiveLocationActive(buddyData)) requestBuddyLocation()
     }
 
+    /** The person's latest drive alerts, from the phone's store, as pins (EtaCallback.run, off the main thread). */
     fun refreshPins() {
-        refresh()
+        val task = refreshTask ?: EtaCallback(this, 0).also { refreshTask = it }
+        Completable.fromRunnable(task).subscribeOn(BackgroundSchedulers.io).subscribe()
     }
 
     fun updateCamera() {
@@ -422,8 +427,10 @@ class BuddyDetailFragment : BaseFragment() {
         handler.post(MapUpdateTask(this, 2))
     }
 
+    /** A tapped pin's alert opens as the person's drive (ActBuddyDriveScore, as their list of drives opens it). */
     fun handleDriveAlert(alertData: BuddyDriveAlertData) {
-        UiEventTask(2, this, listOf(alertData)).run()
+        startActivity(Intent(requireContext(), ActBuddyDriveScore::class.java).putExtra("name", buddyData?.name)
+            .putExtra("getBuddyData", buddyData).putExtra("pastTripNotification", TripUtils.toPastTripNotification(alertData)))
     }
 
     /** Hands the SOS state carried by buddyData to callback (success only when there is one). */
@@ -473,6 +480,7 @@ class BuddyDetailFragment : BaseFragment() {
     fun clearEndMarkers() {
         for (pin in endMarkers) pin.marker?.remove()
         endMarkers.clear()
+        markers.clear()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * An entry of BuddyDetailFragment.markers (written from callers, MapUpdateTask kind 11): a pin on
  * the buddy map. The camera is fitted over each entry's liveLocation position, and stop() then
- * closes the first pin's info window.
+ * shows the first pin's info window, as MapUpdateTask kinds 7 and 9 show the live marker's.
  */
 public final class MarkerWrapper {
     public final MarkerWrapper liveLocation = this;
@@ -21,6 +21,6 @@ public final class MarkerWrapper {
     }
 
     public void stop() {
-        marker.hideInfoWindow();
+        marker.showInfoWindow();
     }
 }

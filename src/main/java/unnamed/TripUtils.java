@@ -8,6 +8,10 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.notificationhistory.NotificationTripData;
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Written from callers: trip helpers. playAlertTone plays the ding once where the spoken phone
@@ -37,7 +41,8 @@ public final class TripUtils {
 
     /**
      * A stored buddy drive alert as a past-trip notification (InsightTripsLoadTask): its trip id,
-     * buddy and time, and each non-empty info (start, end, nearby, check-in) read as trip data.
+     * buddy and time, and each non-empty info (start, end, nearby, check-in) read as trip data; the
+     * nearby and check-in infos are kept as lists (RecordFactory.updateDriveAlerts).
      */
     public static PastTripNotificationClass toPastTripNotification(BuddyDriveAlertData alert) {
         PastTripNotificationClass notification = new PastTripNotificationClass();
@@ -45,7 +50,10 @@ public final class TripUtils {
         notification.userBuddyId = alert.userBuddyId;
         notification.createdAt = alert.createdAt;
         for (String info : new String[]{alert.startInfo, alert.endInfo, alert.nearbyInfo, alert.checkInInfo}) {
-            if (info != null && !info.isEmpty()) {
+            if (info != null && info.startsWith("[")) {
+                List<NotificationTripData> list = App.gson.fromJson(info, TypeToken.getParameterized(ArrayList.class, NotificationTripData.class).getType());
+                notification.tripNotificationDataList.addAll(list);
+            } else if (info != null && !info.isEmpty()) {
                 NotificationTripData data = (NotificationTripData) App.gson.fromJson(NotificationTripData.class, info);
                 if (data != null) {
                     notification.tripNotificationDataList.add(data);

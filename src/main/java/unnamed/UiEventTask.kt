@@ -124,9 +124,12 @@ class UiEventTask(
                                     opts.title(jsonHelper.toJson(alert))
                                     val endPin = DriveEndPin()
                                     endPin.marker = fragment.googleMap.addMarker(opts)
+                                    // The tag carries it too, for the tap that opens it (EtaCallback.onResult).
+                                    endPin.marker?.tag = opts.title
                                     endPin.latitude = latLng.latitude
                                     endPin.longitude = latLng.longitude
                                     fragment.endMarkers.add(endPin)
+                                    endPin.marker?.let { fragment.markers.add(MarkerWrapper(it)) }
                                 }
                             }
                         }
