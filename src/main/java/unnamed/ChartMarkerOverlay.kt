@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.chart.ReportChart
+import com.bellezo.app.helper.insights.InsightHelper
 import com.bellezo.app.helper.setBoldFont
+import com.bellezo.app.helper.setSafeClickListener
 import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
 import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
 import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
@@ -56,7 +58,7 @@ class ChartMarkerOverlay {
      */
     fun addMarkerView(
         layout: FrameLayout?, entry: Entry, highlight: Highlight?, chart: ReportChart, time: Any,
-        showCalorieOn: Any?, dataResolution: Any?, listener: Any?
+        showCalorieOn: Boolean, dataResolution: InsightHelper.DataResolution, listener: InsightClickListener?
     ) {
         if (layout == null || highlight == null) return
         this.chart = chart
@@ -68,6 +70,8 @@ class ChartMarkerOverlay {
         }
         binding.txtTimeOrDistance.text = entry.y.toInt().toString()
         markerView.tag = tag
+        // A tap on the marker lists the drives of its day, week or month.
+        markerView.setSafeClickListener(MyMarkerClickHandler(entry.y, listener, showCalorieOn, dataResolution, time))
         if (layout.findViewWithTag<View>(tag) == null) layout.addView(markerView)
         markerView.post {
             var x = highlight.xPx - markerView.width / 2f

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.card.MaterialCardView;
 import com.bellezo.app.R;
 import com.bellezo.app.helper.SemiCircleArcProgressBar;
+import com.bellezo.app.helper.chart.ReportChart;
 import com.bellezo.app.helper.chart.WDSChart;
 
 /**
@@ -461,6 +462,16 @@ public final class ScreenBinding implements ViewBinding {
   @NonNull
   public TextView getTxtReport1Y() {
     return frameRoot.findViewById(R.id.txtReport1Y);
+  }
+
+  @NonNull
+  public FrameLayout getFrameReportChart() {
+    return frameRoot.findViewById(R.id.frameReportChart);
+  }
+
+  @NonNull
+  public ReportChart getReportLineChart() {
+    return frameRoot.findViewById(R.id.reportLineChart);
   }
 
   @NonNull

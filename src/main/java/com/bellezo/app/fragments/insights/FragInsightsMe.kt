@@ -16,6 +16,7 @@ import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.drivescore.DriveScoreResponse
+import com.bellezo.app.framework.insights.FamilyInsightWDSModel
 import com.bellezo.app.framework.insights.InsightBaseModel
 import com.bellezo.app.framework.insights.MyTripOtozenResponseInsights
 import com.bellezo.app.framework.insights.StreakModel
@@ -25,27 +26,35 @@ import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.insights.InsightHelper
+import com.bellezo.app.helper.setSafeClickListener
 import io.reactivex.Completable
 import unnamed.AppUtils
 import unnamed.BackgroundSchedulers
 import unnamed.BaseFragment
 import unnamed.ExportTripsClickListener
 import unnamed.InsightAnalytics
+import unnamed.InsightClickListener
 import unnamed.InsightLists
 import unnamed.InsightsRunnable
+import unnamed.InsightsViewModel
 import unnamed.DriverPickTarget
 import unnamed.LicensingLogsActionHandler
 import unnamed.SelectStudentBottomSheet
 import unnamed.PersonPropertyBuilder
 import unnamed.PrefsHelper
 import unnamed.ScreenBinding
+import unnamed.SendTask
 import unnamed.UiSchedulers
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * The "Me" page of the Insights tab: weekly drive scores, trip reports by period, streaks and the
  * licensing-log hours of the user (or of the selected teen driver), filtered by user type.
  */
-class FragInsightsMe : BaseFragment() {
+class FragInsightsMe : BaseFragment(), InsightClickListener {
 
     companion object {
         const val ZERO_VALUE = 0
@@ -85,6 +94,9 @@ class FragInsightsMe : BaseFragment() {
                 sheet.dialogHandler = DriverPickTarget(this@FragInsightsMe, binding)
                 sheet.show(childFragmentManager, SelectStudentBottomSheet::class.java.name)
             }
+            // The report chart opens on minutes by day over 7 days.
+            selectReportTab(binding.txtReportMinutes)
+            selectResolutionTab(binding.txtReport7D)
         }
     }
 
@@ -194,11 +206,79 @@ class FragInsightsMe : BaseFragment() {
         if (model.wdsDateMainArrayMe.isNotEmpty()) {
             WdsInsightsBinder(this, 1).bindModel(model.wdsDateMainArrayMe[0])
         }
-        updateReportChart(model, false)
+        setReportListener(model)
+        loadReports(model)
     }
 
+    /** The report chart's tabs (minutes or miles; 7D, 1M, 3M, 1Y) redraw it from [model]. */
+    fun setReportListener(model: InsightBaseModel) {
+        binding.txtReportMinutes.setSafeClickListener(FragInsightsMeSetReportListener1_1(binding, this, model))
+        binding.txtReportMiles.setSafeClickListener(FragInsightsMeSetReportListener1_2(binding, this, model))
+        binding.txtReport7D.setSafeClickListener(FragInsightsMeSetReportListener1_5(binding, this, model))
+        binding.txtReport1M.setSafeClickListener(FragInsightsMeSetReportListener1_6(binding, this, model))
+        binding.txtReport3M.setSafeClickListener(FragInsightsMeSetReportListener1_7(binding, this, model))
+        binding.txtReport1Y.setSafeClickListener(FragInsightsMeSetReportListener1_8(binding, this, model))
+    }
+
+    /**
+     * The drives' minutes and miles by day, week and month of the page's user type (SendTask
+     * kind 18, off the main thread), then the report chart.
+     */
+    fun loadReports(model: InsightBaseModel) {
+        val reports = InsightsViewModel()
+        val driver = binding.selectedDriverText.tag as? TeenDriverModel ?: TeenDriverModel()
+        Completable.fromAction(SendTask("" + userType, driver, reports, 18))
+            .subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe {
+                model.tripReportDailyArrayMe = reports.dailyReports
+                model.tripReportWeeklyArrayMe = reports.weeklyReports
+                model.tripReportMonthlyArrayMe = reports.monthlyReports
+                if (isAdded) updateReportChart(model, false)
+            }
+    }
+
+    /**
+     * Draws the report chart for the picked tabs: the last days, weeks or months of the resolution
+     * (ReportChart reads them from the model's Dummy lists), those before the first drive empty.
+     */
     fun updateReportChart(model: InsightBaseModel, animate: Boolean) {
         insightBaseModel = model
+        val resolution = binding.layoutReportResolution.tag as? InsightHelper.DataResolution ?: InsightHelper.DataResolution.SEVEN_DAYS
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val c = Calendar.getInstance()
+        val back = resolution.reportKey - 1 downTo 0
+        when (resolution) {
+            InsightHelper.DataResolution.THREE_MONTH -> model.tripReportWeeklyArrayDummyMe = back.map { i ->
+                c.time = Date(); c.firstDayOfWeek = Calendar.MONDAY; c[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+                c.add(Calendar.DATE, -7 * i)
+                val week = TripWeeklyReportsInsightModel().apply { startDate = format.format(c.time) }
+                c.add(Calendar.DATE, 6)
+                week.endDate = format.format(c.time)
+                model.tripReportWeeklyArrayMe.find { it == week } ?: week
+            }
+            InsightHelper.DataResolution.ONE_YEAR -> model.tripReportMonthlyArrayDummyMe = back.map { i ->
+                c.time = Date(); c[Calendar.DAY_OF_MONTH] = 1
+                c.add(Calendar.MONTH, -i)
+                val month = TripMonthlyReportsInsightModel().apply { startDate = format.format(c.time) }
+                c[Calendar.DAY_OF_MONTH] = c.getActualMaximum(Calendar.DAY_OF_MONTH)
+                month.endDate = format.format(c.time)
+                model.tripReportMonthlyArrayMe.find { it == month } ?: month
+            }
+            else -> model.tripReportDailyArrayDummyMe = back.map { i ->
+                c.time = Date(); c.add(Calendar.DATE, -i)
+                val day = TripDailyReportsInsightModel().apply { tripDate = format.format(c.time) }
+                model.tripReportDailyArrayMe.find { it == day } ?: day
+            }
+        }
+        val chart = binding.reportLineChart
+        chart.setOnMarkerClickListener(this)
+        chart.chartMainLayout = binding.frameReportChart
+        chart.loadInsightData(model, resolution, binding.txtReportMinutes.isSelected)
+    }
+
+    /** The report chart's marker lists its drives through MyMarkerClickHandler; the Me page has no week chart of members. */
+    override fun onInsightItemSelect(
+        wdsData: FamilyInsightWDSModel?, insightType: Int, userId: String, wdsType: Int, isUserPaid: String, weekList: ArrayList<*>?
+    ) {
     }
 
     fun loadWdsChart(resolution: InsightHelper.DataResolution, animate: Boolean) {
@@ -303,8 +383,11 @@ class FragInsightsMe : BaseFragment() {
         val sheet = ReportTripListBottomSheet()
         sheet.showMinutes = isMinuteSelected
         sheet.dailyReport = dailyModel
-        sheet.weeklyReport = weeklyModel
+        // A month's drives are listed as a week's are: the user's, from its first to its last day.
+        sheet.weeklyReport = weeklyModel ?: monthlyModel?.let { TripWeeklyReportsInsightModel().apply { startDate = it.startDate; endDate = it.endDate } }
+        sheet.weeklyReport?.userId = currentUserId()
         sheet.userTypeId = userType
+        sheet.loadReports()
         if (!childFragmentManager.isStateSaved &&
             childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) == null
         ) {

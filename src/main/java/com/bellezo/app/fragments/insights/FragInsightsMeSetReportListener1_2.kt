@@ -5,7 +5,7 @@ import com.bellezo.app.framework.insights.InsightBaseModel
 import unnamed.AppUtils
 import unnamed.ScreenBinding
 
-private class FragInsightsMeSetReportListener1_2(
+internal class FragInsightsMeSetReportListener1_2(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe,
     private val insightBaseModel: InsightBaseModel

@@ -6,7 +6,7 @@ import com.bellezo.app.helper.insights.InsightHelper
 import unnamed.AppUtils
 import unnamed.ScreenBinding
 
-private class FragInsightsMeSetReportListener1_6(
+internal class FragInsightsMeSetReportListener1_6(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe,
     private val insightBaseModel: InsightBaseModel

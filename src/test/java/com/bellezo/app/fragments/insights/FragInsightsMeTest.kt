@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -13,10 +14,12 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.TeenDriverModel
+import com.github.mikephil.charting.components.YAxis
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
+import com.bellezo.app.launch.throughTour
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +57,46 @@ class FragInsightsMeTest {
         assertEquals("Driver: $total", me.binding.tvDriverSummary.text.toString())
         // Its top speed is the drives' own: 15 m/s, 34 mph, as each drive's page shows it.
         assertEquals("34", me.binding.tvTopSpeed.text.toString())
+        drives.backend.close()
+    }
+
+    /** Issue 70.4: the report chart shows the drives' minutes and miles by day over 7 days and a month, and its bar's marker lists them. */
+    @Test
+    fun theReportChartShowsTheDrivesAndABarListsThem() {
+        val drives = Drives()
+        // The app times a drive by the wall clock: the first lasts a minute on it, the second less.
+        val at = drives.driving(40.0, -74.0, 60)
+        Thread.sleep(60_000)
+        val end = drives.drive(at.latitude, at.longitude, 60)
+        drives.drive(end.latitude, end.longitude)
+        assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
+        val trips = drives.trips()
+        val app = LoggedInApp(drives.backend)
+        // The user steps through the family map's first-run tour, then opens Insights.
+        val dashboard = app.dashboard()
+        throughTour(dashboard)
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle(20) { page(dashboard)?.binding?.reportLineChart?.data?.getDataSetByIndex(0)?.entries?.any { it.y > 0f } == true }
+        val me = page(dashboard)!!
+        val chart = me.binding.reportLineChart
+        // Both drives were today, the 7D chart's last day: their minutes.
+        val minutes = trips.sumOf { it.duration / 60 }.toFloat()
+        fun days() = chart.data.getDataSetByIndex(0).entries.map { it.y }
+        assertEquals(List(6) { 0f } + minutes, days())
+        // The month, and then its miles.
+        me.binding.txtReport1M.performClick()
+        assertEquals(List(29) { 0f } + minutes, days())
+        me.binding.txtReportMiles.performClick()
+        assertEquals(List(29) { 0f } + trips.fold(0f) { miles, t -> miles + AppUtils.formatDistance(t.distance, true).toFloat() }, days())
+        // The user scrolls to the chart, taps today's point, then its marker: the day's drives are listed.
+        me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, me.binding.frameReportChart.top)
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = chart.getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(29f, days().last())
+        app.tap(chart, today.x.toInt(), today.y.toInt())
+        app.tap(me.binding.frameReportChart.findViewWithTag("marker_overlay"))
+        val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
+        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
+        assertEquals(trips.map { it.uuId }.toSet(), sheet.adapter!!.trips.map { it.uuId }.toSet())
         drives.backend.close()
     }
 
