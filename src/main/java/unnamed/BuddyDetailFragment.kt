@@ -212,8 +212,10 @@ class BuddyDetailFragment : BaseFragment() {
     fun initViews() {
         if (buddyData == null) buddyData = parentActivity?.buddyData ?: (activity as? ActTripDetail)?.buddyData
         if (parentActivity == null) parentActivity = activity as? ActTripDetail
-        if (isReady()) refresh()
-        if (isReady()) refreshPins()
+        if (isReady()) {
+            refresh()
+            refreshPins()
+        }
     }
 
     /** Redraws the buddy's marker, the last-updated time and the ETA from buddyData. */
