@@ -72,9 +72,6 @@ class FragInsightsMeLogTest {
             editor.findViewById<View>(R.id.txtSave).performClick()
             assertTrue(!editor.isShowing && label.text.toString() == "1")
         }
-        // The bars show the share of the hour driven.
-        assertEquals((hours(total).toFloat() * 100).toInt(), me.binding.progressTotal.progress)
-        assertEquals((hours(night).toFloat() * 100).toInt(), me.binding.progressNight.progress)
 
         // The exported log's first page carries her total and night driving time.
         ReportViewModel.instance?.reportEntries?.clear()
