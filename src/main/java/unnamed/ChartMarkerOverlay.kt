@@ -68,11 +68,12 @@ class ChartMarkerOverlay {
             is TripMonthlyReportsInsightModel -> time.startDate
             else -> ""
         }
-        binding.txtTimeOrDistance.text = entry.y.toInt().toString()
+        // Minutes are whole; miles show one decimal, as the day's drives list them.
+        binding.txtTimeOrDistance.text = if (showCalorieOn) entry.y.toInt().toString() else AppUtils.formatFloat(entry.y)
         markerView.tag = tag
         // A tap on the marker lists the drives of its day, week or month.
         markerView.setSafeClickListener(MyMarkerClickHandler(entry.y, listener, showCalorieOn, dataResolution, time))
-        if (layout.findViewWithTag<View>(tag) == null) layout.addView(markerView)
+        if (layout.findViewWithTag<View>(tag) == null) layout.addView(markerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         markerView.post {
             var x = highlight.xPx - markerView.width / 2f
             if (x < 0) x = 0f else if (x > layout.width - markerView.width) x = (layout.width - markerView.width).toFloat()

@@ -282,6 +282,9 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
             }
         }
         val chart = binding.reportLineChart
+        // The marker of a bar of the chart before leaves with it.
+        chart.clearHighlight()
+        chart.customMarkerView?.hideChildren(binding.frameReportChart)
         chart.setOnMarkerClickListener(this)
         chart.chartMainLayout = binding.frameReportChart
         chart.loadInsightData(model, resolution, binding.txtReportMinutes.isSelected)

@@ -22,6 +22,8 @@ import com.bellezo.app.launch.Screens
 import com.bellezo.app.launch.throughTour
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +75,7 @@ class FragInsightsMeTest {
         drives.backend.close()
     }
 
-    /** Issue 70.4: the report chart shows the drives' minutes and miles by day over 7 days and a month, and its bar's marker lists them. */
+    /** Issues 70.4, 75.2: the report chart shows the drives' minutes and miles by day over 7 days and a month; a tapped bar's marker shows its value and lists its own drives, and leaves with a new resolution. */
     @Test
     fun theReportChartShowsTheDrivesAndABarListsThem() {
         val drives = Drives()
@@ -101,15 +103,26 @@ class FragInsightsMeTest {
         assertEquals(List(29) { 0f } + minutes, days())
         me.binding.txtReportMiles.performClick()
         assertEquals(List(29) { 0f } + trips.fold(0f) { miles, t -> miles + AppUtils.formatDistance(t.distance, true).toFloat() }, days())
-        // The user scrolls to the chart, taps today's point, then its marker: the day's drives are listed.
-        me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, me.binding.frameReportChart.top)
+        // The user scrolls to the chart and taps the month's first day, then its marker: that day had no drives, none are listed.
+        me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, (chart.parent as View).top)
         shadowOf(Looper.getMainLooper()).idle()
-        val today = chart.getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(29f, days().last())
-        app.tap(chart, today.x.toInt(), today.y.toInt())
-        app.tap(me.binding.frameReportChart.findViewWithTag("marker_overlay"))
+        fun tap(day: Int) = chart.getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(day.toFloat(), days()[day]).let { app.tap(chart, it.x.toInt(), it.y.toInt()) }
+        fun marker() = me.binding.frameReportChart.findViewWithTag<View>("marker_overlay")
+        tap(0)
+        app.tap(marker())
+        assertNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
+        // Then today's point: its marker shows the day's miles as the chart has them, and lists the day's drives.
+        tap(29)
+        assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
+        app.tap(marker())
         val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
         assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
         assertEquals(trips.map { it.uuId }.toSet(), sheet.adapter!!.trips.map { it.uuId }.toSet())
+        // She closes the list and picks 3M: the chart shows no marker of that day.
+        sheet.requireView().findViewById<View>(R.id.ivCancel).performClick()
+        me.binding.txtReport3M.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(marker()?.isShown == true)
         drives.backend.close()
     }
 
