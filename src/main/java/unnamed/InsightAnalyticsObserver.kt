@@ -27,7 +27,9 @@ class InsightAnalyticsObserver(
         val model = InsightBaseModel()
         model.tripMainArrayBuddy = ArrayList(analytics.tripEntries.filterIsInstance<NotificationTripData>())
         model.streakMainArrayBuddy = ArrayList(analytics.streakEntries.filterIsInstance<StreakModel>())
-        model.wdsDateMainArrayBuddy = ArrayList(analytics.wdsInsights.filterIsInstance<WDSInsightsModel>())
+        // The weeks were built newest first; the page's chart reads them oldest first (as the family
+        // page reverses its own).
+        model.wdsDateMainArrayBuddy = ArrayList(analytics.wdsInsights.filterIsInstance<WDSInsightsModel>().reversed())
         fragment.bindInsights(model)
     }
 

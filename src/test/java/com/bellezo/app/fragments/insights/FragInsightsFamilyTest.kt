@@ -14,6 +14,7 @@ import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,32 @@ class FragInsightsFamilyTest {
         streaks.binding.rcvStreak.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ask Ann to Upgrade", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
+    }
+
+    /**
+     * Issue 75.1: Ann drives (this week: the host's clock cannot date a drive in an earlier one), seen on the Drives tab:
+     * her page draws her weekly score chart, a point a week up to this one, hers scored; 1M / 3M redraw it; the no-drives
+     * text is hidden.
+     */
+    @Test
+    fun aMembersPageChartsHerWeeklyScores() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val dashboard = app.dashboard()
+        // Her drive, seen on the Drives tab.
+        app.annsDrives(dashboard)
+        val page = annsStreaks(app, dashboard).parentFragment as FragInsightsBuddy
+        val chart = page.binding.wdsLineChart
+        fun xs(set: Int) = chart.data?.getDataSetByIndex(set)?.let { s -> List(s.entryCount) { s.getEntryForIndex(it).x } } ?: listOf()
+        fun weeks() = (xs(0) + xs(1)).sorted()
+        val month = weeks()
+        assertTrue("$month", month.size > 1 && month == List(month.size) { it.toFloat() } && xs(0) == listOf(month.last()))
+        page.binding.txtWDS3M.performClick()
+        assertTrue("${weeks()}", weeks().size > month.size && xs(0) == listOf(weeks().last()))
+        page.binding.txtWDS1M.performClick()
+        assertEquals(month, weeks())
+        assertFalse(page.binding.txtDesc.isShown)
     }
 
     /** On [dashboard]'s Insights tab, Ann's page (her row on the strip tapped), and its streaks. */
