@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -231,6 +232,27 @@ class BuddyDetailFragmentTest {
         assertEquals("ETA", bobs.etaText.text.toString())
         bobs.requireView().findViewById<View>(R.id.txtEta).performClick()
         assertEquals(ActChooseETANearbyPlaceForTrip::class.java.name, shadowOf(bobsPage).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * Issue 74.2: on a 360 dp window (robolectric.properties; text measured as on a phone) her Live row shows each
+     * icon, the action button and the ETA whole, and a finger's tap on the ETA asks for her destination (jobs 24, 34).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun liveRowShowsEveryControlOnANarrowWindow() {
+        val (app, page, live) = annsLiveTab()
+        while (tourCard(page) != null) (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().first().findViewById<View>(R.id.txtNext).performClick()
+        for (id in listOf(R.id.imgWeather, R.id.imgDirection, R.id.imgAudioMessage, R.id.imgCall, R.id.imgNavigate, R.id.imgShareLocation, R.id.btnAction, R.id.txtEta)) {
+            val view = live.requireView().findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val whole = view.layoutParams.width.takeIf { it > 0 } ?: view.run { measure(0, 0); measuredWidth }
+            assertTrue("${view.resources.getResourceEntryName(id)} ${view.width} px at ${at[0]}, needs $whole",
+                view.isShown && view.width >= whole && at[0] >= 0 && at[0] + view.width <= page.window.decorView.width)
+        }
+        while (shadowOf(page).nextStartedActivity != null) continue
+        app.tap(live.etaText)
+        assertEquals(ActChooseETANearbyPlaceForTrip::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     /**
