@@ -220,6 +220,8 @@ class BuddyDetailFragment : BaseFragment() {
 
     /** Redraws the buddy's marker, the last-updated time and the ETA from buddyData. */
     fun refresh() {
+        // A socket's answer (ActionCallback kind 0) comes on the socket's thread: the views are redrawn on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) return run { handler.post { refresh() } }
         if (!isReady() || buddyData == null) return
         updateSosMarker()
         updateMarkers()

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 24 and 34: on a family member's live tab (from their marker on the family map), refresh asks
@@ -66,6 +67,25 @@ class BuddyDetailFragmentTest {
         action.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("sendBatteryAlert") })
+    }
+
+    /**
+     * Issue 74.3: Bob, on a drive, shares no live position; his Battery Alert goes to him as a message over the
+     * socket, and its answer (on the socket's thread) refreshes his page and says it was sent.
+     */
+    @Test
+    fun batteryAlertMessageIsConfirmed() = Backend().use { backend ->
+        backend.signIn("3035550074")
+        val app = LoggedInApp(backend)
+        val bob = app.addMember("Bob", "3035550075")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 9)
+        app.sharesLocation("3035550075", "37.6872", "-97.3301", live = false)
+        val page = app.memberPage(app.dashboard(), bob)
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        live.requireView().findViewById<TextView>(R.id.btnAction).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "The battery alert has been sent." })
     }
 
     /**

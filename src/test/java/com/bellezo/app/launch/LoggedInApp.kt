@@ -176,17 +176,17 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /**
      * The member on [phone] (in the user's family), on a drive, lets the user see where she is, at [latitude], [longitude]:
      * she gives him access on her phone ([givesAccessFrom]); her app sends her drive's start (busy mode "0") and her
-     * position, with her phone's battery as it reads it, on its own socket.
+     * position, with her phone's battery as it reads it, on its own socket ([live] false: only her drive's position).
      */
-    fun sharesLocation(phone: String, latitude: String, longitude: String) {
+    fun sharesLocation(phone: String, latitude: String, longitude: String, live: Boolean = true) {
         val id = givesAccessFrom(phone)
         postAs(id, "postRequest", """{"busy_mode":"0"}""")
         val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         // Her live position, and the one she shares live (a trip's real-time update).
         val battery = AppUtils.getBatteryStatusText()
-        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0"; batteryPercentage = battery }.toString())
+        if (live) socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0"; batteryPercentage = battery }.toString())
         socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude; batteryPercentage = battery }.toString())
-        assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") && it.contains("\"battery_percentage\":\"$battery\"") } })
+        assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { (!live || it.contains("\"live_latitude\":\"$latitude\"")) && it.contains("\"latitude\":\"$latitude\"") && it.contains("\"battery_percentage\":\"$battery\"") } })
         socket.close()
     }
 
