@@ -51,6 +51,8 @@ public final class ActionCallback implements AckListener, io.reactivex.functions
         switch (this.kind) {
             case 0:
                 ((BuddyDetailFragment) this.target).refresh();
+                // The loader shown before the message was sent goes once the socket answers, as on the API path.
+                new Handler(Looper.getMainLooper()).post(((BuddyDetailFragment) this.target)::hideLoader);
                 // Kind 0 refreshes the fragment in both run and onError, and only the toast text
                 // differs.
                 AppUtils.showToastOnMain(App.instance, "The battery alert has been sent.");
@@ -82,6 +84,8 @@ public final class ActionCallback implements AckListener, io.reactivex.functions
         switch (this.kind) {
             case 0:
                 ((BuddyDetailFragment) this.target).refresh();
+                // The loader shown before the message was sent goes once the socket answers, as on the API path.
+                new Handler(Looper.getMainLooper()).post(((BuddyDetailFragment) this.target)::hideLoader);
                 Context context = App.instance;
                 AppUtils.showToastOnMain(context, context.getString(R.string.sorry_something_went_wrong));
                 return;

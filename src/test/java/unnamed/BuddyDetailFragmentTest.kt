@@ -35,6 +35,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.bellezo.app.activities.baseclass.ActBase
 
 /**
  * Jobs 24 and 34: on a family member's live tab (from their marker on the family map), refresh asks
@@ -71,7 +72,7 @@ class BuddyDetailFragmentTest {
 
     /**
      * Issue 74.3: Bob, on a drive, shares no live position; his Battery Alert goes to him as a message over the
-     * socket, and its answer (on the socket's thread) refreshes his page and says it was sent.
+     * socket, and its answer (on the socket's thread) refreshes his page, lifts its loader and says it was sent.
      */
     @Test
     fun batteryAlertMessageIsConfirmed() = Backend().use { backend ->
@@ -85,7 +86,7 @@ class BuddyDetailFragmentTest {
         assertTrue(app.waitFor { live.isReady() })
         live.requireView().findViewById<TextView>(R.id.btnAction).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "The battery alert has been sent." })
+        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "The battery alert has been sent." && (page as ActBase).loadingDialog == null })
     }
 
     /**
