@@ -337,7 +337,8 @@ class BuddyDetailFragment : BaseFragment() {
 
     /**
      * The person's live alarm (buddySOSModel) as the "SOS" marker at its position; a page opened for that
-     * alarm (the push's alarmId) centres on it and shows its info window. An ended alarm (cancelled or
+     * alarm (the push's alarmId) centres on it and shows its info window, and keeps it as the selected location, which
+     * the page's camera moves (MapUpdateTask 2) fit with his live marker. An ended alarm (cancelled or
      * closed) has no marker; a page opened for it shows its status dialog (BuddySosAlertCallback).
      */
     fun updateSosMarker() {
@@ -357,7 +358,7 @@ class BuddyDetailFragment : BaseFragment() {
         val push = pushNavigation ?: return
         if (push.alarmId.isEmpty() || push.alarmId != sos.alarmId) return
         push.alarmId = ""
-        shouldMoveCamera = false
+        selectedLocation = position
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
         marker.showInfoWindow()
     }

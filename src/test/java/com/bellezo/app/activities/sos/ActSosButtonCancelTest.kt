@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -25,6 +27,7 @@ import com.bellezo.stub.server.Backend
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.takusemba.spotlight.SpotlightView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,7 +164,8 @@ class ActSosButtonCancelTest {
     /**
      * Issue 64.1 (jobs 54, 39, 76): Robin's SOS, on Ann's phone, opens his page, from her list's View Location
      * and from the push, on the "SOS" marker where it was sent, whose info window gives its status and place;
-     * a tap on the marker offers directions there (in Google Maps, on her phone). Issue 69.1: once he cancels it, the 77 push
+     * a tap on the marker offers directions there (in Google Maps, on her phone); the alarm stays on screen beside his live
+     * position once the page's camera moves ran (issue 74.1). Issue 69.1: once he cancels it, the 77 push
      * opens his page with no marker and the ended alarm's status, with the cancel time; "View Alert Location" opens where it was.
      */
     @Test
@@ -169,6 +173,9 @@ class ActSosButtonCancelTest {
     fun sosShowsOnTheSendersPage() {
         sentSos()
         backend.signIn("2025550107")
+        // Issue 74.1: Robin lets Ann see his live position, away from the alarm, and her phone has a fix of its own.
+        family.sharesLocation("2025550100", "40.70", "-74.01")
+        family.deviceAt(40.75, -73.98)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
         val hers = family.dashboard()
         hers.findViewById<View>(R.id.imgOtherNotification).performClick()
@@ -201,14 +208,18 @@ class ActSosButtonCancelTest {
     private fun sosShown(page: ActTripDetail) {
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(family.waitFor { live.sosMarker?.isInfoWindowShown == true })
+        // Her first member page walks her through his live location (each card's Next).
+        repeat(10) { (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.findViewById<View>(R.id.txtNext)?.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
         val at = LatLng(40.7128, -74.006)
         assertEquals(at, live.sosMarker!!.position)
-        assertEquals(at, live.googleMap.cameraPosition.target)
+        // The alarm shows on the map, where the tap below goes.
+        val p = live.googleMap.projection.toScreenLocation(at)
+        assertTrue("$p", p.x in 0 until live.mapView.width && p.y in 0 until live.mapView.height)
         assertEquals("SOS Alert Status", page.findViewById<TextView>(R.id.txtStatusTitle).text.toString())
         assertEquals("Location: 12 Main St, Springfield", page.findViewById<TextView>(R.id.txtAddress).text.toString())
         // Only what the tap opens is read (in random class order a screen opened before it was read instead).
         while (shadowOf(page).nextStartedActivity != null) continue
-        family.tap(live.mapView)
+        family.tap(live.mapView, p.x, p.y)
         assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
         // Android closes her page once she leaves it (Robolectric leaves it started, its refresh running on).
         family.close(page)
