@@ -279,7 +279,8 @@ public final class StubServer {
             JsonObject user = users.get(userId);
             if (user != null) {
                 for (Map.Entry<String, JsonElement> e : in.entrySet()) {
-                    if (SOCKET_NAMES.containsKey(e.getKey())) {
+                    // A blank coordinate (an SOS's stop) is no position: the last one stays.
+                    if (SOCKET_NAMES.containsKey(e.getKey()) && !(POSITION_FIELDS.contains(SOCKET_NAMES.get(e.getKey())) && str(in, e.getKey()).isEmpty())) {
                         user.add(SOCKET_NAMES.get(e.getKey()), e.getValue());
                     }
                 }

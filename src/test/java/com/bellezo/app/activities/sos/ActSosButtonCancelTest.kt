@@ -198,6 +198,27 @@ class ActSosButtonCancelTest {
         assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
     }
 
+    /** Issue 74.4 (jobs 54, 21): once Robin, who lets Ann see where he is, cancels his SOS, her family map and his page still place him where he was. */
+    @Test
+    fun aCancelledSosLeavesTheSenderWhereHeWas() {
+        sentSos()
+        backend.signIn("2025550107")
+        family.sharesLocation("2025550100", "40.70", "-74.01")
+        val robin = backend.signIn("2025550100", "Robin")
+        val reasons = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
+        assertTrue(Backend.waitFor { alarmsOf(members[0]).any { it.asJsonObject.get("type").asString == "77" } })
+        backend.signIn("2025550107")
+        val hers = family.dashboard()
+        val at = LatLng(40.70, -74.01)
+        assertTrue(family.waitFor { family.map(hers, robin).findBuddyById(robin)?.currentPosition == at })
+        val page = family.memberPage(hers, robin)
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(family.waitFor { live.liveLocation?.position == at })
+        family.close(page)
+    }
+
     private fun sosShown(page: ActTripDetail) {
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(family.waitFor { live.sosMarker?.isInfoWindowShown == true })
