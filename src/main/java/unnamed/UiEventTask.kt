@@ -242,12 +242,16 @@ class UiEventTask(
             12 -> {
                 val fragment = target as BuddiesMapFragment
                 val buddies = fragment.buddyList
-                val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
-                if (index != -1) {
+                // Looked up under buddyListLock, as branch 13 does: kind 14 swaps the list under it off the main thread.
+                val buddy = synchronized(fragment.buddyListLock) {
+                    val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
+                    if (index != -1) buddies[index] else null
+                }
+                if (buddy != null) {
                     // Opening a buddy's trips clears the unread count, and the marker is redrawn
                     // to show it.
-                    buddies[index].tripUnreadNotificationCount = "0"
-                    fragment.findBuddyById(buddies[index].userBuddyId)?.apply { setBuddy(buddies[index]); updateInfoWindow() }
+                    buddy.tripUnreadNotificationCount = "0"
+                    fragment.findBuddyById(buddy.userBuddyId)?.apply { setBuddy(buddy); updateInfoWindow() }
                 }
             }
 
