@@ -48,6 +48,7 @@ import unnamed.InAppUpdaterHelper
 import unnamed.LayoutBinding
 import unnamed.MapRouteDrawer
 import unnamed.MultiActionRunnable
+import unnamed.PrefsHelper
 import unnamed.PushNotificationRunnable
 import unnamed.SafetyFragment
 import unnamed.SettingsFragment2
@@ -136,6 +137,12 @@ class ActDashboard : ActBase() {
         // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
         if (inBundle == null && intent.getBooleanExtra("isNeedToAddLocation", false)) {
             startActivity(Intent(this, ActOnboardingAddFavPlace::class.java))
+        }
+        // The onboarding exits that skip the paywall step (which removes the progress itself) end
+        // here with CLEAR_ON_BOARDING_INTENT set: the progress goes, so no later start resumes it.
+        if (PrefsHelper.getBoolean("CLEAR_ON_BOARDING_INTENT", false)) {
+            PrefsHelper.remove("ONBOARDING_PROGRESS")
+            PrefsHelper.remove("CLEAR_ON_BOARDING_INTENT")
         }
         // The Drive backup the user chose daily, weekly or monthly runs once it is due, as an
         // automatic run of BackUpService (no isAutoBackUp extra).

@@ -385,7 +385,7 @@ class OnboardingFlowTest {
 
     /**
      * Jobs 8, 17, 12, 14, 18, 19: a non-driver whom Ann, who pays, added to her family: the persona
-     * she chose for him is known, and her plan is offered.
+     * she chose for him is known, and her plan is offered; his onboarding, ended, is not resumed.
      */
     @Test
     fun addedFamilyMemberIsOfferedThePayersPlan() {
@@ -413,6 +413,11 @@ class OnboardingFlowTest {
             assertEquals("Drive with confidence, Sam!", (done.binding!!.txtTitle as TextView).text.toString())
             (done.binding!!.txtExploreOtoZen as View).performClick()
             assertTrue(done.isFinishing)
+
+            // Onboarding is over: the app opened again goes straight to the dashboard.
+            Robolectric.buildActivity(ActSplash::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next(ActDashboard::class.java)
         }
     }
 
