@@ -675,7 +675,19 @@ public final class StubServer {
         }
         if (BUDDY_ONE.contains(name)) {
             JsonObject buddy = find(userId, "buddies", "user_buddy_id", str(in, "user_buddy_id"));
-            return buddy == null ? null : ok(buddyView(userId, buddy));
+            if (buddy == null) {
+                return null;
+            }
+            JsonObject view = buddyView(userId, buddy);
+            // Her page of Insights reads her drive history with it: the notes of the drives getBuddyTrips gives the user, as one history.
+            if ("fetchBuddy".equals(name)) {
+                JsonArray notes = new JsonArray();
+                for (JsonElement trip : buddyTrips(str(buddy, "user_buddy_id"), userId)) {
+                    notes.addAll(trip.getAsJsonObject().getAsJsonArray("trip_data"));
+                }
+                view.add("trip_data", notes);
+            }
+            return ok(view);
         }
         if ("sendBuddyLiveSafetyNotification".equals(name) && !in.has("user_buddy_id_list")) {
             // A trip's alert goes to each member its list names, as a phone-use (73) or speeding (74)
@@ -1050,12 +1062,7 @@ public final class StubServer {
             return ok(drivers);
         }
         if (TRIP_READS.contains(name)) {
-            String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");
-            JsonArray trips = new JsonArray();
-            for (JsonObject trip : list(owner, "trips")) {
-                trips.add(tripView(owner, trip, userId));
-            }
-            return ok(trips);
+            return ok(buddyTrips(str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id"), userId));
         }
         if ("reportTrip".equals(name) || "reportIssue".equals(name) || "fetchLocationDetails".equals(name)) {
             if ("reportTrip".equals(name) && !in.has("status")) {
@@ -1240,6 +1247,15 @@ public final class StubServer {
             trip.addProperty("trip_start_longitude", str(in, "longitude"));
             trip.addProperty("trip_start_address", str(in, "start_end_location_address"));
         }
+    }
+
+    // The drives of owner as viewer reads them (getBuddyTrips).
+    private JsonArray buddyTrips(String owner, String viewer) {
+        JsonArray trips = new JsonArray();
+        for (JsonObject trip : list(owner, "trips")) {
+            trips.add(tripView(owner, trip, viewer));
+        }
+        return trips;
     }
 
     // A trip as the family's drive lists read it (for the viewer): its owner, and its start and end

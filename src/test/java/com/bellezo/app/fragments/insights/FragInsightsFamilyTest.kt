@@ -13,6 +13,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,8 +52,8 @@ class FragInsightsFamilyTest {
     }
 
     /**
-     * Ann's drive (her phone sends it), seen on the Drives tab, counts on her page of Insights (her
-     * row on the tab's strip): its streak carousel shows her streak, and its row opens her drives.
+     * Ann's drive (her phone sends it) counts on her page of Insights (her row on the tab's strip), opened before any
+     * Drives tab: its streak carousel shows her streak, and its row opens her drives.
      */
     @Test
     fun aMembersPageShowsHerStreak() {
@@ -60,8 +61,8 @@ class FragInsightsFamilyTest {
         app.addBuddyAnn()
         app.addAnnsDrive()
         val dashboard = app.dashboard()
-        // Her drives (on the shared backend, those of earlier tests too), each a perfect one.
-        val drives = app.annsDrives(dashboard).tripAdapter!!.trips.size
+        // Her drives that the user may see (on the shared backend, those of earlier tests too), each a perfect one.
+        val drives = JsonParser.parseString(app.post("getBuddyTrips", """{"user_buddy_id":"${app.annId}"}""")).asJsonObject.getAsJsonArray("data").size()
         val streaks = annsStreaks(app, dashboard)
         assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
         streaks.binding.rcvStreak.getChildAt(0).performClick()
@@ -70,24 +71,21 @@ class FragInsightsFamilyTest {
         assertEquals(drives, sheet.binding!!.recyclerView.adapter!!.itemCount)
     }
 
-    /** Ann drives on the free plan (her drive seen on the Drives tab): on her page of Insights her streak is locked, and its row asks the user (free too) to have her upgrade. */
+    /** Ann drives on the free plan: on her page of Insights her streak is locked, and its row asks the user (free too) to have her upgrade. */
     @Test
     fun aMembersLockedStreakAsksForHerUpgrade() = Backend().use { backend ->
         backend.signIn(LoggedInApp.PHONE)
         val app = LoggedInApp(backend)
         app.addBuddyAnn()
         app.addAnnsDrive(paid = false)
-        val dashboard = app.dashboard()
-        // Her drive, seen on the Drives tab.
-        assertEquals(1, app.annsDrives(dashboard).tripAdapter!!.trips.size)
-        val streaks = annsStreaks(app, dashboard)
+        val streaks = annsStreaks(app, app.dashboard())
         streaks.binding.rcvStreak.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ask Ann to Upgrade", (ShadowDialog.getLatestDialog() as MaterialDialog).titleView.text.toString())
     }
 
     /**
-     * Issue 75.1: Ann drives (this week: the host's clock cannot date a drive in an earlier one), seen on the Drives tab:
+     * Issue 75.1: Ann drives (this week: the host's clock cannot date a drive in an earlier one):
      * her page draws her weekly score chart, a point a week up to this one, hers scored; 1M / 3M redraw it; the no-drives
      * text is hidden.
      */
@@ -96,10 +94,7 @@ class FragInsightsFamilyTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
-        val dashboard = app.dashboard()
-        // Her drive, seen on the Drives tab.
-        app.annsDrives(dashboard)
-        val page = annsStreaks(app, dashboard).parentFragment as FragInsightsBuddy
+        val page = annsStreaks(app, app.dashboard()).parentFragment as FragInsightsBuddy
         val chart = page.binding.wdsLineChart
         fun xs(set: Int) = chart.data?.getDataSetByIndex(set)?.let { s -> List(s.entryCount) { s.getEntryForIndex(it).x } } ?: listOf()
         fun weeks() = (xs(0) + xs(1)).sorted()
@@ -110,6 +105,19 @@ class FragInsightsFamilyTest {
         page.binding.txtWDS1M.performClick()
         assertEquals(month, weeks())
         assertFalse(page.binding.txtDesc.isShown)
+    }
+
+    /** Issue 79.1: a drive Ann makes after the user saw her page counts on it when he opens it again (no Drives tab opened). */
+    @Test
+    fun aDriveSheMakesLaterCountsOnHerPage() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        // Her page's streak, on a dashboard closed after it, as the user leaves the app.
+        fun streak() = app.dashboard().let { d -> annsStreaks(app, d).binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString().toInt().also { app.close(d) } }
+        val before = streak()
+        app.addAnnsDrive()
+        assertEquals(before + 1, streak())
     }
 
     /** On [dashboard]'s Insights tab, Ann's page (her row on the strip tapped), and its streaks. */
