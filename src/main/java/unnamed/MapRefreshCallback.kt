@@ -9,6 +9,8 @@ import android.location.Location
 class MapRefreshCallback(@JvmField val fragment: BuddyDetailFragment) {
 
     fun onLocation(location: Location) {
+        // A page opened for a live alarm (updateSosMarker's selected location) stays on it.
+        if (fragment.selectedLocation != null && fragment.selectedLocation == fragment.sosMarker?.position) return
         UiEventTask(3, this, location).run()
     }
 }

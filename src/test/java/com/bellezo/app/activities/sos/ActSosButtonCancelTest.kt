@@ -205,6 +205,21 @@ class ActSosButtonCancelTest {
         assertEquals("http://maps.google.com/maps?q=loc:40.7128,-74.006", shadowOf(page).nextStartedActivity.dataString)
     }
 
+    /**
+     * Issue 78 (jobs 54, 76): on Bob's phone, with a fix of its own and no access to Robin's position, the 76 push opens
+     * Robin's page on the alarm, which stays on screen after the page's tour, pins and refresh; a tap there opens maps at it.
+     */
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun sosStaysOnScreenWithoutTheSendersPosition() {
+        sentSos()
+        backend.signIn("2025550108")
+        family.deviceAt(40.80, -73.95)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        val shown = family.pushed(alarmsOf(members[1])[0].asJsonObject)
+        sosShown(family.opened(family.dashboard(shadowOf(shown.contentIntent).savedIntent), ActTripDetail::class.java))
+    }
+
     /** Issue 74.4 (jobs 54, 21): once Robin, who lets Ann see where he is, cancels his SOS, her family map and his page still place him where he was. */
     @Test
     fun aCancelledSosLeavesTheSenderWhereHeWas() {
