@@ -33,6 +33,8 @@ class ChartMarkerOverlay {
         // INVISIBLE rather than GONE keeps the marker in layout, so it still has a measured size
         // when it is first shown.
         markerView.setVisibility(View.INVISIBLE)
+        // The report chart's marker shows only its period and value; the family chart's rows stay out of it.
+        listOf(binding.txtScoreInfo, binding.txtChartValue, binding.txtEventCount, binding.txtStartEndDate).forEach { it.visibility = View.GONE }
     }
 
     fun hideChildren(frameLayout: FrameLayout?) {
@@ -54,7 +56,7 @@ class ChartMarkerOverlay {
 
     /**
      * Shows the marker over the selected entry of the report chart: the period of the row and the
-     * entry's value, placed above the highlight inside layout.
+     * entry's value, placed above the highlight and the chart inside layout.
      */
     fun addMarkerView(
         layout: FrameLayout?, entry: Entry, highlight: Highlight?, chart: ReportChart, time: Any,
@@ -78,7 +80,8 @@ class ChartMarkerOverlay {
             var x = highlight.xPx - markerView.width / 2f
             if (x < 0) x = 0f else if (x > layout.width - markerView.width) x = (layout.width - markerView.width).toFloat()
             markerView.x = x
-            markerView.y = 0f
+            // Above the plot, as the family chart's marker sits (MarkerPositionRunnable): no point is covered.
+            markerView.y = (layout.height - chart.height - markerView.height).toFloat()
             markerView.visibility = View.VISIBLE
         }
     }

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppUtils
@@ -75,15 +76,21 @@ class FragInsightsMeTest {
         drives.backend.close()
     }
 
-    /** Issues 70.4, 75.2: the report chart shows the drives' minutes and miles by day over 7 days and a month; a tapped bar's marker shows its value and lists its own drives, and leaves with a new resolution. */
+    /**
+     * Issues 70.4, 75.2, 79.4: the report chart shows the drives' minutes and miles by day over 7 days and a month; a tapped
+     * bar's marker shows its value and lists its own drives, and leaves with a new resolution. On a 360 dp window
+     * (robolectric.properties; text measured as on a phone) a marker covers no other point, and a tap beside it hides it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theReportChartShowsTheDrivesAndABarListsThem() {
         val drives = Drives()
         // The app times a drive by the wall clock: the first lasts a minute on it, the second less.
         val at = drives.driving(40.0, -74.0, 60)
         Thread.sleep(60_000)
         val end = drives.drive(at.latitude, at.longitude, 60)
-        drives.drive(end.latitude, end.longitude)
+        // The second is a long one (18 km): today's point stands high in the chart.
+        drives.drive(end.latitude, end.longitude, 1200)
         assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
         val trips = drives.trips()
         val app = LoggedInApp(drives.backend)
@@ -103,26 +110,35 @@ class FragInsightsMeTest {
         assertEquals(List(29) { 0f } + minutes, days())
         me.binding.txtReportMiles.performClick()
         assertEquals(List(29) { 0f } + trips.fold(0f) { miles, t -> miles + AppUtils.formatDistance(t.distance, true).toFloat() }, days())
-        // The user scrolls to the chart and taps the month's first day, then its marker: that day had no drives, none are listed.
+        // The user scrolls to the chart and taps yesterday's point, then its marker: that day had no drives, none are listed.
         me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, (chart.parent as View).top)
         shadowOf(Looper.getMainLooper()).idle()
         fun tap(day: Int) = chart.getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(day.toFloat(), days()[day]).let { app.tap(chart, it.x.toInt(), it.y.toInt()) }
         fun marker() = me.binding.frameReportChart.findViewWithTag<View>("marker_overlay")
-        tap(0)
+        tap(28)
         app.tap(marker())
         assertNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
-        // Then today's point: its marker shows the day's miles as the chart has them, and lists the day's drives.
-        tap(29)
-        assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
-        app.tap(marker())
-        val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
-        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
-        assertEquals(trips.map { it.uuId }.toSet(), sheet.adapter!!.trips.map { it.uuId }.toSet())
-        // She closes the list and picks 3M: the chart shows no marker of that day.
-        sheet.requireView().findViewById<View>(R.id.ivCancel).performClick()
+        // Then today's point, the next one: its marker shows the day's miles as the chart has them, and lists the day's drives.
+        fun todaysDrives() {
+            tap(days().size - 1)
+            assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
+            app.tap(marker())
+            val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
+            assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
+            assertEquals(trips.map { it.uuId }.toSet(), sheet.adapter!!.trips.map { it.uuId }.toSet())
+            sheet.requireView().findViewById<View>(R.id.ivCancel).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        todaysDrives()
+        // She closes the list and picks 3M: the chart shows no marker of that day; last week's point, then this week's, lists the drives.
         me.binding.txtReport3M.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(marker()?.isShown == true)
+        tap(10)
+        todaysDrives()
+        // A tap beside the marker, off the chart, hides it.
+        app.tap(me.binding.frameReportChart, 1, 1)
+        assertFalse(marker().isShown)
         drives.backend.close()
     }
 
