@@ -19,7 +19,7 @@ import com.bellezo.app.helper.chart.WDSChart;
  */
 public final class WdsInsightsBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final View rootView;
     @NonNull
     public final TextView W;
     @NonNull
@@ -108,7 +108,7 @@ public final class WdsInsightsBinding implements ViewBinding {
     @NonNull
     public final TextView tvReflect;
 
-    public WdsInsightsBinding(@NonNull LinearLayout rootView, @NonNull TextView W, @NonNull TextView X,
+    public WdsInsightsBinding(@NonNull View rootView, @NonNull TextView W, @NonNull TextView X,
             @NonNull FrameLayout fmNoData, @NonNull ImageView imgWDSInfo,
             @NonNull ImageView imgWarning, @NonNull LinearLayout lnrData,
             @NonNull LinearLayout lnrMainBottomSheetError, @NonNull LinearLayout lnrMonthSelection,
@@ -168,16 +168,6 @@ public final class WdsInsightsBinding implements ViewBinding {
      */
     @NonNull
     public static WdsInsightsBinding bind(View rootView) {
-        TextView W = rootView.findViewById(R.id.W);
-        if (W == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.W));
-        }
-        TextView X = rootView.findViewById(R.id.X);
-        if (X == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + rootView.getResources().getResourceName(R.id.X));
-        }
         FrameLayout fmNoData = rootView.findViewById(R.id.fmNoData);
         if (fmNoData == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -338,7 +328,8 @@ public final class WdsInsightsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.tvReflect));
         }
-        return new WdsInsightsBinding((LinearLayout) rootView, W, X, fmNoData, imgWDSInfo,
+        // W and X are the 1M and 3M tabs, as WdsOneMonthClick, WdsThreeMonthClick and WdsGraphTripClick read them.
+        return new WdsInsightsBinding(rootView, txtWDS1M, txtWDS3M, fmNoData, imgWDSInfo,
                 imgWarning, lnrData, lnrMainBottomSheetError, lnrMonthSelection, txtDesc,
                 txtErrorButton, txtErrorDescription, txtErrorTitle, txtWDS1M, txtWDS3M,
                 wdsLineChart, lnrWeekData, tvWeekTitle, lnrWeekDetails, lnrNoData, progressDriveScore, tvDriveScore, tvDriveScoreLabel, ivDriveScoreLock, tvTotalSummary, tvDriverSummary, tvSpeedingCount, ivSpeedingLock, tvPhoneUsageCount, ivPhoneUsageLock, tvTopSpeed, tvSpeedUnit, lnrDriveScoreBrag, ivReflect, tvReflect);

@@ -131,13 +131,7 @@ class FragInsightsBuddy : BaseFragment() {
         // and the sublist is empty (0 until 0) or fails when indexLastWds is above it.
         val wdsSublist = weekList.subList(indexLastWds, indexCurrentWds + 1)
 
-        binding.wdsLineChart.populateChart(wdsSublist, dataResolution, object : WdsDataInterface {
-            override fun onDateFetched(startDate: String, endDate: String) {
-                // Any date range reported by the chart triggers a new buddy request; the dates
-                // themselves are ignored.
-                requestBuddyData()
-            }
-        })
+        binding.wdsLineChart.populateChart(wdsSublist, dataResolution, WdsInsightsBinder(this, 0))
 
         // Log for cleverTap
         if (fromUser) {
@@ -199,6 +193,8 @@ class FragInsightsBuddy : BaseFragment() {
             }
 
             setWDSListener()
+            // This week's panel (the weeks run oldest first), as the user's own page binds hers.
+            wdsModels.lastOrNull()?.let { WdsInsightsBinder(this, 0).bindModel(it) }
         }
 
         // Tag is set by loadWdsChart; one month is the fallback

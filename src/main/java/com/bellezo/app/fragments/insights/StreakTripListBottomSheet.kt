@@ -69,10 +69,10 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
     val tripNames = arrayListOf<String>()
 
     // Read by InsightTripsLoadTask: the trips loaded, a buddy's alerts as past-trip notifications,
-    // and whether the week's range takes priority over the streak's trips.
+    // and whether the week's range (a sheet given a week) takes priority over the streak's trips.
     val tripList = ArrayList<Any?>()
     var buddyAlertList = ArrayList<PastTripNotificationClass>()
-    var hasWeeklyRange = false
+    val hasWeeklyRange get() = weeklyReports != null
     var buddyNames = arrayListOf<String>()
 
     /**

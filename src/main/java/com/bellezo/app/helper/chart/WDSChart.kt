@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.LineDataSet.Mode
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.insights.WdsDataInterface
+import com.bellezo.app.fragments.insights.WdsInsightsBinder
 import com.bellezo.app.framework.insights.WDSInsightsModel
 import com.bellezo.app.helper.insights.InsightHelper.DataResolution
 import java.text.SimpleDateFormat
@@ -36,7 +36,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         const val INITIAL_INDEX = 0
     }
 
-    private var chartListener: WdsDataInterface? = null
+    private var chartListener: WdsInsightsBinder? = null
     private var selectionHighlight: HighlightLineRenderer? = null
     private var touchStartX = 0f
     private var touchStartY = 0f
@@ -69,7 +69,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
     fun populateChart(
         wdsSubListArray: List<WDSInsightsModel>,
         dataResolution: DataResolution,
-        listener: WdsDataInterface
+        listener: WdsInsightsBinder
     ) {
         chartListener = listener
         // setup chart defaults
@@ -83,10 +83,9 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         setBackgroundColor(Color.WHITE)
 
         setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            // The selected week's dates go to the screen, which loads that week's details.
+            // The selected week goes to the binder, which shows that week's details.
             override fun onValueSelected(e: Entry?, h: Highlight?) {
-                val item = wdsSubListArray.getOrNull(e?.x?.toInt() ?: return) ?: return
-                chartListener?.onDateFetched(item.weekStartDate, item.weekEndDate)
+                chartListener?.bindModel(wdsSubListArray.getOrNull(e?.x?.toInt() ?: return) ?: return)
             }
 
             override fun onNothingSelected() {}

@@ -2,7 +2,9 @@ package com.bellezo.app.fragments.insights
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
@@ -12,7 +14,9 @@ import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.launch.throughTour
 import com.bellezo.stub.server.Backend
+import com.github.mikephil.charting.components.YAxis
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DriveBuddyViewHolder
 import unnamed.LocationPermissionFragment
+import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Job 43: the Insights tab's family card opens the family page with its drive score, speeding and
@@ -110,6 +117,50 @@ class FragInsightsFamilyTest {
         page.binding.txtWDS1M.performClick()
         assertEquals(month, weeks())
         assertFalse(page.binding.txtDesc.isShown)
+    }
+
+    /**
+     * Issue 79.2, 79.3: Ann drives (this week), seen on the Drives tab: her page's week panel shows this week (title, her
+     * drives' totals, her perfect score on its ring, no speeding or phone use, her top speed) and its tap lists her drives;
+     * a tap on the week before's point on the chart shows that week's (its dates, no drives). No stray tab words show.
+     */
+    @Test
+    fun aMembersPageShowsTheTappedWeek() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val dashboard = app.dashboard()
+        // Her drives (on the shared backend, those of earlier tests too), seen on the Drives tab.
+        val drives = app.annsDrives(dashboard).tripAdapter!!.trips.size
+        val page = annsStreaks(app, dashboard).parentFragment as FragInsightsBuddy
+        val b = page.binding
+        val count = if (drives > 1) "$drives drives" else "1 drive"
+        assertEquals("This week", b.tvWeekTitle.text.toString())
+        assertTrue(b.tvTotalSummary.text.toString(), b.tvTotalSummary.text.startsWith("Total: $count • "))
+        assertTrue(b.tvDriverSummary.text.toString(), b.tvDriverSummary.text.startsWith("Driver: $count • "))
+        assertEquals(listOf("100", "0", "0", "34"), listOf(b.tvDriveScore, b.tvSpeedingCount, b.tvPhoneUsageCount, b.tvTopSpeed).map { it.text.toString() })
+        assertTrue(b.progressDriveScore.isShown)
+        b.lnrWeekData.performClick()
+        settle()
+        val sheet = page.childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) as StreakTripListBottomSheet
+        assertEquals(drives, sheet.binding!!.recyclerView.adapter!!.itemCount)
+        sheet.dismiss()
+        // The user steps through the first-run tour standing over the page, scrolls to the chart and taps the week
+        // before's point (no drives: a grey one).
+        throughTour(dashboard)
+        (b.root as NestedScrollView).scrollTo(0, b.wdsLineChart.top)
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = b.wdsLineChart.data.getDataSetByIndex(1).let { it.getEntryForIndex(it.entryCount - 1) }
+        b.wdsLineChart.getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(week.x, week.y).let { app.tap(b.wdsLineChart, it.x.toInt(), it.y.toInt()) }
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
+        val day = DateTimeFormatter.ofPattern("MMM d, ''yy")
+        assertEquals("${monday.format(day)} - ${monday.plusDays(6).format(day)}", b.tvWeekTitle.text.toString())
+        assertTrue(b.tvTotalSummary.text.toString(), b.tvTotalSummary.text.startsWith("Total: 0 drives"))
+        assertTrue(b.lnrNoData.isShown)
+        assertFalse(b.lnrWeekDetails.isShown)
+        // The 1M and 3M tabs are the only words of their row.
+        fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        assertTrue(shown(b.root).toString(), "1M" in shown(b.root) && "W" !in shown(b.root) && "X" !in shown(b.root))
     }
 
     /** On [dashboard]'s Insights tab, Ann's page (her row on the strip tapped), and its streaks. */
