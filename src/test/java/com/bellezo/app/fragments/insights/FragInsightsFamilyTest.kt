@@ -114,17 +114,17 @@ class FragInsightsFamilyTest {
         assertFalse(page.binding.txtDesc.isShown)
     }
 
-    /** Issue 79.1: a drive Ann makes after the user saw her page counts on it when he opens it again (no Drives tab opened). */
+    /** Issue 79.1: a drive Ann makes after the user saw her page is on it when he opens it again (no Drives tab opened). */
     @Test
     fun aDriveSheMakesLaterCountsOnHerPage() {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
-        // Her page's streak, on a dashboard closed after it, as the user leaves the app.
-        fun streak() = app.dashboard().let { d -> annsStreaks(app, d).binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString().toInt().also { app.close(d) } }
-        val before = streak()
+        // Her page seen, on a dashboard closed after it, as the user leaves the app.
+        app.dashboard().let { d -> annsStreaks(app, d); app.close(d) }
         app.addAnnsDrive()
-        assertEquals(before + 1, streak())
+        // Her streaks (of earlier tests' drives too, on the shared backend) hold the new drive.
+        assertTrue(annsStreaks(app, app.dashboard()).streakList.any { app.annsDrive in it.trips })
     }
 
     /**
