@@ -69,7 +69,7 @@ class FragInsightsFamilyTest {
         app.addAnnsDrive()
         val dashboard = app.dashboard()
         // Her drives that the user may see (on the shared backend, those of earlier tests too), each a perfect one.
-        val drives = JsonParser.parseString(app.post("getBuddyTrips", """{"user_buddy_id":"${app.annId}"}""")).asJsonObject.getAsJsonArray("data").size()
+        val drives = annsDriveCount(app)
         val streaks = annsStreaks(app, dashboard)
         assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
         streaks.binding.rcvStreak.getChildAt(0).performClick()
@@ -139,7 +139,7 @@ class FragInsightsFamilyTest {
         app.addAnnsDrive()
         val dashboard = app.dashboard()
         // Her drives (on the shared backend, those of earlier tests too) that the user may see.
-        val drives = JsonParser.parseString(app.post("getBuddyTrips", """{"user_buddy_id":"${app.annId}"}""")).asJsonObject.getAsJsonArray("data").size()
+        val drives = annsDriveCount(app)
         val page = annsStreaks(app, dashboard).parentFragment as FragInsightsBuddy
         val b = page.binding
         val count = if (drives > 1) "$drives drives" else "1 drive"
@@ -170,6 +170,9 @@ class FragInsightsFamilyTest {
         fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         assertTrue(shown(b.root).toString(), "1M" in shown(b.root) && "W" !in shown(b.root) && "X" !in shown(b.root))
     }
+
+    /** Ann's drives that the user may see, as the backend gives them (getBuddyTrips). */
+    private fun annsDriveCount(app: LoggedInApp) = JsonParser.parseString(app.post("getBuddyTrips", """{"user_buddy_id":"${app.annId}"}""")).asJsonObject.getAsJsonArray("data").size()
 
     /** On [dashboard]'s Insights tab, Ann's page (her row on the strip tapped), and its streaks. */
     private fun annsStreaks(app: LoggedInApp, dashboard: ActDashboard): FragStreakHelper {
