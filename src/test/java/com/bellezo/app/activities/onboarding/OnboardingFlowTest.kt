@@ -38,6 +38,7 @@ import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.fragments.onboarding.RelationShipBottom
+import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.DisplayUnits
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import unnamed.EventBusUtils
 import unnamed.FamilySafetyFragment
 import unnamed.FilterScreen
 import unnamed.PrefsHelper
@@ -207,6 +209,37 @@ class OnboardingFlowTest {
 
             // Onboarding is over: a new start goes straight to the dashboard.
             assertEquals("none", PrefsHelper.getString("ONBOARDING_PROGRESS", "none"))
+            Robolectric.buildActivity(ActSplash::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next(ActDashboard::class.java)
+        }
+    }
+
+    /** Job 15, bought: a purchase on the paywall step ends the onboarding on the dashboard, not resumed later. */
+    @Test
+    fun purchaseOnThePaywallStepEndsTheOnboarding() {
+        Backend().use { backend ->
+            logInAndAddProfile()
+            val persona = choosePersona()
+            val family = next(ActShareBuddyFlow::class.java)
+            family.binding!!.txtSkipForNow.performClick()
+            shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
+            next(ActAddBuddyLater::class.java).binding!!.titleView.performClick()
+            grantPermissions()
+            exploreFeatures()
+
+            // The store sells the plan (its sale recorded at the backend; billing answers unpaid), and
+            // the paywall reports the purchase.
+            val payment = next(ActPaymentFeatureSetupOnboarding::class.java)
+            next(ActFentenoNew::class.java)
+            backend.call("updatePurchase", JsonObject().apply { addProperty("user_id", App.userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
+            EventBusUtils.post(PurchaseCompleted())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(payment.isFinishing)
+            next(ActDashboard::class.java)
+            next(ActOnboardingAddFavPlace::class.java)
+
+            // Onboarding is over: the app opened again goes straight to the dashboard.
             Robolectric.buildActivity(ActSplash::class.java).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             next(ActDashboard::class.java)

@@ -45,6 +45,8 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
 
     @Subscribe
     fun onEvent(purchaseCompleted: PurchaseCompleted) {
+        // Bought: onboarding is over, as on the cancel exit; no later start resumes this step.
+        PrefsHelper.remove("ONBOARDING_PROGRESS")
         onContinueWithFreePlan()
     }
 
