@@ -47,7 +47,6 @@ internal class WeekListClickListener(
                             bottomSheet.weeklyReport = weeklyReportsInsightModel
                             bottomSheet.teenDriverModel = teenDriverModel
                             bottomSheet.userTypeId = userTypeId
-                            bottomSheet.loadReports()
                         }
 
                         // Show the sheet only once

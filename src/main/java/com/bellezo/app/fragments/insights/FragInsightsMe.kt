@@ -408,7 +408,6 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         sheet.weeklyReport = weeklyModel ?: monthlyModel?.let { TripWeeklyReportsInsightModel().apply { startDate = it.startDate; endDate = it.endDate } }
         sheet.weeklyReport?.userId = currentUserId()
         sheet.userTypeId = userType
-        sheet.loadReports()
         if (!childFragmentManager.isStateSaved &&
             childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) == null
         ) {

@@ -39,7 +39,6 @@ internal class FragInsightsMeSetWDSDataFromGraph1(
                 reports = report,
                 userTypeId = userTypeId
             )
-            dialog.loadReports()
             // Showing a fragment after its state is saved would throw, so the sheet is skipped
             // then; the tag check stops duplicates.
             if (!fragment.childFragmentManager.isStateSaved) {

@@ -180,6 +180,8 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The read starts once the view exists, so its result always finds the list, dates and totals.
+        loadReports()
         val window = dialog?.window
         // Without a dialog or window there are no attributes to set, so the animation is skipped.
         val layoutParams = dialog?.let {

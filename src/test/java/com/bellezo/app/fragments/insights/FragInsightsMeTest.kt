@@ -21,6 +21,7 @@ import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.app.launch.throughTour
 import com.bellezo.stub.server.Backend
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,7 +110,8 @@ class FragInsightsMeTest {
         me.binding.txtReport1M.performClick()
         assertEquals(List(29) { 0f } + minutes, days())
         me.binding.txtReportMiles.performClick()
-        assertEquals(List(29) { 0f } + trips.fold(0f) { miles, t -> miles + AppUtils.formatDistance(t.distance, true).toFloat() }, days())
+        val miles = trips.fold(0f) { miles, t -> miles + AppUtils.formatDistance(t.distance, true).toFloat() }
+        assertEquals(List(29) { 0f } + miles, days())
         // The user scrolls to the chart and taps yesterday's point, then its marker: that day had no drives, none are listed.
         me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, (chart.parent as View).top)
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,14 +120,20 @@ class FragInsightsMeTest {
         tap(28)
         app.tap(marker())
         assertNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
-        // Then today's point, the next one: its marker shows the day's miles as the chart has them, and lists the day's drives.
+        // Then today's point, the next one: its marker shows the day's miles as the chart has them, and lists the day's drives,
+        // their dates and miles (issue 84.2), though the sheet's read ends before the sheet is shown: the main thread waits
+        // for the read where loadReports starts it.
         fun todaysDrives() {
             tap(days().size - 1)
             assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
+            RxJavaPlugins.setScheduleHandler { run -> if (Throwable().stackTrace.none { it.methodName == "loadReports" }) run else Thread(run).apply { start(); join() }.let { Runnable {} } }
             app.tap(marker())
+            RxJavaPlugins.setScheduleHandler(null)
             val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
             assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
             assertEquals(trips.map { it.uuId }.toSet(), sheet.adapter!!.trips.map { it.uuId }.toSet())
+            assertTrue(sheet.binding!!.namesText.text.isNotEmpty())
+            assertEquals("Travel Distance : ${AppUtils.formatFloat(miles)} miles", sheet.binding!!.hintText.text.toString())
             sheet.requireView().findViewById<View>(R.id.ivCancel).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
