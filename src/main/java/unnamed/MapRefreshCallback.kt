@@ -9,8 +9,12 @@ import android.location.Location
 class MapRefreshCallback(@JvmField val fragment: BuddyDetailFragment) {
 
     fun onLocation(location: Location) {
-        // A page opened for a live alarm (updateSosMarker's selected location) stays on it.
-        if (fragment.selectedLocation != null && fragment.selectedLocation == fragment.sosMarker?.position) return
+        if (onAlarm(fragment)) return
         UiEventTask(3, this, location).run()
+    }
+
+    companion object {
+        /** A page opened for a live alarm (updateSosMarker's selected location) stays on it: neither the fix (kind 3) nor the pins' fit (MapUpdateTask 11) moves it. */
+        @JvmStatic fun onAlarm(fragment: BuddyDetailFragment) = fragment.selectedLocation != null && fragment.selectedLocation == fragment.sosMarker?.position
     }
 }

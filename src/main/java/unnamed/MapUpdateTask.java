@@ -229,7 +229,7 @@ public final class MapUpdateTask implements Runnable {
                         LatLngBounds bounds = arrayList.isEmpty() ? null : builder3.build();
                         // The camera moves only if there are markers and live location is not
                         // active. It jumps without animation.
-                        if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddyData)) {
+                        if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddyData) && !MapRefreshCallback.onAlarm(fragment6)) {
                             CameraUpdate newUpdate = CameraUpdates.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
                             fragment6.googleMap.moveCamera(newUpdate);
                             ((MarkerWrapper) arrayList.get(0)).liveLocation.stop();

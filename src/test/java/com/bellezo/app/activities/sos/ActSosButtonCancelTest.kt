@@ -21,6 +21,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import com.bellezo.app.launch.DeviceGeocoder
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
@@ -44,6 +45,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BuddiesMapFragment
 import unnamed.BuddyDetailFragment
+import unnamed.BuddyTripFragment
+import unnamed.DashboardFragment
+import unnamed.DriveBuddyViewHolder
 import velretor.com.blellibrary.ble.services.BelleZoService
 import java.time.Duration
 import java.time.LocalDateTime
@@ -218,6 +222,34 @@ class ActSosButtonCancelTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
         val shown = family.pushed(alarmsOf(members[1])[0].asJsonObject)
         sosShown(family.opened(family.dashboard(shadowOf(shown.contentIntent).savedIntent), ActTripDetail::class.java))
+    }
+
+    /**
+     * Issue 83 (jobs 54, 76, 86): the same, with a pin on Robin's page where a drive of his ended, away from the alarm (Bob's
+     * list of his drives, the Drives tab with Robin on its strip, keeps their alerts): once the pin is drawn, the page stays on the alarm.
+     */
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun sosStaysOnScreenBesideTheSendersPins() {
+        sentSos()
+        val drives = Drives(backend = backend, phone = "2025550100", name = "Robin")
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.busyMode == "1" } })
+        backend.signIn("2025550108")
+        family.deviceAt(40.80, -73.95)
+        val dashboard = family.dashboard()
+        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        val strip = tab.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        assertTrue(family.waitFor { strip.children.firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.startsWith("Robin") }?.performClick() != null })
+        assertTrue(family.waitFor { tab.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()?.tripAdapter?.trips?.isNotEmpty() == true })
+        family.close(dashboard)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        val shown = family.pushed(alarmsOf(members[1])[0].asJsonObject)
+        val page = family.opened(family.dashboard(shadowOf(shown.contentIntent).savedIntent), ActTripDetail::class.java)
+        assertTrue(family.waitFor { page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single().endMarkers.isNotEmpty() })
+        sosShown(page)
     }
 
     /** Issue 74.4 (jobs 54, 21): once Robin, who lets Ann see where he is, cancels his SOS, her family map and his page still place him where he was. */
