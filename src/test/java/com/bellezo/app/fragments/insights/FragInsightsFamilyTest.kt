@@ -129,8 +129,9 @@ class FragInsightsFamilyTest {
 
     /**
      * Issue 79.2, 79.3: Ann drives (this week): her page's week panel shows this week (title, her
-     * drives' totals, her perfect score on its ring, no speeding or phone use, her top speed) and its tap lists her drives;
-     * a tap on the week before's point on the chart shows that week's (its dates, no drives). No stray tab words show.
+     * drives' totals, her perfect score on its ring, no speeding or phone use, her top speed) and a tap on its title lists
+     * her drives (issue 84.1); a tap on the week before's point on the chart shows that week's (its dates, no drives, none
+     * of this week's score). No stray tab words show.
      */
     @Test
     fun aMembersPageShowsTheTappedWeek() {
@@ -148,14 +149,16 @@ class FragInsightsFamilyTest {
         assertTrue(b.tvDriverSummary.text.toString(), b.tvDriverSummary.text.startsWith("Driver: $count • "))
         assertEquals(listOf("100", "0", "0", "34"), listOf(b.tvDriveScore, b.tvSpeedingCount, b.tvPhoneUsageCount, b.tvTopSpeed).map { it.text.toString() })
         assertTrue(b.progressDriveScore.isShown)
-        b.lnrWeekData.performClick()
+        // The user steps through the first-run tour standing over the page, scrolls to the week panel and taps its title.
+        throughTour(dashboard)
+        (b.root as NestedScrollView).scrollTo(0, b.wdsLineChart.bottom)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.tap(b.tvWeekTitle)
         settle()
         val sheet = page.childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) as StreakTripListBottomSheet
         assertEquals(drives, sheet.binding!!.recyclerView.adapter!!.itemCount)
         sheet.dismiss()
-        // The user steps through the first-run tour standing over the page, scrolls to the chart and taps the week
-        // before's point (no drives: a grey one).
-        throughTour(dashboard)
+        // She scrolls to the chart and taps the week before's point (no drives: a grey one).
         (b.root as NestedScrollView).scrollTo(0, b.wdsLineChart.top)
         shadowOf(Looper.getMainLooper()).idle()
         val week = b.wdsLineChart.data.getDataSetByIndex(1).let { it.getEntryForIndex(it.entryCount - 1) }
@@ -164,8 +167,9 @@ class FragInsightsFamilyTest {
         val day = DateTimeFormatter.ofPattern("MMM d, ''yy")
         assertEquals("${monday.format(day)} - ${monday.plusDays(6).format(day)}", b.tvWeekTitle.text.toString())
         assertTrue(b.tvTotalSummary.text.toString(), b.tvTotalSummary.text.startsWith("Total: 0 drives"))
+        // No score, ring, label or top speed of this week's is left on the panel.
         assertTrue(b.lnrNoData.isShown)
-        assertFalse(b.lnrWeekDetails.isShown)
+        assertEquals(listOf<View>(), listOf(b.tvDriveScore, b.progressDriveScore, b.tvDriveScoreLabel, b.tvTopSpeed).filter { it.isShown })
         // The 1M and 3M tabs are the only words of their row.
         fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         assertTrue(shown(b.root).toString(), "1M" in shown(b.root) && "W" !in shown(b.root) && "X" !in shown(b.root))

@@ -23,6 +23,7 @@ import com.bellezo.app.launch.throughTour
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,6 +140,11 @@ class FragInsightsMeTest {
         // A tap beside the marker, off the chart, hides it.
         app.tap(me.binding.frameReportChart, 1, 1)
         assertFalse(marker().isShown)
+        // Issue 84.1: a touch on the week panel's "Total:" line, under the chart, opens the week's drives sheet.
+        me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, me.binding.lnrWeekData.top)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.tap(me.binding.tvTotalSummary)
+        assertNotNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
         drives.backend.close()
     }
 
