@@ -131,7 +131,7 @@ class FragInsightsFamilyTest {
      * Issue 79.2, 79.3: Ann drives (this week): her page's week panel shows this week (title, her
      * drives' totals, her perfect score on its ring, no speeding or phone use, her top speed) and a tap on its title lists
      * her drives (issue 84.1); a tap on the week before's point on the chart shows that week's (its dates, no drives, none
-     * of this week's score). No stray tab words show.
+     * of this week's score). No stray tab words show, nor the hidden brag row's "Cheer".
      */
     @Test
     fun aMembersPageShowsTheTappedWeek() {
@@ -149,6 +149,9 @@ class FragInsightsFamilyTest {
         assertTrue(b.tvDriverSummary.text.toString(), b.tvDriverSummary.text.startsWith("Driver: $count • "))
         assertEquals(listOf("100", "0", "0", "34"), listOf(b.tvDriveScore, b.tvSpeedingCount, b.tvPhoneUsageCount, b.tvTopSpeed).map { it.text.toString() })
         assertTrue(b.progressDriveScore.isShown)
+        fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        // Her brag row ("Cheer" / "Reflect") stays hidden, its words with it (issue 88.2).
+        assertTrue(shown(b.root).toString(), "Cheer" !in shown(b.root) && "Reflect" !in shown(b.root))
         // The user steps through the first-run tour standing over the page, scrolls to the week panel and taps its title.
         throughTour(dashboard)
         (b.root as NestedScrollView).scrollTo(0, b.wdsLineChart.bottom)
@@ -171,7 +174,6 @@ class FragInsightsFamilyTest {
         assertTrue(b.lnrNoData.isShown)
         assertEquals(listOf<View>(), listOf(b.tvDriveScore, b.progressDriveScore, b.tvDriveScoreLabel, b.tvTopSpeed).filter { it.isShown })
         // The 1M and 3M tabs are the only words of their row.
-        fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
         assertTrue(shown(b.root).toString(), "1M" in shown(b.root) && "W" !in shown(b.root) && "X" !in shown(b.root))
     }
 
