@@ -34,6 +34,7 @@ internal class FragInsightsMeSetWDSDataFromGraph1(
             val report = TripWeeklyReportsInsightModel()
             report.startDate = data.weekStartDate
             report.endDate = data.weekEndDate
+            report.userId = fragment.currentUserId()
             val userTypeId = fragment.getUserType()
             dialog.setInfo(
                 reports = report,

@@ -24,7 +24,6 @@ import com.bellezo.stub.server.Backend
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -124,11 +123,9 @@ class FragInsightsMeTest {
         // Then today's point, the next one: its marker shows the day's miles as the chart has them, and lists the day's drives,
         // their dates and miles (issue 84.2), though the sheet's read ends before the sheet is shown: the main thread waits
         // for the read where loadReports starts it.
-        fun todaysDrives() {
-            tap(days().size - 1)
-            assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
+        fun listsTheDrives(touch: () -> Unit) {
             RxJavaPlugins.setScheduleHandler { run -> if (Throwable().stackTrace.none { it.methodName == "loadReports" }) run else Thread(run).apply { start(); join() }.let { Runnable {} } }
-            app.tap(marker())
+            touch()
             RxJavaPlugins.setScheduleHandler(null)
             val sheet = me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) as ReportTripListBottomSheet
             assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idle(); sheet.adapter?.trips?.size == 2 })
@@ -137,6 +134,11 @@ class FragInsightsMeTest {
             assertEquals("Travel Distance : ${AppUtils.formatFloat(miles)} miles", sheet.binding!!.hintText.text.toString())
             sheet.requireView().findViewById<View>(R.id.ivCancel).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun todaysDrives() {
+            tap(days().size - 1)
+            assertEquals(days().last(), marker().findViewById<TextView>(R.id.txtTimeOrDistance).text.toString().toFloat(), 0.01f)
+            listsTheDrives { app.tap(marker()) }
         }
         todaysDrives()
         // She closes the list and picks 3M: the chart shows no marker of that day; last week's point, then this week's, lists the drives.
@@ -148,11 +150,10 @@ class FragInsightsMeTest {
         // A tap beside the marker, off the chart, hides it.
         app.tap(me.binding.frameReportChart, 1, 1)
         assertFalse(marker().isShown)
-        // Issue 84.1: a touch on the week panel's "Total:" line, under the chart, opens the week's drives sheet.
+        // Issues 84.1, 88.1: a touch on the week panel's "Total:" line, under the chart, opens the week's drives sheet, which lists them.
         me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, me.binding.lnrWeekData.top)
         shadowOf(Looper.getMainLooper()).idle()
-        app.tap(me.binding.tvTotalSummary)
-        assertNotNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
+        listsTheDrives { app.tap(me.binding.tvTotalSummary) }
         drives.backend.close()
     }
 
