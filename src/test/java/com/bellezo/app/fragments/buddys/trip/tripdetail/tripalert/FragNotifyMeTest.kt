@@ -2,14 +2,18 @@ package com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
+import com.takusemba.spotlight.SpotlightView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +98,38 @@ class FragNotifyMeTest {
         val restricts = notifyMe.findViewById<TextView>(R.id.txtRestrictSpeed)
         assertEquals(View.VISIBLE, restricts.visibility)
         assertEquals("Ann restricts access to their speed and drive score.", restricts.text.toString())
+    }
+
+    /**
+     * Issue 89: the first visit to Ann's Notify Me tab (her page's own tour done) shows the tab's tour; stepped through
+     * with its cards' own buttons (the "Ok" on its first card, on to the examples card's "Got it!"), each card laid out
+     * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer.
+     */
+    @Test
+    fun theTabsFirstVisitTourEndsAndLeavesItsControlsToTheUser() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), app.annId)
+        val tour = { (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull() }
+        val cards = mutableListOf<String>()
+        // Each card's button once the frames (layout passes) of 200 ms ran.
+        fun throughTour() = repeat(15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            tour()?.findViewById<TextView>(R.id.txtTitle)?.let { cards += it.text.toString() }
+            tour()?.findViewById<View>(R.id.txtNext)?.performClick()
+        }
+        throughTour()
+        cards.clear()
+        app.tap(page.tabLayout.getTabAt(1)!!.view)
+        throughTour()
+        assertEquals("Let’s walk through a notification setup", cards.first())
+        assertEquals("Start adding notifications. A few examples:", cards.last())
+        assertNull(tour())
+        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+        notifyMe.requireView().findViewById<View>(R.id.lnrOnAnyDrive).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
     }
 
     /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
