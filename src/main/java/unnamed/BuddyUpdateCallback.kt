@@ -250,6 +250,9 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
     fun onRetry() {
     }
 
+    // The drive score intro's button (kind 2) goes on to the tour's steps.
+    override fun onSpotlightTapped(sm: SpotlightModel) = showTripSpotlights(sm)
+
     override fun showTripSpotlights(model: SpotlightModel) {
         when(kind){
             2->{

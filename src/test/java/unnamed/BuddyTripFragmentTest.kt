@@ -2,7 +2,12 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.takusemba.spotlight.SpotlightView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import java.time.Duration
 import android.widget.TextView
 import com.bellezo.app.R
@@ -22,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
  * on the free plan a drive made on their paid plan shows its places and distance, and no error
- * text, and tapping it opens its drive score with the same distance and the score itself locked;
+ * text, and tapping it opens its drive score with the same distance and the score itself locked
+ * (its first visit's tour stepped through to its end);
  * a member who gave no access is asked for it there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +40,19 @@ class BuddyTripFragmentTest {
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
+        // A first visit: the drive's map shows and its tour starts, stepped through by each card's button to its end;
+        // then the page takes touches again (its drive type explained).
+        val titles = ArrayList<String>()
+        while (titles.size < 12) {
+            val card = tourCard(score) ?: break
+            titles.add(card.findViewById<TextView>(R.id.txtTitle).text.toString())
+            card.findViewById<View>(R.id.txtNext).performClick()
+        }
+        assertEquals("Let\u2019s walk through Ann's drive data", titles.firstOrNull())
+        assertEquals("Recap Ann's Drive ", titles.last())
+        assertEquals(View.VISIBLE, score.findViewById<View>(R.id.lnrMapView).visibility)
+        tap(score.findViewById(R.id.lnrDriveTypeTop))
+        assertEquals("Driver Mode", (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString())
     }
 
     /** A phone in the US: the drive shows in miles, as stored. */
@@ -56,7 +75,7 @@ class BuddyTripFragmentTest {
      * score, both showing [distance] in the user's unit, then its time in minutes (as the family's
      * insights parse it); [more] checks the row and the score further.
      */
-    private fun annsDrive(distance: String, more: (View, ActBuddyDriveScore) -> Unit) {
+    private fun annsDrive(distance: String, more: LoggedInApp.(View, ActBuddyDriveScore) -> Unit) {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
@@ -72,8 +91,17 @@ class BuddyTripFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
         assertTrue(score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
-        more(row, score)
+        app.more(row, score)
         // Ended, so its subscriptions and calls do not reach the next test.
         screen.pause().stop().destroy()
+    }
+
+    /** The tour's card shown over [screen] within two seconds, if any. */
+    private fun tourCard(screen: ActBuddyDriveScore): SpotlightView? {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.let { return it }
+        }
+        return null
     }
 }

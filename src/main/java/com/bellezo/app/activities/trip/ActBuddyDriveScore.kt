@@ -53,6 +53,8 @@ import unnamed.AppUtils
 import unnamed.BackgroundAction
 import unnamed.AsyncTask2
 import unnamed.BottomLayoutListener
+import unnamed.BuddyScoreHolder
+import unnamed.MapFitRunnable
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import unnamed.CameraUpdates
 import unnamed.TransportContextWriter
@@ -752,6 +754,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     Handler(Looper.getMainLooper()).post(DispatchRunnable4(9, this, boundsBuilder))
                 } else {
                     drawTripMarkersAndPaths()
+                    // Once laid out, the map is fitted to the drive and shown, then the tour (first visit) or the replay starts.
+                    mapFrame!!.post(MapFitRunnable(BuddyScoreHolder(this), mapFrame!!.width, intArrayOf(Math.abs(mapLayout!!.height - mapFrame!!.height)), boundsBuilder, true))
                 }
             } else if (startLocation != null) {
                 val startLatLng = LatLng(startLocation.latitude, startLocation.longitude)
