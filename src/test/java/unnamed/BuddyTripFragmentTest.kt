@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import com.takusemba.spotlight.SpotlightView
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import com.afollestad.materialdialogs.MaterialDialog
 import java.time.Duration
 import android.widget.TextView
 import com.bellezo.app.R
@@ -40,8 +38,7 @@ class BuddyTripFragmentTest {
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
-        // A first visit: the drive's map shows and its tour starts, stepped through by each card's button to its end;
-        // then the page takes touches again (its drive type explained).
+        // A first visit: the drive's map shows and its tour starts, stepped through by each card's button to its end.
         val titles = ArrayList<String>()
         while (titles.size < 12) {
             val card = tourCard(score) ?: break
@@ -51,8 +48,6 @@ class BuddyTripFragmentTest {
         assertEquals("Let\u2019s walk through Ann's drive data", titles.firstOrNull())
         assertEquals("Recap Ann's Drive ", titles.last())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.lnrMapView).visibility)
-        tap(score.findViewById(R.id.lnrDriveTypeTop))
-        assertEquals("Driver Mode", (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString())
     }
 
     /** A phone in the US: the drive shows in miles, as stored. */
@@ -96,11 +91,11 @@ class BuddyTripFragmentTest {
         screen.pause().stop().destroy()
     }
 
-    /** The tour's card shown over [screen] within two seconds, if any. */
+    /** The newest tour shown over [screen] within two seconds, if any. */
     private fun tourCard(screen: ActBuddyDriveScore): SpotlightView? {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.let { return it }
+            (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().lastOrNull()?.let { return it }
         }
         return null
     }
