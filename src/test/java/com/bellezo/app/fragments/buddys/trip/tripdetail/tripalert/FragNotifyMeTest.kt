@@ -1,6 +1,10 @@
 package com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -103,31 +108,58 @@ class FragNotifyMeTest {
     /**
      * Issue 89: the first visit to Ann's Notify Me tab (her page's own tour done) shows the tab's tour; stepped through
      * with its cards' own buttons (the "Ok" on its first card, on to the examples card's "Got it!"), each card laid out
-     * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer.
+     * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer. Issue 89.3: on a
+     * 780 dp window whose frames are drawn as a phone draws them (so the pager's and the tab's scrolls run), each of
+     * the tab's cards shows its button within the window, where a finger taps it.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabsFirstVisitTourEndsAndLeavesItsControlsToTheUser() {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
         val page = app.memberPage(app.dashboard(), app.annId)
-        val tour = { (page.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull() }
+        val window = page.window.decorView
+        val tour = { (window as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull() }
         val cards = mutableListOf<String>()
-        // Each card's button once the frames (layout passes) of 200 ms ran.
-        fun throughTour() = repeat(15) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            tour()?.findViewById<TextView>(R.id.txtTitle)?.let { cards += it.text.toString() }
-            tour()?.findViewById<View>(R.id.txtNext)?.performClick()
+        // Robolectric draws no frame, and a view's scroll animation (the pager's page change, the tab's scroll to its
+        // bottom) runs as it is drawn: on the tab, [ms] of frames draw the window as a phone does.
+        val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        fun frames(ms: Long) = repeat((ms / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.draw(screen)
         }
-        throughTour()
+        // A finger's tap on [view] where it shows in the window, then the frames that follow.
+        fun press(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val now = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            Thread.sleep(600)
+            frames(600)
+        }
+        // Each card's button once 200 ms of frames (layout passes) ran; on the tab's tour, a finger's tap on it, which
+        // needs it within the window.
+        fun throughTour(touch: Boolean) = repeat(15) {
+            if (touch) frames(200) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            tour()?.findViewById<TextView>(R.id.txtTitle)?.let { cards += it.text.toString() }
+            val next = tour()?.findViewById<View>(R.id.txtNext) ?: return@repeat
+            if (!touch) return@repeat run { next.performClick() }
+            val at = IntArray(2).also { next.getLocationInWindow(it) }
+            assertTrue("${cards.last()}: Next at ${at[0]}, ${at[1]} in a ${window.width} x ${window.height} window",
+                at[0] >= 0 && at[1] >= 0 && at[0] + next.width <= window.width && at[1] + next.height <= window.height)
+            press(next)
+        }
+        throughTour(false)
         cards.clear()
-        app.tap(page.tabLayout.getTabAt(1)!!.view)
-        throughTour()
+        press(page.tabLayout.getTabAt(1)!!.view)
+        throughTour(true)
         assertEquals("Let’s walk through a notification setup", cards.first())
         assertEquals("Start adding notifications. A few examples:", cards.last())
         assertNull(tour())
         val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
-        notifyMe.requireView().findViewById<View>(R.id.lnrOnAnyDrive).performClick()
+        press(notifyMe.requireView().findViewById(R.id.lnrOnAnyDrive))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
     }
