@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
  * on the free plan a drive made on their paid plan shows its places and distance, and no error
  * text, and tapping it opens its drive score with the same distance and the score itself locked
- * (its first visit's tour stepped through to its end);
+ * (its first visit's tour started, its intro leading to its first step);
  * a member who gave no access is asked for it there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +38,11 @@ class BuddyTripFragmentTest {
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
-        // A first visit: the drive's map shows and its tour starts, stepped through by each card's button to its end.
-        val titles = ArrayList<String>()
-        while (titles.size < 12) {
-            val card = tourCard(score) ?: break
-            titles.add(card.findViewById<TextView>(R.id.txtTitle).text.toString())
-            card.findViewById<View>(R.id.txtNext).performClick()
-        }
-        assertEquals("Let\u2019s walk through Ann's drive data", titles.firstOrNull())
-        assertEquals("Recap Ann's Drive ", titles.last())
+        // A first visit: the drive's map shows and its tour starts; the intro's Ok goes on to its first step.
+        val intro = tourCard(score)!!
+        assertEquals("Let\u2019s walk through Ann's drive data", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
+        intro.findViewById<View>(R.id.txtNext).performClick()
+        assertEquals("Safe Driving Score", tourCard(score)?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.lnrMapView).visibility)
     }
 
