@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.core.view.descendants
 import com.takusemba.spotlight.SpotlightView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,6 +41,10 @@ class BuddyTripFragmentTest {
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
         // A first visit: the drive's map shows and its tour starts; the intro's Ok goes on to its first step.
         val intro = tourCard(score)!!
+        // The camera frames both ends of the drive; its score reads "Cheer" once.
+        val seen = score.googleMap!!.projection.visibleRegion.latLngBounds
+        assertTrue(seen.contains(score.startMarker!!.position) && seen.contains(score.endMarker!!.position))
+        assertEquals(1, (score.window.decorView as ViewGroup).descendants.count { it is TextView && it.isShown && it.text.toString() == "Cheer" })
         assertEquals("Let\u2019s walk through Ann's drive data", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
         intro.findViewById<View>(R.id.txtNext).performClick()
         assertEquals("Safe Driving Score", tourCard(score)?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
