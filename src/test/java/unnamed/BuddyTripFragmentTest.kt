@@ -21,6 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
 
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
@@ -49,6 +52,17 @@ class BuddyTripFragmentTest {
     /** A phone in the US: the drive shows in miles, as stored. */
     @Test
     fun aUserInMilesSeesTheDriveInMiles() = annsDrive("1.1 mi") { _, _ -> }
+
+    /** Issue 92: Ann's drive scored 100; its page, drawn for a second of frames as a phone draws it, throws its confetti and stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDriveOf100DrawsItsConfetti() = annsDrive("1.1 mi") { _, score ->
+        assertEquals("100", score.findViewById<TextView>(R.id.txtScoreInfo).text.toString())
+        val window = score.window.decorView
+        val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); window.draw(screen) }
+        assertTrue(!score.isFinishing)
+    }
 
     /** Ann, new in the user's family, has given him no access on her Give Access tab: her drives ask him to have her give it. */
     @Test

@@ -7,4 +7,11 @@ class CoreRectImpl(
     var y: Float = 0f,
     var width: Float = 0f,
     var height: Float = 0f
-) : CoreRect
+) : CoreRect {
+    fun set(x: Float, y: Float, width: Float, height: Float) {
+        this.x = x
+        this.y = y
+        this.width = width
+        this.height = height
+    }
+}
