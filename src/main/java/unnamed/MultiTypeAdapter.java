@@ -13,6 +13,7 @@ import com.bellezo.app.activities.sos.ActSosButton;
 import com.bellezo.app.databinding.CellBuddyOnboardingBinding;
 import com.bellezo.app.framework.CTInBoxModel;
 import com.bellezo.app.framework.CancelSubReasonModel;
+import com.bellezo.app.framework.FilterModel;
 import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.RelationshipModel;
@@ -34,8 +35,8 @@ import java.util.List;
 
 /**
  * One adapter for many lists; kind picks the rows: 0 saved places of the place pickers (built
- * bare), 10 export trips, 13 place search results, 15 nearby places, 16 pdf report trips,
- * 17 permission rows, 23 selected ETA users, 24 SOS alarm.
+ * bare), 10 export trips, 11 the types a drive can be logged as, 13 place search results,
+ * 15 nearby places, 16 pdf report trips, 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
  * 3 relationships, 4 streaks, 7 report issues (both issue lists), 12 the plan's members to add or
  * remove, 25 inbox messages (26: their image carousels), 8 other listeners, 9 cheer messages (told
@@ -177,6 +178,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_permission_step, parent, false)) {};
             case 10:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
+            case 11:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_drive_type, parent, false)) {};
             case 13:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
             case 15:
@@ -301,6 +304,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) holder.itemView).setText(model.selectedValue);
                 holder.itemView.setSelected(model.isSelected);
                 holder.itemView.setOnClickListener(new MultiActionClickListener(this, model, holder, 3));
+                return;
+            }
+            case 11: {
+                // The drive page's type popup (DriveScoreListener): a tap logs the drive as the row's type.
+                FilterModel model = (FilterModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtDriveType)).setText(model.userType.name);
+                ((ImageView) holder.itemView.findViewById(R.id.imgDriveType)).setImageResource(model.isSelected ? model.userType.iconSelected : model.userType.iconUnselected);
+                holder.itemView.setSelected(model.isSelected);
+                holder.itemView.setOnClickListener(new ActionClickListener6(10, this, model));
                 return;
             }
             case 13: {

@@ -22,12 +22,14 @@ import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AddAddressDialog
 import unnamed.PrefsHelper
 
@@ -53,6 +55,34 @@ class ActMyDriveScoreTest {
         assertEquals("Rider: No Drive Score", screen.findViewById<TextView>(R.id.txtUserType).text.toString())
         // The drive's length (the app keeps it in seconds) in minutes.
         assertTrue(screen.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.endsWith(" • ${drives.trips().first().duration / 60} min"))
+        drives.backend.close()
+    }
+
+    @Test
+    fun aDriveIsLoggedAsARideFromItsDriveTypeRow() {
+        val drives = Drives()
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
+        val uuid = drives.trips().first { it.isSnapCompleted }.uuId
+        val screen = drives.opened(uuid)
+        assertEquals("Driver", screen.findViewById<TextView>(R.id.txtDriverType).text.toString())
+        // The row opens a popup under it listing the types the drive can be logged as, its own selected.
+        screen.findViewById<View>(R.id.lnrDriveType).performClick()
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val rows = popup.contentView as RecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        val types = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Driver", "Rider", "Supervisor", "Student"), types.map { it.findViewById<TextView>(R.id.txtDriveType).text.toString() })
+        assertEquals(listOf(true, false, false, false), types.map { it.isSelected })
+        // Rider: the popup closes and the page shows a ride, kept so on the phone.
+        types[1].performClick()
+        assertFalse(popup.isShowing)
+        assertTrue(Backend.waitFor { screen.findViewById<TextView>(R.id.txtUserType).text.toString() == "Rider: No Drive Score" })
+        assertEquals("Rider", screen.findViewById<TextView>(R.id.txtDriverType).text.toString())
+        assertEquals("1", drives.trips().first { it.uuId == uuid }.userType)
+        assertEquals(emptyList<Throwable>(), drives.errors)
         drives.backend.close()
     }
 
