@@ -18,6 +18,7 @@ import com.bellezo.app.framework.getalllocation.GetAllLocationResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse;
 import com.bellezo.app.framework.getbuddy.GetSuggestedBuddyResponse;
+import com.bellezo.app.framework.getuser.GetUserResponse;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteResponse;
 import com.bellezo.app.framework.googleplace.geocoder.GoogleGeocoderResponse;
 import com.bellezo.app.framework.login.LoginResponse;
@@ -73,7 +74,7 @@ public interface ApiService {
     Single<UpdateProfileResponse> updateProfilePic(@Body CommonRequest request);
 
     @GET("fetchUser")
-    Single<LoginResponse> fetchUser(@Query("user_id") String userId);
+    Single<GetUserResponse> fetchUser(@Query("user_id") String userId);
 
     @GET("fetchUserProfile")
     Single<GetBuddyResponse> fetchUserProfile(@Query("user_id") String userId);

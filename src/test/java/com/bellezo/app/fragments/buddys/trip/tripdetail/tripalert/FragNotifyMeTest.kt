@@ -16,6 +16,7 @@ import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.takusemba.spotlight.SpotlightView
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -162,6 +163,33 @@ class FragNotifyMeTest {
         press(notifyMe.requireView().findViewById(R.id.lnrOnAnyDrive))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
+    }
+
+    /**
+     * Issue 92: the user, who bought the plan, taps the locked speeding row on the Notify Me tab of Ann (on the free plan): his
+     * user is fetched afresh before he goes on, and her page stays, with no throw.
+     */
+    @Test
+    fun payingMembersTapOnALockedRowFetchesHisUser() {
+        val app = LoggedInApp(paid = true)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), app.annId)
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView()
+        assertTrue(app.waitFor { notifyMe.findViewById<View>(R.id.imgLockHighSpeed).isShown })
+        // What RxJava cannot hand on (on a phone, the app closes).
+        val thrown = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { thrown += it }
+        try {
+            notifyMe.findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
+            assertTrue(page.loadingDialog != null)
+            assertTrue(app.waitFor { page.loadingDialog == null })
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(listOf<Throwable>(), thrown)
+        assertTrue(!page.isFinishing)
     }
 
     /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
