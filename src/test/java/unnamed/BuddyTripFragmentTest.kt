@@ -61,6 +61,20 @@ class BuddyTripFragmentTest {
         assertEquals("Ask Ann to give you access in the 'Give Access' tab.", drives.txtErrorDescription.text.toString())
     }
 
+    /** A finger on Ann's Drives tab under her rows stays on the page; a pull down her list asks the backend for her drives again. */
+    @Test
+    fun aPullOnAnnsDrivesFetchesThemAgain() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val drives = app.annsDrives(screen.get())
+        assertTrue(app.waitFor { drives.notificationHistory != null })
+        val answer = drives.notificationHistory
+        app.pull(drives.requireView(), drives.recyclerView)
+        assertTrue(app.waitFor { drives.notificationHistory !== answer })
+        screen.pause().stop().destroy()
+    }
+
     /**
      * Ann's drive (1.8 km, from her own phone, stored in miles) on her list and on its drive
      * score, both showing [distance] in the user's unit, then its time in minutes (as the family's

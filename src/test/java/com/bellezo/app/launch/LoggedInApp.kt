@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -275,6 +277,31 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         }
         Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    /**
+     * A finger's touch at the bottom of [page] (under the rows of its [list]), then a pull 400 px down [list] from its
+     * top, where they show in their window. Robolectric draws no frame: the window is then drawn each 16 ms for half a
+     * second at the frame's time, as a phone draws it (a pull-to-refresh spinner's animation ends in a drawn frame).
+     */
+    fun pull(page: View, list: View) {
+        val window = page.rootView
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val now = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = window.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0))
+        val under = IntArray(2).also { page.getLocationInWindow(it) }[1] + page.height - 10f
+        touch(MotionEvent.ACTION_DOWN, under); touch(MotionEvent.ACTION_UP, under)
+        val top = at[1] + 10f
+        touch(MotionEvent.ACTION_DOWN, top)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, top + step * 40f)
+        touch(MotionEvent.ACTION_UP, top + 400f)
+        val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+            window.draw(screen)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */

@@ -5,6 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +124,25 @@ class ActOtherNotificationListTest {
         dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
         val list = app.opened(dashboard, ActOtherNotificationList::class.java)
         app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 miles from Home \uD83C\uDFE0")
+    }
+
+    /** Job 39: a finger under Max's notifications stays on the list; a pull down it shows Ann's, come since. */
+    @Test
+    fun aPullShowsWhatCameSince() {
+        val ann = Backend.phoneLogin("2025550107", "Ann")
+        val max = backend.signIn("2025550100")
+        val app = LoggedInApp(backend)
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val list = app.opened(dashboard, ActOtherNotificationList::class.java)
+        assertTrue(app.waitFor { list.emptyView.visibility == View.VISIBLE })
+        val hers = IO.socket(backend.server.socketUrl(), IO.Options().apply { query = "userId=$ann" }).connect()
+        val reported = CountDownLatch(1)
+        hers.emit("send-pickup-geofence", """[{"userId":"$max","locationName":"Home","locationType":"1","nearByType":"0","distance":"3.0","time":"0"}]""", Ack { reported.countDown() })
+        assertTrue(reported.await(10, TimeUnit.SECONDS))
+        hers.close()
+        app.pull(list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0), list.recyclerView)
+        app.row(list.recyclerView, "\uD83D\uDEE3\uFE0F 3.0 miles from Home \uD83C\uDFE0")
     }
 
     /**
