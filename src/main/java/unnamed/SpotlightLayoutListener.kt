@@ -6,7 +6,8 @@ import com.bellezo.app.framework.SpotlightModel
 
 /**
  * Once the overlay is laid out, puts the step's card just above the highlighted target (isTop) or
- * just below it, measured from the target's centre and the highlight's height.
+ * just below it, measured from the target's centre and the highlight's height; a card that would
+ * pass the overlay's edge there goes on the target's other side, and stays within the overlay.
  */
 class SpotlightLayoutListener(
     private val overlay: View,
@@ -29,10 +30,13 @@ class SpotlightLayoutListener(
             highlightHeight = view.height.toFloat()
         }
         model.roundedRectangle?.let { highlightHeight = it.height }
-        if (model.isTop) {
-            card.y = centreY - highlightHeight / 2 - card.height
-        } else {
-            card.y = centreY + highlightHeight / 2
+        val above = centreY - highlightHeight / 2 - card.height
+        val below = centreY + highlightHeight / 2
+        val room = (overlay.height - card.height).toFloat().coerceAtLeast(0f)
+        var y = if (model.isTop) above else below
+        if (y < 0 || y > room) {
+            y = if (model.isTop) below else above
         }
+        card.y = y.coerceIn(0f, room)
     }
 }

@@ -43,6 +43,19 @@ class BuddyTripFragmentTest {
         assertEquals("Let\u2019s walk through Ann's drive data", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
         intro.findViewById<View>(R.id.txtNext).performClick()
         assertEquals("Safe Driving Score", tourCard(score)?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
+        // Issue 93: each step's button, on to the last card's Done, within the window.
+        val window = score.window.decorView
+        var card = tourCard(score)
+        for (step in 1..12) {
+            val next = card!!.findViewById<TextView>(R.id.txtNext)
+            val at = IntArray(2).also { next.getLocationInWindow(it) }
+            val title = card.findViewById<TextView>(R.id.txtTitle).text.toString()
+            assertTrue("$title: ${next.text} at ${at[1]} in a ${window.height} px window", at[1] >= 0 && at[1] + next.height <= window.height)
+            if (title == "Recap Ann's Drive ") break
+            next.performClick()
+            card = tourCard(score) ?: break
+        }
+        assertEquals("Done", card?.findViewById<TextView>(R.id.txtNext)?.text?.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.lnrMapView).visibility)
     }
 
