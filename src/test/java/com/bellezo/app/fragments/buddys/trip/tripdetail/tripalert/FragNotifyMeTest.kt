@@ -110,7 +110,8 @@ class FragNotifyMeTest {
      * with its cards' own buttons (the "Ok" on its first card, on to the examples card's "Got it!"), each card laid out
      * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer. Issue 89.3: on a
      * 780 dp window whose frames are drawn as a phone draws them (so the pager's and the tab's scrolls run), each of
-     * the tab's cards shows its button within the window, where a finger taps it.
+     * the tab's cards shows its button within the window, where a finger taps it. Issue 93: so it does with two places
+     * the user saved, and the tab's places list shows its three rows.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +119,9 @@ class FragNotifyMeTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
+        app.deviceAt(40.0, -75.0)
+        app.addPlace(app.dashboard(), "Corner Cafe")
+        app.addPlace(app.dashboard(), "Gym")
         val page = app.memberPage(app.dashboard(), app.annId)
         val window = page.window.decorView
         val tour = { (window as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull() }
@@ -139,6 +143,18 @@ class FragNotifyMeTest {
             Thread.sleep(600)
             frames(600)
         }
+        // A finger's drag up the window by [dy] px, held still before it lifts, then the frames that follow.
+        fun drag(dy: Int) {
+            val x = window.width / 2f
+            val y = window.height * 0.8f
+            val now = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..12) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * i, MotionEvent.ACTION_MOVE, x, y - dy * minOf(i, 10) / 10f, 0))
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 650, MotionEvent.ACTION_UP, x, y - dy, 0))
+            frames(600)
+        }
         // Each card's button once 200 ms of frames (layout passes) ran; on the tab's tour, a finger's tap on it, which
         // needs it within the window.
         fun throughTour(touch: Boolean) = repeat(15) {
@@ -156,9 +172,18 @@ class FragNotifyMeTest {
         press(page.tabLayout.getTabAt(1)!!.view)
         throughTour(true)
         assertEquals("Let’s walk through a notification setup", cards.first())
+        assertTrue(cards.toString(), cards.contains("Or add a new place that you visit often."))
         assertEquals("Start adding notifications. A few examples:", cards.last())
         assertNull(tour())
         val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+        // The places list's rows, and On any drive below them, within the window once the page is dragged up.
+        drag(400)
+        val places = notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
+        val rows = places.children.filter { row ->
+            val at = IntArray(2).also { row.getLocationInWindow(it) }
+            row.bottom <= places.height && at[1] >= 0 && at[1] + row.height <= window.height
+        }
+        assertEquals(listOf("Corner Cafe", "Gym", "Add a New Place and Set up"), rows.map { it.findViewById<TextView>(R.id.txtLabelName).text.toString() }.toList())
         press(notifyMe.requireView().findViewById(R.id.lnrOnAnyDrive))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
