@@ -124,13 +124,15 @@ class BuddyTripFragmentTest {
         assertTrue(row.findViewById<TextView>(R.id.txtDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
 
         row.performClick()
+        screen.pause()
         val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
+        screen.stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
         assertTrue(score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
         app.more(row, score)
         // Ended, so its subscriptions and calls do not reach the next test.
-        screen.pause().stop().destroy()
+        screen.destroy()
     }
 
     /** The newest tour shown over [screen] within two seconds, if any. */
