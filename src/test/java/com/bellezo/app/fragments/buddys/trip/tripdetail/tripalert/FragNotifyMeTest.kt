@@ -201,13 +201,13 @@ class FragNotifyMeTest {
         app.annSharesHerLocation()
         val page = app.memberPage(app.dashboard(), app.annId)
         page.tabLayout.getTabAt(1)!!.view.performClick()
-        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView()
-        assertTrue(app.waitFor { notifyMe.findViewById<View>(R.id.imgLockHighSpeed).isShown })
+        val notifyMe = { page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView() }
+        assertTrue(app.waitFor { notifyMe().findViewById<View>(R.id.imgLockHighSpeed).isShown })
         // What RxJava cannot hand on (on a phone, the app closes).
         val thrown = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { thrown += it }
         try {
-            notifyMe.findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
+            notifyMe().findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
             assertTrue(page.loadingDialog != null)
             assertTrue(app.waitFor { page.loadingDialog == null })
         } finally {
