@@ -195,11 +195,19 @@ class FragNotifyMeTest {
      * user is fetched afresh before he goes on, and her page stays, with no throw.
      */
     @Test
-    fun payingMembersTapOnALockedRowFetchesHisUser() {
-        val app = LoggedInApp(paid = true)
-        app.addBuddyAnn()
-        app.annSharesHerLocation()
-        val page = app.memberPage(app.dashboard(), app.annId)
+    fun payingMembersTapOnALockedRowFetchesHisUser() = Backend().use { backend ->
+        // A backend of its own: on the shared one, Ann bought a plan in tests that log her drives.
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val max = backend.signIn("2025550100", "Max", paid = true)
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        val tab = app.accessTab(max, page(app, max))
+        assertTrue(app.waitFor { app.settled(tab) })
+        tab.shareLocation.performClick()
+        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
+        backend.signIn("2025550100")
+        val page = page(app, ann)
         page.tabLayout.getTabAt(1)!!.view.performClick()
         val notifyMe = { page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView() }
         assertTrue(app.waitFor { notifyMe().findViewById<View>(R.id.imgLockHighSpeed).isShown })
