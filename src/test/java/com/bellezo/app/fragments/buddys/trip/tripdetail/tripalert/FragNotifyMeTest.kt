@@ -85,18 +85,7 @@ class FragNotifyMeTest {
      */
     @Test
     fun notifyMeSaysWhatTheMemberAllows() = Backend().use { backend ->
-        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
-        val max = backend.signIn("2025550100", "Max")
-        val app = LoggedInApp(backend)
-        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
-        backend.signIn(LoggedInApp.ANN_PHONE)
-        val tab = app.accessTab(max, page(app, max))
-        assertTrue(app.waitFor { app.settled(tab) })
-        tab.shareLocation.performClick()
-        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
-        backend.signIn("2025550100")
-        val page = page(app, ann)
-        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val (app, page) = annsNotifyMeTab(backend)
         val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView()
         val heading = notifyMe.findViewById<TextView>(R.id.txtLocationETASharing)
         assertTrue(app.waitFor { heading.text.isNotEmpty() })
@@ -197,18 +186,7 @@ class FragNotifyMeTest {
     @Test
     fun payingMembersTapOnALockedRowFetchesHisUser() = Backend().use { backend ->
         // A backend of its own: on the shared one, Ann bought a plan in tests that log her drives.
-        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
-        val max = backend.signIn("2025550100", "Max", paid = true)
-        val app = LoggedInApp(backend)
-        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
-        backend.signIn(LoggedInApp.ANN_PHONE)
-        val tab = app.accessTab(max, page(app, max))
-        assertTrue(app.waitFor { app.settled(tab) })
-        tab.shareLocation.performClick()
-        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
-        backend.signIn("2025550100")
-        val page = page(app, ann)
-        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val (app, page) = annsNotifyMeTab(backend, paid = true)
         val notifyMe = { page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView() }
         assertTrue(app.waitFor { notifyMe().findViewById<View>(R.id.imgLockHighSpeed).isShown })
         // What RxJava cannot hand on (on a phone, the app closes).
@@ -223,6 +201,26 @@ class FragNotifyMeTest {
         }
         assertEquals(listOf<Throwable>(), thrown)
         assertTrue(!page.isFinishing)
+    }
+
+    /**
+     * On [backend]: Max (with [paid], on the plan he bought) adds Ann by her number, she gives him her location on her
+     * Give Access tab, and he picks the Notify Me tab of her page. His app and her page.
+     */
+    private fun annsNotifyMeTab(backend: Backend, paid: Boolean = false): Pair<LoggedInApp, ActTripDetail> {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val max = backend.signIn("2025550100", "Max", paid = paid)
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        val tab = app.accessTab(max, page(app, max))
+        assertTrue(app.waitFor { app.settled(tab) })
+        tab.shareLocation.performClick()
+        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
+        backend.signIn("2025550100")
+        val page = page(app, ann)
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        return app to page
     }
 
     /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
