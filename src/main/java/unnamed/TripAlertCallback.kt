@@ -2,7 +2,6 @@ package unnamed
 
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
-import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import io.reactivex.functions.Action
 
 /**
@@ -25,18 +24,13 @@ class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind
     override fun onFailure() {
     }
 
-    /** Kind 3: a tap on a saved place row opens its notify dialog, the saved alert if there is one. */
+    /**
+     * Kind 3: a tap on a place row runs the row's click (PlaceAlertRowClickListener) on its holder: the "-1" row opens
+     * the address screen, any other the place's notify dialog.
+     */
     override fun onSelectionChange(position: Int, location: LocationClassResponse, selectedPlaces: ArrayList<*>): Boolean {
-        if (!fragment.hasLocationPermission()) return false
-        val selected = AppUtils.findSelectedPlace(location, fragment.buddyData?.tripAlertByMe?.myLocalSavedPlacesList)
-        fragment.showPlaceNotifyDialog(true, selected ?: SelectedPlaceData().also {
-            it.uniqueID = location.locationId
-            it.address = location.address
-            it.title = location.title
-            it.latitude = location.latitude
-            it.longitude = location.longitude
-            it.locationType = "5"
-        })
+        val holder = fragment.binding!!.rcvMyLocalPlaces.findViewHolderForAdapterPosition(position)
+        PlaceAlertRowClickListener(fragment.placesAdapter, holder, position).onClick(null)
         return false
     }
 }
