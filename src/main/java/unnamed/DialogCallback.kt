@@ -22,6 +22,8 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.labellocation.ActAddLocation
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.membership.ActShareSubscription
 import com.bellezo.app.activities.membership.ActSubscription
@@ -87,6 +89,17 @@ class DialogCallback(val target: Any, val kind: Int) :
     androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     override fun onAddressChosen(address: String) {
+        // The add-location map's Save (SaveClickListener kind 1): the pin's place, under the address confirmed, goes to
+        // the label screen, as the map picker's does (MapLocationClickListener kind 0); its saved place comes back.
+        if (target is SaveClickListener) {
+            val screen = target.target as ActAddLocation
+            val place = LocationClassResponse()
+            place.latitude = "" + screen.latitude
+            place.longitude = "" + screen.longitude
+            place.address = address
+            screen.locationResultLauncher.launch(Intent(screen, ActAddLabelLocationMap::class.java).putExtra("data", place))
+            return
+        }
         val u1 = target as ActOnboardingAddFavPlace
         val clickedLocation = LocationClassResponse()
         clickedLocation.title = ""

@@ -2,15 +2,23 @@ package com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.activities.location.labellocation.ActAddLocation
+import com.bellezo.app.activities.location.labellocation.ActSearchLocation
+import com.bellezo.app.activities.location.labellocation.EditAddressBottomSheet
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
@@ -23,9 +31,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -113,11 +123,135 @@ class FragNotifyMeTest {
         app.addPlace(app.dashboard(), "Corner Cafe")
         app.addPlace(app.dashboard(), "Gym")
         val page = app.memberPage(app.dashboard(), app.annId)
-        val window = page.window.decorView
+        with(Phone(page)) {
+            throughTour(false)
+            cards.clear()
+            press(page.tabLayout.getTabAt(1)!!.view)
+            throughTour(true)
+            assertEquals("Let’s walk through a notification setup", cards.first())
+            assertTrue(cards.toString(), cards.contains("Or add a new place that you visit often."))
+            assertEquals("Start adding notifications. A few examples:", cards.last())
+            assertNull(tour())
+            val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+            // The places list's rows, and On any drive below them, within the window once the page is dragged up.
+            drag(400)
+            val places = notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
+            val rows = places.children.filter { row ->
+                val at = IntArray(2).also { row.getLocationInWindow(it) }
+                row.bottom <= places.height && at[1] >= 0 && at[1] + row.height <= window.height
+            }
+            assertEquals(listOf("Corner Cafe", "Gym", "Add a New Place and Set up"), rows.map { it.findViewById<TextView>(R.id.txtLabelName).text.toString() }.toList())
+            press(notifyMe.requireView().findViewById(R.id.lnrOnAnyDrive))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
+        }
+    }
+
+    /**
+     * Issue 92: the user, who bought the plan, taps the locked speeding row on the Notify Me tab of Ann (on the free plan): his
+     * user is fetched afresh before he goes on, and her page stays, with no throw.
+     */
+    @Test
+    fun payingMembersTapOnALockedRowFetchesHisUser() = Backend().use { backend ->
+        // A backend of its own: on the shared one, Ann bought a plan in tests that log her drives.
+        val (app, page) = annsNotifyMeTab(backend, paid = true)
+        val notifyMe = { page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView() }
+        assertTrue(app.waitFor { notifyMe().findViewById<View>(R.id.imgLockHighSpeed).isShown })
+        // What RxJava cannot hand on (on a phone, the app closes).
+        val thrown = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { thrown += it }
+        try {
+            notifyMe().findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
+            assertTrue(page.loadingDialog != null)
+            assertTrue(app.waitFor { page.loadingDialog == null })
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        assertEquals(listOf<Throwable>(), thrown)
+        assertTrue(!page.isFinishing)
+    }
+
+    /**
+     * Issue 99: on Ann's Notify Me tab, a finger on "Add a New Place and Set up" opens the address screen (after its
+     * prompt); on its map the user saves the place where the device is, names it, and the tab's list shows it; its row
+     * opens that place's nearby alert.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theNewPlaceRowAddsAPlaceWhoseRowOpensItsAlert() = Backend().use { backend ->
+        val (app, page) = annsNotifyMeTab(backend, paid = true)
+        app.deviceAt(40.0, -75.0)
+        with(Phone(page)) {
+            // The page's tour and the tab's, then the pager's move to the tab, drawn.
+            throughTour(false)
+            frames(600)
+            val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+            val places = notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
+            fun row(title: String) = places.children.single { it.findViewById<TextView>(R.id.txtLabelName).text.toString() == title }
+            press(row("Add a New Place and Set up"))
+            val prompt = ShadowDialog.getLatestDialog()
+            assertTrue("the address prompt, not $prompt", prompt is MaterialDialog && prompt.isShowing)
+            (prompt as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            val search = app.opened(page, ActSearchLocation::class.java)
+            app.tap(search.findViewById(R.id.lnrChooseMap))
+            val map = app.opened(search, ActAddLocation::class.java)
+            // The map asks for its map half a second after it opens, then for the device's location, which the GPS gives.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            shadowOf(gps).simulateLocation(gps.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+            assertTrue(app.waitFor { map.endLocationText.text.isNotEmpty() })
+            app.tap(map.saveButton)
+            val sheet = map.supportFragmentManager.fragments.filterIsInstance<EditAddressBottomSheet>().single()
+            app.tap((sheet.requireView() as ViewGroup).children.filterIsInstance<Button>().single())
+            val label = app.opened(map, ActAddLabelLocationMap::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            label.titleInput.setText("Pool")
+            app.tap(label.saveButton)
+            app.returned(label, map)
+            app.returned(map, search)
+            app.returned(search, page)
+            frames(600)
+            press(row("Pool"))
+            val alert = notifyMe.childFragmentManager.fragments.filterIsInstance<FragSetNearByNotificationAlertDialog>().single().requireView()
+            assertEquals("Pool", alert.findViewById<TextView>(R.id.txtSelectLocation).text.toString())
+            assertEquals(map.endLocationText.text.toString(), alert.findViewById<TextView>(R.id.txtAddress).text.toString())
+        }
+    }
+
+    /**
+     * On [backend]: Max (with [paid], on the plan he bought) adds Ann by her number, she gives him her location on her
+     * Give Access tab, and he picks the Notify Me tab of her page. His app and her page.
+     */
+    private fun annsNotifyMeTab(backend: Backend, paid: Boolean = false): Pair<LoggedInApp, ActTripDetail> {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val max = backend.signIn("2025550100", "Max", paid = paid)
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        val tab = app.accessTab(max, page(app, max))
+        assertTrue(app.waitFor { app.settled(tab) })
+        tab.shareLocation.performClick()
+        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
+        backend.signIn("2025550100")
+        val page = page(app, ann)
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        return app to page
+    }
+
+    /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
+    private fun page(app: LoggedInApp, id: String): ActTripDetail {
+        return app.fromMap(app.dashboard(), id) { it.openBuddyTrip(id, null) }
+    }
+
+    /**
+     * [page]'s window as a phone shows it to a finger. Robolectric draws no frame, and a view's scroll animation (the
+     * pager's page change, the tab's scroll to its bottom) runs as it is drawn.
+     */
+    private class Phone(page: ActTripDetail) {
+        val window: View = page.window.decorView
         val tour = { (window as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull() }
         val cards = mutableListOf<String>()
-        // Robolectric draws no frame, and a view's scroll animation (the pager's page change, the tab's scroll to its
-        // bottom) runs as it is drawn: on the tab, [ms] of frames draw the window as a phone does.
+        // [ms] of frames, drawing the window as a phone does.
         val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
         fun frames(ms: Long) = repeat((ms / 16).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -157,74 +291,5 @@ class FragNotifyMeTest {
                 at[0] >= 0 && at[1] >= 0 && at[0] + next.width <= window.width && at[1] + next.height <= window.height)
             press(next)
         }
-        throughTour(false)
-        cards.clear()
-        press(page.tabLayout.getTabAt(1)!!.view)
-        throughTour(true)
-        assertEquals("Let’s walk through a notification setup", cards.first())
-        assertTrue(cards.toString(), cards.contains("Or add a new place that you visit often."))
-        assertEquals("Start adding notifications. A few examples:", cards.last())
-        assertNull(tour())
-        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
-        // The places list's rows, and On any drive below them, within the window once the page is dragged up.
-        drag(400)
-        val places = notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
-        val rows = places.children.filter { row ->
-            val at = IntArray(2).also { row.getLocationInWindow(it) }
-            row.bottom <= places.height && at[1] >= 0 && at[1] + row.height <= window.height
-        }
-        assertEquals(listOf("Corner Cafe", "Gym", "Add a New Place and Set up"), rows.map { it.findViewById<TextView>(R.id.txtLabelName).text.toString() }.toList())
-        press(notifyMe.requireView().findViewById(R.id.lnrOnAnyDrive))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) is TripNotificationSoundFragment)
-    }
-
-    /**
-     * Issue 92: the user, who bought the plan, taps the locked speeding row on the Notify Me tab of Ann (on the free plan): his
-     * user is fetched afresh before he goes on, and her page stays, with no throw.
-     */
-    @Test
-    fun payingMembersTapOnALockedRowFetchesHisUser() = Backend().use { backend ->
-        // A backend of its own: on the shared one, Ann bought a plan in tests that log her drives.
-        val (app, page) = annsNotifyMeTab(backend, paid = true)
-        val notifyMe = { page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView() }
-        assertTrue(app.waitFor { notifyMe().findViewById<View>(R.id.imgLockHighSpeed).isShown })
-        // What RxJava cannot hand on (on a phone, the app closes).
-        val thrown = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { thrown += it }
-        try {
-            notifyMe().findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
-            assertTrue(page.loadingDialog != null)
-            assertTrue(app.waitFor { page.loadingDialog == null })
-        } finally {
-            RxJavaPlugins.setErrorHandler(null)
-        }
-        assertEquals(listOf<Throwable>(), thrown)
-        assertTrue(!page.isFinishing)
-    }
-
-    /**
-     * On [backend]: Max (with [paid], on the plan he bought) adds Ann by her number, she gives him her location on her
-     * Give Access tab, and he picks the Notify Me tab of her page. His app and her page.
-     */
-    private fun annsNotifyMeTab(backend: Backend, paid: Boolean = false): Pair<LoggedInApp, ActTripDetail> {
-        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
-        val max = backend.signIn("2025550100", "Max", paid = paid)
-        val app = LoggedInApp(backend)
-        app.addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
-        backend.signIn(LoggedInApp.ANN_PHONE)
-        val tab = app.accessTab(max, page(app, max))
-        assertTrue(app.waitFor { app.settled(tab) })
-        tab.shareLocation.performClick()
-        assertTrue(app.waitFor { app.settled(tab) && tab.shareLocation.isChecked })
-        backend.signIn("2025550100")
-        val page = page(app, ann)
-        page.tabLayout.getTabAt(1)!!.view.performClick()
-        return app to page
-    }
-
-    /** Member [id]'s page on the phone signed in now, from its family map (as her marker's info window opens it). */
-    private fun page(app: LoggedInApp, id: String): ActTripDetail {
-        return app.fromMap(app.dashboard(), id) { it.openBuddyTrip(id, null) }
     }
 }
