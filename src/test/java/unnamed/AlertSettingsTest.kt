@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Rect
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -103,6 +104,13 @@ class AlertSettingsTest {
         Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         val screen = open(R.id.lnrCalendarAlerts)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewMeetings)
+        // On opening, each meeting's title shows whole in the window, and no empty-state text shows beside them.
+        fun whole(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
+        val titles = DeviceCalendar.HOURS.indices.map { "Meeting $it" }
+        assertTrue(Backend.waitFor { titles.indices.all { i -> list.findViewHolderForAdapterPosition(i)?.itemView
+            ?.findViewById<TextView>(R.id.txtMeetingTitle)?.let { whole(it) && it.text.toString() == titles[i] } == true } })
+        val emptyTexts = listOf(R.id.txtNoDataTitle, R.id.txtNoDataDesc).map { screen.findViewById<View>(it) }
+        assertFalse(emptyTexts.any { it.isShown })
         // The user scrolls to each meeting in turn.
         fun row(i: Int): View? {
             list.scrollToPosition(i)
@@ -124,6 +132,7 @@ class AlertSettingsTest {
         idle()
         toggle.performClick()
         assertTrue(etas())
+        assertFalse(emptyTexts.any { it.isShown })
     }
 
     /** The phone's calendar: two meetings tomorrow, each at its place. */
