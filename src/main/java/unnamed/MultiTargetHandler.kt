@@ -256,9 +256,9 @@ class MultiTargetHandler :
             // spotlight duration and the fade-in duration, with a decelerating curve.
             myBuilder.duration = 10
             myBuilder.interpolator = DecelerateInterpolator(1f)
-            val anchor = SpotlightEventListener()
-            myBuilder.listener = anchor
             val overlayView = SpotlightView(activity, backgroundColor)
+            val anchor = SpotlightEventListener(overlayView)
+            myBuilder.listener = anchor
 
             val targetArray = myBuilder.targets
             if (targetArray == null) {

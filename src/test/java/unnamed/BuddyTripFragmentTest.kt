@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -67,19 +71,49 @@ class BuddyTripFragmentTest {
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.lnrMapView).visibility)
     }
 
-    /** A phone in the US: the drive shows in miles, as stored. */
-    @Test
-    fun aUserInMilesSeesTheDriveInMiles() = annsDrive("1.1 mi") { _, _ -> }
-
-    /** Issue 92: Ann's drive scored 100; its page, drawn for a second of frames as a phone draws it, throws its confetti and stays. */
+    /**
+     * A phone in the US: the drive shows in miles, as stored. Issue 92: Ann's drive scored 100; its page, drawn for a
+     * second of frames as a phone draws it, throws its confetti and stays.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aDriveOf100DrawsItsConfetti() = annsDrive("1.1 mi") { _, score ->
+    fun aUserInMilesSeesTheDriveInMiles() = annsDrive("1.1 mi") { _, score ->
         assertEquals("100", score.findViewById<TextView>(R.id.txtScoreInfo).text.toString())
         val window = score.window.decorView
         val screen = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); window.draw(screen) }
         assertTrue(!score.isFinishing)
+    }
+
+    /**
+     * Issue 98.2: Ann's page, opened from her marker (the map paused and stopped under it, as a phone does), its own
+     * tour stepped through, is left by the phone's Back while its Notify Me tab's tour shows (that tour's first card
+     * counts the family map's tour as walked): the map, in front again, shows its SOS card.
+     */
+    @Test
+    fun theMapShowsItsSosCardOnceAnnsPageIsLeftDuringItsTour() = Backend().use { backend ->
+        backend.signIn("2025550198", "Max")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val page = app.memberPage(screen.get(), app.annId)
+        screen.pause().stop()
+        while (tourCard(page)?.findViewById<View>(R.id.txtNext)?.performClick() != null) continue
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val intro = tourCard(page)!!
+        assertEquals("Let\u2019s walk through a notification setup", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
+        intro.findViewById<View>(R.id.txtNext).performClick()
+        assertEquals("Add a notification for any of the places on your list.", tourCard(page)?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) page.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(page.isFinishing)
+        // The page pauses, the map comes back to the front, then the page is closed.
+        val closing = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(page), "controller").pause()
+        screen.restart().resume()
+        closing.stop().destroy()
+        assertEquals("SOS Alerts:", tourCard(screen.get())?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
+        screen.pause().stop().destroy()
+        Unit
     }
 
     /** Ann, new in the user's family, has given him no access on her Give Access tab: her drives ask him to have her give it. */
@@ -136,7 +170,7 @@ class BuddyTripFragmentTest {
     }
 
     /** The newest tour shown over [screen] within two seconds, if any. */
-    private fun tourCard(screen: ActBuddyDriveScore): SpotlightView? {
+    private fun tourCard(screen: Activity): SpotlightView? {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().lastOrNull()?.let { return it }
