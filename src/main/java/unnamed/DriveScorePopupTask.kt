@@ -28,7 +28,7 @@ import com.dortelor.sdk.events.controlmessageextras.EventUploadResult
 import java.io.Serializable
 import java.util.concurrent.ExecutorService
 
-/** Places the drive-score popup under its anchor (kind 2 of MultiActionRunnable, which nothing of the app builds). */
+/** Places the drive-score popup under its anchor (kind 2, posted by TripActionClickListener kind 4 once the Drive type row opens the popup). */
 class DriveScorePopupTask(
     val target: Any?,
     val firstArg: Any?,

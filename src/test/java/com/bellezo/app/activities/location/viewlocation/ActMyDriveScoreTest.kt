@@ -6,9 +6,13 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -21,6 +25,7 @@ import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonParser
+import com.takusemba.spotlight.SpotlightView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,8 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowUiAutomation
 import unnamed.AddAddressDialog
 import unnamed.PrefsHelper
+import java.time.Duration
 
 /**
  * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
@@ -82,6 +89,45 @@ class ActMyDriveScoreTest {
         assertTrue(Backend.waitFor { screen.findViewById<TextView>(R.id.txtUserType).text.toString() == "Rider: No Drive Score" })
         assertEquals("Rider", screen.findViewById<TextView>(R.id.txtDriverType).text.toString())
         assertEquals("1", drives.trips().first { it.uuId == uuid }.userType)
+        assertEquals(emptyList<Throwable>(), drives.errors)
+        drives.backend.close()
+    }
+
+    @Test
+    fun afterAStudentDrivesTourTheBackArrowClosesThePage() {
+        val drives = Drives()
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
+        val uuid = drives.trips().first { it.isSnapCompleted }.uuId
+        // A finger's tap on [view] where it shows, as Android hands it: to the topmost window that takes touches.
+        fun finger(view: View) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val now = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        // The page's tour, each card's button tapped once 200 ms (layout passes) ran; the cards' titles.
+        fun throughTour(screen: ActMyDriveScore) = (1..15).mapNotNull {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.let { card ->
+                card.findViewById<TextView>(R.id.txtTitle).text.toString().also { finger(card.findViewById(R.id.txtNext)) }
+            }
+        }
+        // On the free plan, the page's first-visit tour; then the drive set to Student from its Drive type row, and the
+        // supervised drive's tour (in this host it is built before the sheet has settled, and shows no card).
+        val screen = drives.opened(uuid)
+        assertEquals(listOf("Safe Driving Score", "Number of Speeding Events", "Distracted Driving", "Top Speed"), throughTour(screen))
+        finger(screen.findViewById(R.id.lnrDriveType))
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(Backend.waitFor { screen.findViewById<TextView>(R.id.txtDriverType).text.toString() == "Student" })
+        throughTour(screen)
+        // The back arrow, above the expanded sheet, closes the page (a touch reaches a window that is not FLAG_NOT_TOUCHABLE).
+        finger(screen.findViewById(R.id.imgBack))
+        assertTrue(screen.isFinishing)
         assertEquals(emptyList<Throwable>(), drives.errors)
         drives.backend.close()
     }
