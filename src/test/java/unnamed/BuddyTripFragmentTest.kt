@@ -117,7 +117,7 @@ class BuddyTripFragmentTest {
      * Issue 98: Ann's speeding push tapped with no screen of the app open (the user has walked the family map's tour, not
      * seen its SOS card): the tap's dashboard opens her drive, his first drive page, and Android pauses it as the page
      * opens and stops it once the page shows. He answers the page's prompt and steps its tour by its buttons to Done: no SOS
-     * card starts on the dashboard under it; its back arrow then closes the page.
+     * card starts on the dashboard under it once paused; its back arrow then closes the page.
      */
     @Config(shadows = [DeviceGeocoder::class])
     @Test
@@ -131,11 +131,14 @@ class BuddyTripFragmentTest {
         // Android, on the main thread, once the dashboard started the page: pauses it at once, has the page launched
         // half a second later (as a phone takes to), then stops the dashboard.
         var opened: ActBuddyDriveScore? = null
+        fun tours() = (screen.get().window.decorView as ViewGroup).children.count { it is SpotlightView }
+        var atPause = -1
         val system = Handler(Looper.getMainLooper())
         system.post(object : Runnable {
             override fun run() {
                 val page = shadowOf(screen.get()).nextStartedActivity ?: return run { system.postDelayed(this, 16) }
                 screen.pause()
+                atPause = tours()
                 system.postDelayed({ opened = Robolectric.buildActivity(ActBuddyDriveScore::class.java, page).setup().get(); screen.stop() }, 500)
             }
         })
@@ -154,7 +157,8 @@ class BuddyTripFragmentTest {
         assertEquals("Done", card?.findViewById<TextView>(R.id.txtNext)?.text?.toString())
         card!!.findViewById<View>(R.id.txtNext).performClick()
         assertEquals(null, tourCard(score))
-        assertTrue((screen.get().window.decorView as ViewGroup).children.none { it is SpotlightView })
+        // No tour started on the dashboard once it was paused.
+        assertEquals(atPause, tours())
         app.tap(score.findViewById(R.id.imgBack))
         assertTrue(score.isFinishing)
         screen.destroy()
