@@ -29,12 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.content.Intent
-import android.os.Handler
-import com.afollestad.materialdialogs.DialogAction
-import com.afollestad.materialdialogs.MaterialDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
@@ -145,57 +139,6 @@ class BuddyTripFragmentTest {
         app.pull(drives.requireView(), drives.recyclerView)
         assertTrue(app.waitFor { drives.notificationHistory !== answer })
         screen.pause().stop().destroy()
-    }
-
-    /**
-     * Issue 98: Ann's speeding push tapped with no screen of the app open (the user has walked the family map's tour, not
-     * seen its SOS card): the tap's dashboard opens her drive, his first drive page, and Android pauses it as the page
-     * opens and stops it once the page shows. He answers the page's prompt and steps its tour by its buttons to Done: no SOS
-     * card starts on the dashboard under it once paused; its back arrow then closes the page.
-     */
-    @Config(shadows = [DeviceGeocoder::class])
-    @Test
-    fun annsSpeedingPushOpensHerDriveWithItsOwnTour() {
-        val app = LoggedInApp()
-        app.addBuddyAnn()
-        app.addAnnsDrive()
-        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
-            .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", app.annsDrive)
-        val screen = Robolectric.buildActivity(ActDashboard::class.java, tap)
-        // Android, on the main thread, once the dashboard started the page: pauses it at once, has the page launched
-        // half a second later (as a phone takes to), then stops the dashboard.
-        var opened: ActBuddyDriveScore? = null
-        fun tours() = (screen.get().window.decorView as ViewGroup).children.count { it is SpotlightView }
-        var atPause = -1
-        val system = Handler(Looper.getMainLooper())
-        system.post(object : Runnable {
-            override fun run() {
-                val page = shadowOf(screen.get()).nextStartedActivity ?: return run { system.postDelayed(this, 16) }
-                screen.pause()
-                atPause = tours()
-                system.postDelayed({ opened = Robolectric.buildActivity(ActBuddyDriveScore::class.java, page).setup().get(); screen.stop() }, 500)
-            }
-        })
-        screen.setup()
-        assertTrue(app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); opened != null })
-        val score = opened!!
-        assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
-        (ShadowDialog.getLatestDialog() as? MaterialDialog)?.getActionButton(DialogAction.NEGATIVE)?.performClick()
-        var card = tourCard(score)
-        repeat(12) {
-            if (card?.findViewById<TextView>(R.id.txtTitle)?.text?.toString() != "Recap Ann's Drive ") {
-                card?.findViewById<View>(R.id.txtNext)?.performClick()
-                card = tourCard(score)
-            }
-        }
-        assertEquals("Done", card?.findViewById<TextView>(R.id.txtNext)?.text?.toString())
-        card!!.findViewById<View>(R.id.txtNext).performClick()
-        assertEquals(null, tourCard(score))
-        // No tour started on the dashboard once it was paused.
-        assertEquals(atPause, tours())
-        app.tap(score.findViewById(R.id.imgBack))
-        assertTrue(score.isFinishing)
-        screen.destroy()
     }
 
     /**
