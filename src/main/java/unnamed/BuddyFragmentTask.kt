@@ -15,6 +15,7 @@ import com.bellezo.app.eventbus.messages.RefreshBuddyListScreen
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.helper.Constant.SpotLightTypes
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyProfileEnum
@@ -192,6 +193,11 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
             }
 
             8 -> {
+                // Not under another tour, nor on a map off screen (its page opened meanwhile): it comes again with the map.
+                if (App.instance.isSpotlightShowing || !fragment.isResumed) {
+                    PrefsHelper.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", SpotLightTypes.NONE.id)
+                    return
+                }
                 val spotlightModels = ArrayList<SpotlightModel>()
 
                 val model = fragment.createSosSpotlight(false)
