@@ -14,7 +14,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.widget.TextView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
@@ -176,5 +178,34 @@ class BuddyTripFragmentTest {
             (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().lastOrNull()?.let { return it }
         }
         return null
+    }
+
+    /**
+     * Issue 98.1: Max leaves the app (Home) while his first family map's tour shows, and comes back to it: no SOS card
+     * starts over that tour (the first commit's guard holds); the tour's cards, stepped by their buttons, run to its end.
+     */
+    @Test
+    fun theMapsTourKeepsItsCardsWhenTheAppComesBack() = Backend().use { backend ->
+        backend.signIn("2025550198", "Max")
+        val app = LoggedInApp(backend)
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        // The map's list is in: its tour starts.
+        assertTrue(Backend.waitFor { App.getSpotLightType("IS_SHOWN_FAMILY_SPOTLIGHT") != Constant.SpotLightTypes.NONE })
+        var card = tourCard(screen.get())
+        val titles = mutableListOf<String>()
+        // Home, then back to the app (Android tells the process it stopped 700 ms after its last screen did); the map,
+        // in front again, looks at its SOS button a second later.
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.restart().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        while (card != null && titles.size < 8) {
+            titles.add(card.findViewById<TextView>(R.id.txtTitle).text.toString())
+            app.tap(card.findViewById(R.id.txtNext))
+            card = tourCard(screen.get())
+        }
+        assertEquals(listOf("Family Members and You", "Manage Your Family Connections", "Your Favorite places", "SOS Alerts:"), titles)
+        screen.pause().stop().destroy()
+        Unit
     }
 }

@@ -295,13 +295,13 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             "IS_SHOWN_PAST_TRIP_SPOTLIGHT", "IS_SHOWN_NOTIFY_ME_SPOTLIGHT", "IS_SHOWN_SOS_FAMILY_SPOTLIGHT",
             "IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME", "IS_LIVE_LOCATION_SPOTLIGHT"
         )
-        // A spotlight left half-way (SHOWING) counts as seen once the app moves on.
+        // A spotlight left half-way (SHOWING) counts as seen once the app moves on. isSpotlightShowing stays as
+        // SpotlightEventListener set it: callers run while tours show.
         for (key in keys) {
             if (PrefsHelper.getString(key, SpotLightTypes.NONE.id) == SpotLightTypes.SHOWING.id) {
                 PrefsHelper.putString(key, SpotLightTypes.SHOWN.id)
             }
         }
-        isSpotlightShowing = false
     }
 
     fun refreshSpotlights() {
