@@ -65,12 +65,17 @@ class ActMyDriveScoreTest {
         drives.backend.close()
     }
 
-    @Test
-    fun aDriveIsLoggedAsARideFromItsDriveTypeRow() {
+    // A free-plan user's drive, recorded and snapped; its uuid.
+    private fun snappedDrive(): Pair<Drives, String> {
         val drives = Drives()
         drives.drive(40.0, -74.0)
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
-        val uuid = drives.trips().first { it.isSnapCompleted }.uuId
+        return drives to drives.trips().first { it.isSnapCompleted }.uuId
+    }
+
+    @Test
+    fun aDriveIsLoggedAsARideFromItsDriveTypeRow() {
+        val (drives, uuid) = snappedDrive()
         val screen = drives.opened(uuid)
         assertEquals("Driver", screen.findViewById<TextView>(R.id.txtDriverType).text.toString())
         // The row opens a popup under it listing the types the drive can be logged as, its own selected.
@@ -95,10 +100,7 @@ class ActMyDriveScoreTest {
 
     @Test
     fun afterAStudentDrivesTourTheBackArrowClosesThePage() {
-        val drives = Drives()
-        drives.drive(40.0, -74.0)
-        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
-        val uuid = drives.trips().first { it.isSnapCompleted }.uuId
+        val (drives, uuid) = snappedDrive()
         // A finger's tap on [view] where it shows, as Android hands it: to the topmost window that takes touches.
         fun finger(view: View) {
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
