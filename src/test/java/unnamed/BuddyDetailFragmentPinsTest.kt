@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
@@ -54,7 +55,9 @@ class BuddyDetailFragmentPinsTest {
         mine.finish()
         app.close(mine)
 
-        // Ann's phone: her list of his drives (the Drives tab, Max on its strip) keeps their alerts.
+        // Ann's phone: her list of his drives (the Drives tab, Max on its strip) keeps their alerts. It holds none of the
+        // drive records Max's phone kept (one app stands for both; a list of his own drives there may have stored his).
+        App.instance.tripDatabase.clearAllTables()
         backend.signIn(LoggedInApp.ANN_PHONE)
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
