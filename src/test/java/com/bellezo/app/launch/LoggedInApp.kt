@@ -304,17 +304,29 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         }
     }
 
-    /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */
+    /**
+     * Family member [id]'s page: a tap on their marker on the family map, then on its info window. A tour card that came
+     * up over the map after [throughTour] (the SOS button's, put off while another tour showed) is stepped first.
+     */
     fun memberPage(dashboard: ActDashboard, id: String): ActTripDetail {
         map(dashboard, id)
         throughTour(dashboard)
         return fromMap(dashboard, id) { map ->
             assertTrue(waitFor { map.findBuddyById(id)?.pinView?.visibility == View.VISIBLE })
             val marker = map.findBuddyById(id)!!
+            nextCard(dashboard)
             tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
             assertTrue(waitFor { marker.infoWindowView.visibility == View.VISIBLE })
+            nextCard(dashboard)
             tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
         }
+    }
+
+    /** The tour card showing over [dashboard] now, if any, stepped by its Next as the user does before touching the map. */
+    private fun nextCard(dashboard: ActDashboard) {
+        val card = (dashboard.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().lastOrNull() ?: return
+        card.findViewById<View>(R.id.txtNext).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     /**
