@@ -29,6 +29,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.Intent
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.helper.Constant.SpotLightTypes
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
@@ -139,6 +147,53 @@ class BuddyTripFragmentTest {
         app.pull(drives.requireView(), drives.recyclerView)
         assertTrue(app.waitFor { drives.notificationHistory !== answer })
         screen.pause().stop().destroy()
+    }
+
+    /**
+     * Issue 98.1: Ann's speeding push tapped with no screen of the app open (the user has walked the family map's tour, not
+     * seen its SOS card): the tap's dashboard opens her drive, his first drive page; Android pauses it as it starts the page
+     * and stops it once the page shows. He answers the page's prompt and steps its tour with a finger to its Done: no SOS
+     * card started on the dashboard under it; the page's back arrow then closes it.
+     */
+    @Config(shadows = [DeviceGeocoder::class])
+    @Test
+    fun annsSpeedingPushOpensHerDriveWithItsOwnTour() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        // Time passes as on a phone: frames come at their times, not each with a frame's time of its own (a map marker's
+        // endless pulse would run the clock on).
+        ShadowChoreographer.setPaused(true)
+        fun passes(done: () -> Boolean) = app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+        fun tours(screen: Activity) = (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().toList()
+        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
+            .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", app.annsDrive)
+        val screen = Robolectric.buildActivity(ActDashboard::class.java, tap).setup()
+        assertTrue(passes { shadowOf(screen.get()).peekNextStartedActivity() != null })
+        screen.pause()
+        val atPause = tours(screen.get()).size
+        // The page shows once the map under it has posted its SOS card (due 300 ms on), as on the phone of the issue.
+        assertTrue(passes { App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT") == SpotLightTypes.SHOWING })
+        val score = Robolectric.buildActivity(ActBuddyDriveScore::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+        screen.stop()
+        assertTrue(passes { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
+        app.tap((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE))
+        // Each card's button, once the card is laid out, up to the Recap's Done.
+        fun card() = tours(score).lastOrNull()?.takeIf { it.findViewById<View>(R.id.txtNext)?.isLaidOut == true }
+        fun title() = card()!!.findViewById<TextView>(R.id.txtTitle).text.toString()
+        repeat(12) {
+            assertTrue(passes { card() != null })
+            if (title() != "Recap Ann's Drive ") app.tap(card()!!.findViewById(R.id.txtNext))
+        }
+        val done = card()!!.findViewById<TextView>(R.id.txtNext)
+        assertEquals("Done", done.text.toString())
+        app.tap(done)
+        assertTrue(passes { tours(score).isEmpty() })
+        // No tour started on the dashboard once it was paused.
+        assertEquals(atPause, tours(screen.get()).size)
+        app.tap(score.findViewById(R.id.imgBack))
+        assertTrue(score.isFinishing)
+        screen.destroy()
     }
 
     /**
