@@ -18,6 +18,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -108,8 +109,12 @@ class BuddyTripFragmentTest {
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val page = app.memberPage(screen.get(), app.annId)
         screen.pause().stop()
+        // Each tour once it started: its page's (once its map reached Ann), then the tab's (once the backend's answer is in).
+        assertTrue(app.waitFor { App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") != SpotLightTypes.NONE })
         while (tourCard(page)?.findViewById<View>(R.id.txtNext)?.performClick() != null) continue
         page.tabLayout.getTabAt(1)!!.view.performClick()
+        val tab = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+        assertTrue(app.waitFor { tab.binding?.lnrBuddyView?.visibility == View.VISIBLE })
         val intro = tourCard(page)!!
         assertEquals("Let\u2019s walk through a notification setup", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
         intro.findViewById<View>(R.id.txtNext).performClick()
