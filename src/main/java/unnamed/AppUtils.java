@@ -2385,9 +2385,21 @@ public final class AppUtils {
         return counts;
     }
 
-    /** Whether a place alert may not be set for buddyData: a place not yet set needs full access. */
+    /**
+     * Whether a place alert may not be set for buddyData: a place not yet set needs full access. Where it may not, the
+     * membership dialog of the Notify Me tab's locked rows shows.
+     */
     public static boolean checkPlaceAlertLimit(android.widget.ImageView icon, Activity activity, GetBuddyData buddyData) {
-        return !icon.isSelected() && !hasFullAccess();
+        if (icon.isSelected() || hasFullAccess()) {
+            return false;
+        }
+        if (buddyData != null) {
+            com.bellezo.app.framework.DialogMemberShipClass dialogMemberShipClass = new com.bellezo.app.framework.DialogMemberShipClass();
+            dialogMemberShipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.NEAR_BY_ALERTS_NOTIFICATION;
+            dialogMemberShipClass.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.getMessage();
+            ((com.bellezo.app.activities.baseclass.ActBase) activity).handleBuddyPlan(buddyData, dialogMemberShipClass);
+        }
+        return true;
     }
 
     /** Keeps the map's own controls below the status bar, by padding their container with the top inset. */

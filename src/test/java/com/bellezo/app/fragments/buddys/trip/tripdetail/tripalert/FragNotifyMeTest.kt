@@ -292,4 +292,25 @@ class FragNotifyMeTest {
             press(next)
         }
     }
+
+    /**
+     * Issue 107: the user, on the free plan, puts a finger on a place he saved on Ann's Notify Me tab: the membership
+     * dialog that the tab's locked rows show asks him to have her upgrade.
+     */
+    @Test
+    fun aFreeUsersTapOnAPlaceRowShowsTheMembershipDialog() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        app.deviceAt(40.0, -75.0)
+        app.addPlace(app.dashboard(), "Corner Cafe")
+        val page = app.memberPage(app.dashboard(), app.annId)
+        page.tabLayout.getTabAt(1)!!.view.performClick()
+        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+        app.row(notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces), "Corner Cafe").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the membership dialog, not $dialog", dialog is MaterialDialog && dialog.isShowing)
+        assertEquals("Ask Ann to Upgrade", (dialog as MaterialDialog).titleView.text.toString())
+    }
 }
