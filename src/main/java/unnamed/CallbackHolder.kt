@@ -43,6 +43,8 @@ import com.helpshift.network.exception.NetworkException
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.location.labellocation.ActAddLocation
 import com.bellezo.app.activities.location.labellocation.ActSearchLocation
+import com.bellezo.app.framework.SearchPlaceAddLocationClass
+import com.bellezo.app.framework.googleplace.geocoder.GoogleGeocoderResponse
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.membership.ActCancelAceableSubscription
 import com.bellezo.app.activities.membership.ActCancelSubscription
@@ -807,6 +809,19 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 ActSearchLocation.updateViewVisibility(act)
                 act.progressWheel.visibility = View.GONE
             }
+            11 -> {
+                // The first geocoder result of a tapped search result opens the map on it.
+                val result = (obj as GoogleGeocoderResponse).googleGeocoderClassResponseArrayList.firstOrNull()
+                val act = target as ActSearchLocation
+                act.hideProgress()
+                if (result != null) {
+                    act.openAddLocation(SearchPlaceAddLocationClass().apply {
+                        address = result.formattedAddress
+                        latitude = "" + result.googleGeocoderGeometryClass.googleGeocoderLocationClass.lat
+                        longitude = "" + result.googleGeocoderGeometryClass.googleGeocoderLocationClass.lng
+                    })
+                }
+            }
             15 -> {
                 val commonClass=obj as CommonClass?
 
@@ -865,6 +880,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 act.placeResults.clear()
                 ActSearchLocation.updateViewVisibility(act)
             }
+            11 -> (target as ActSearchLocation).hideProgress()
 
             15 -> {
             }
@@ -922,7 +938,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
         when (kind) {
             // The disposable is kept by the owning screen, so the request can be disposed with it.
             5 -> (target as ActDashboard).disposables.add(disposable)
-            9, 10, 13, 15 -> { }
+            9, 10, 11, 13, 15 -> { }
             19 -> {
                 Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelSubReasonDialog, 0))
             }

@@ -146,6 +146,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 when (val listener = (owner as MultiTypeAdapter).listener) {
                     is NearbyPlaceHolder -> listener.onItemClick(target)
                     is ItemSelectListener -> listener.onItemClick(target)
+                    is SearchLocationCallback -> listener.onItemClick(target)
                 }
                 return
             }

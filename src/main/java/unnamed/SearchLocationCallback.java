@@ -8,11 +8,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.bellezo.app.activities.location.labellocation.ActSearchLocation;
+import com.bellezo.app.framework.commonclass.CommonRequest;
+import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 
 /**
  * Callbacks of ActSearchLocation: as a click listener kind 0 is back, 1 clears the search text and
  * 2 opens the map screen without a searched place; kinds 1 (typed) and 2 (plain) take the map
- * screen's result and hand a saved location back to the caller.
+ * screen's result and hand a saved location back to the caller. Kind 3 is the results list's
+ * listener: a tapped result is looked up by its place id (CallbackHolder kind 11 opens the map on it).
  */
 public final class SearchLocationCallback implements View.OnClickListener, ActivityResultCallback<ActivityResult> {
     public final ActSearchLocation activity;
@@ -36,6 +39,14 @@ public final class SearchLocationCallback implements View.OnClickListener, Activ
                 activity.openAddLocation(null);
                 return;
         }
+    }
+
+    public void onItemClick(Object item) {
+        activity.showProgress();
+        CommonRequest request = new CommonRequest();
+        request.placeId = ((GoogleAutoCompleteClass) item).placeId;
+        request.key = "YOUR_GOOGLE_API_KEY";
+        ApiClient.forGoogleMaps().fetchPlaceDetails(request).subscribe(new CallbackHolder(activity, 11));
     }
 
     @Override

@@ -169,7 +169,7 @@ public class ActSearchLocation extends ActBase
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(placesAdapter);
-        placesAdapter.itemClickListener = new ActionCallback(this, 0);
+        placesAdapter.listener = new SearchLocationCallback(this, 3);
 
         // Nested scrolling is turned off so the list scrolls together with its parent layout.
         InsetsCompatHelper.setNestedScrollingEnabled(recyclerView, false);

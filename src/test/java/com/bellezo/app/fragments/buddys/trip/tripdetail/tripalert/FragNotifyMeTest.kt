@@ -219,6 +219,36 @@ class FragNotifyMeTest {
     }
 
     /**
+     * Issue 106: on the "Add address" screen reached as in [theNewPlaceRowAddsAPlaceWhoseRowOpensItsAlert], the name of a
+     * place the user saved finds it; a finger on its result opens the map on that place, with its address.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFoundPlacesResultOpensTheMapOnIt() = Backend().use { backend ->
+        val (app, page) = annsNotifyMeTab(backend, paid = true)
+        app.deviceAt(40.0, -75.0)
+        app.addPlace(app.dashboard(), "Corner Cafe")
+        // The device elsewhere: the map's point can come from the place alone.
+        app.deviceAt(41.0, -76.0)
+        with(Phone(page)) {
+            throughTour(false)
+            frames(600)
+            val places = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
+            press(places.children.single { it.findViewById<TextView>(R.id.txtLabelName).text.toString() == "Add a New Place and Set up" })
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        }
+        val search = app.opened(page, ActSearchLocation::class.java)
+        search.searchInput.setText("Corner")
+        val results = search.findViewById<RecyclerView>(R.id.rcvGoogleAutoCompletePlaces)
+        assertTrue(app.waitFor { results.isShown && results.childCount == 1 })
+        app.tap(results.getChildAt(0))
+        val map = app.opened(search, ActAddLocation::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(40.0 to -75.0, map.latitude to map.longitude)
+        assertEquals("12 Main St, Springfield", map.endLocationText.text.toString())
+    }
+
+    /**
      * On [backend]: Max (with [paid], on the plan he bought) adds Ann by her number, she gives him her location on her
      * Give Access tab, and he picks the Notify Me tab of her page. His app and her page.
      */
