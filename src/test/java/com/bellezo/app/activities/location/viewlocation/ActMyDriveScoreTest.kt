@@ -2,6 +2,8 @@ package com.bellezo.app.activities.location.viewlocation
 
 import android.app.KeyguardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Handler
@@ -110,15 +112,17 @@ class ActMyDriveScoreTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
-        // The page's tour, each card's button tapped once 200 ms (layout passes) ran; the cards' titles.
-        fun throughTour(screen: ActMyDriveScore) = (1..15).mapNotNull {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            (screen.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.let { card ->
+        // The page's tour, each card's button tapped once 200 ms of frames ran, the window drawn each frame as a phone
+        // draws it (a scroll moves as it is drawn); the cards' titles.
+        fun throughTour(screen: ActMyDriveScore, window: View = screen.window.decorView) = (1..15).mapNotNull {
+            val phone = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+            repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); window.draw(phone) }
+            (window as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.let { card ->
                 card.findViewById<TextView>(R.id.txtTitle).text.toString().also { finger(card.findViewById(R.id.txtNext)) }
             }
         }
         // On the free plan, the page's first-visit tour; then the drive set to Student from its Drive type row, and the
-        // supervised drive's tour (in this host it is built before the sheet has settled, and shows no card).
+        // supervised drive's tour, on the rows that the expanded sheet, scrolled to them, shows wholly.
         val screen = drives.opened(uuid)
         assertEquals(listOf("Safe Driving Score", "Number of Speeding Events", "Distracted Driving", "Top Speed"), throughTour(screen))
         finger(screen.findViewById(R.id.lnrDriveType))
@@ -126,7 +130,8 @@ class ActMyDriveScoreTest {
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertTrue(Backend.waitFor { screen.findViewById<TextView>(R.id.txtDriverType).text.toString() == "Student" })
-        throughTour(screen)
+        assertEquals(listOf("Total Hours, Progress and Reports", "Supervisor Displayed", "Day/Night Selection", "Weather Conditions",
+            "Road Type", "Skills Practiced"), throughTour(screen))
         // The back arrow, above the expanded sheet, closes the page (a touch reaches a window that is not FLAG_NOT_TOUCHABLE).
         finger(screen.findViewById(R.id.imgBack))
         assertTrue(screen.isFinishing)
