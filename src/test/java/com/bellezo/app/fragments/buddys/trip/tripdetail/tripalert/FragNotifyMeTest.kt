@@ -328,6 +328,7 @@ class FragNotifyMeTest {
      * dialog that the tab's locked rows show asks him to have her upgrade.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFreeUsersTapOnAPlaceRowShowsTheMembershipDialog() {
         val app = LoggedInApp()
         app.addBuddyAnn()
@@ -335,10 +336,15 @@ class FragNotifyMeTest {
         app.deviceAt(40.0, -75.0)
         app.addPlace(app.dashboard(), "Corner Cafe")
         val page = app.memberPage(app.dashboard(), app.annId)
-        page.tabLayout.getTabAt(1)!!.view.performClick()
-        val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
-        app.row(notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces), "Corner Cafe").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page's and the tab's tours stepped, the page dragged up, then a finger on the row.
+        with(Phone(page)) {
+            throughTour(false)
+            press(page.tabLayout.getTabAt(1)!!.view)
+            throughTour(true)
+            drag(400)
+            val places = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single().requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
+            press(places.children.single { it.findViewById<TextView>(R.id.txtLabelName).text.toString() == "Corner Cafe" })
+        }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("the membership dialog, not $dialog", dialog is MaterialDialog && dialog.isShowing)
         assertEquals("Ask Ann to Upgrade", (dialog as MaterialDialog).titleView.text.toString())
