@@ -547,7 +547,7 @@ public class AarPrep {
       }
       if (tag.equals("style")) {
         String parent = r.getAttribute("parent");
-        String bad = unknownRef(parent.startsWith("android:") ? "@" + parent.replace("android:", "android:style/") : parent, false);
+        String bad = unknownRef(parent.startsWith("android:") ? "@" + (parent.contains("/") ? parent : parent.replace("android:", "android:style/")) : parent, false);
         if (bad != null) {
           // keep the attribute (an absent parent would make "A.B" inherit from "A")
           log.add(where + ": style " + r.getAttribute("name") + " parent " + parent + " unknown -> parent=\"\"");
