@@ -131,9 +131,13 @@ class ActDashboard : ActBase() {
                 .commitNow()
         }
         selectMenuIcon(MenuIcon.BUDDIES)
+        // Recreated (a rotation), the tab restored on top of the back stack is highlighted instead.
+        DashboardMenuSyncListener(this).onBackStackChanged()
         fetchFcmToken()
         InAppUpdaterHelper(this)
-        handlePushIntent(intent)
+        if (inBundle == null) {
+            handlePushIntent(intent)
+        }
         // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
         if (inBundle == null && intent.getBooleanExtra("isNeedToAddLocation", false)) {
             startActivity(Intent(this, ActOnboardingAddFavPlace::class.java))

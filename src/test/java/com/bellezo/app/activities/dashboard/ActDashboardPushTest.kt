@@ -3,13 +3,17 @@ package com.bellezo.app.activities.dashboard
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.launch.throughTour
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.stub.server.Backend
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +68,24 @@ class ActDashboardPushTest {
         assertEquals(ActMyDriveScore::class.java.name, opened.component?.className)
         assertEquals(drives.trips().single().uuId, (opened.getSerializableExtra("tripOtozen") as MyTripOtozenResponse).uuId)
         drives.backend.close()
+    }
+
+    /** Turned (the activity recreated), the dashboard routes the push no second time and keeps the tab shown lit. */
+    @Test
+    fun aTurnRoutesNoPushAgainAndKeepsTheTab() {
+        LoggedInApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java).putExtra("push_info_type", "1013")
+        val controller = Robolectric.buildActivity(ActDashboard::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(ActOtherNotificationList::class.java.name, shadowOf(controller.get()).nextStartedActivity?.component?.className)
+        throughTour(controller.get())
+        controller.get().findViewById<View>(R.id.lnrMyTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val turned = controller.get()
+        assertFalse(generateSequence { shadowOf(turned).nextStartedActivity }.any { it.component?.className == ActOtherNotificationList::class.java.name })
+        assertTrue(turned.myTripIcon.isSelected)
+        assertFalse(turned.buddiesIcon.isSelected)
     }
 }
