@@ -26,6 +26,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import java.util.Collections
@@ -85,6 +86,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
     lateinit var googlePlaceNestedLayout: LinearLayout
     @JvmField
     val searchSubject = PublishSubject.create<String>()
+    private var searchDisposable: Disposable? = null
 
     @JvmField
     val busListener = CancelResultCallback(this, 3)
@@ -249,7 +251,8 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
         val throttledSearch = searchSubject.debounce(500L, TimeUnit.MILLISECONDS)
         val scheduler = SemaphoreConstants.TAKEN_SCHEDULER
         Objects.requireNonNull(scheduler, "scheduler is null")
-        throttledSearch.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverWrapper(this, 0))
+        throttledSearch.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { searchDisposable = it }.subscribe(ObserverWrapper(this, 0))
 
         findViewById<LinearLayout>(R.id.lnrChooseMap).setOnClickListener(ClickListener(this, 2))
     }
@@ -259,6 +262,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
         // when it was never added is harmless for the same reason registerBusListener removes it
         // first.
         super.onDestroy()
+        searchDisposable?.dispose()
         AddressFormatter.getInstance().removeListener(busListener)
     }
 

@@ -19,6 +19,7 @@ import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationCl
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
     public EditText searchEditText;
     public ImageView clearTextIcon;
     public final PublishSubject searchSubject = PublishSubject.create();
+    private Disposable searchDisposable;
     public MultiTypeAdapter otherLocationAdapter;
     public MultiTypeAdapter placesAdapter;
 
@@ -298,10 +300,18 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
         // Results are delivered on the main thread because the observer touches views.
         throttled.subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> searchDisposable = (Disposable) d)
                 .subscribe(new ObserverWrapper(this, 2));
 
         LinearLayout chooseMap = findViewById(R.id.lnrChooseMap);
         chooseMap.setOnClickListener(new LocationClickListener(this, 7));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A search still waiting out the debounce must not fire for a closed screen.
+        if (searchDisposable != null) searchDisposable.dispose();
     }
 
     @Subscribe

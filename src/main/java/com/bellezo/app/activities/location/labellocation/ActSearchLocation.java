@@ -49,6 +49,7 @@ public class ActSearchLocation extends ActBase
     public MultiTypeAdapter placesAdapter;
     public final ArrayList placeResults = new ArrayList<> ();
     public final io.reactivex.subjects.PublishSubject querySubject = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.disposables.Disposable queryDisposable;
     public ProgressBar progressWheel;
 
     public LocationClassResponse existingLocation;
@@ -195,7 +196,8 @@ public class ActSearchLocation extends ActBase
 
         // Typed queries are debounced by 500 ms, run in the background and delivered on the main thread
         Observable debouncedQuery = querySubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS);
-        debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ObserverWrapper(this, 1));
+        debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(UiSchedulers.mainThread())
+                .doOnSubscribe(d -> queryDisposable = (io.reactivex.disposables.Disposable) d).subscribe(new ObserverWrapper(this, 1));
 
         findViewById(R.id.lnrChooseMap).setOnClickListener(new SearchLocationCallback(this, 2));
 
@@ -203,5 +205,12 @@ public class ActSearchLocation extends ActBase
         progressWheel.setVisibility(View.GONE);
 
         nestedScrollView = findViewById(R.id.nestedScrollView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A query still waiting out the debounce must not fire for a closed screen.
+        if (queryDisposable != null) queryDisposable.dispose();
     }
 }
