@@ -50,9 +50,9 @@ class ActRoleAndFamilySetupCompleted : ActBase() {
                 nTitle = StringUtils.join(nTitle, ", ", item.title)
             }
         }
-        // The check uses the full list, not the filtered one. A non-empty list in which nothing is
-        // selected still takes this branch, with an empty title list in the sentence.
-        if (!isJustMe && selectedPersonas.isNotEmpty()) {
+        // The check uses the filtered list, so a list in which nothing is selected falls back to
+        // the generic text.
+        if (!isJustMe && selectedList.isNotEmpty()) {
             binding?.txtTitle?.text = "Personalized Safety"
             binding?.txtDesc?.let {
                 StringUtils2.setFormattedText(
