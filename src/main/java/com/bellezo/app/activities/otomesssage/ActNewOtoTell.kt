@@ -69,33 +69,33 @@ class ActNewOtoTell : ActBase() {
     val otoAdapter by lazy {
         AdapterOtoTellAudioViewHolder(this, { `s`, i ->
             if (`s` == AdapterOtoTellAudioViewHolder.DELETE_AUDIO_FILE) {
-                ActNewOtoTell.deleteFile( defaultMessages[i].title ?: "" )
+                val sentMessage = otoMessages.otoMessageResponseArrayList[i]
+                ActNewOtoTell.deleteFile( sentMessage.message ?: "" )
 
-                // The lookup matches by message text, so it must run before the entry's msg is
-                // cleared below; once cleared, nothing would match and the grid would not refresh.
+                // The lookup matches the quick message that has the same text as the deleted
+                // sent message, so its playback flags can be reset.
                 defaultAdapter.messages.indexOfFirst {
-                    it.title == defaultMessages[i].title
+                    it.title == sentMessage.message
                 }.let {
                     if (it != -1) {
 
-                        // Clearing the entry in place keeps the list size and positions fixed, so
-                        // indexes held by the audio adapter stay valid.
-                        defaultMessages[i].title = ""
-                        defaultMessages[i].isSelected = false
-                        defaultMessages[i].isPlaying = false
-                        defaultMessages[i].audioDuration = "00:00"
-
-                        // Both adapters then share the same list instance, so changes to
-                        // defaultMessages show up in defaultAdapter without copying.
-                        defaultAdapter.messages = defaultMessages
+                        // Only the playback flags are reset; the quick message text stays.
+                        defaultAdapter.messages[it].isPlaying = false
+                        defaultAdapter.messages[it].isBuffering = false
                         defaultAdapter.notifyDataSetChanged()
                     }
                 }
 
+                otoMessages.otoMessageResponseArrayList.removeAt(i)
+                PrefsHelper.putString(
+                    "OTO_MESSAGE_" + this@ActNewOtoTell.buddy?.userBuddyId,
+                    JsonParser().toJson(this@ActNewOtoTell.otoMessages)
+                )
+
                 updateEmptyState()
             } else if (`s`== AdapterOtoTellAudioViewHolder.EVENT_SWITCH_BUFFERING_ON) {
                     defaultAdapter.messages.indexOfFirst {
-                        it.title == defaultMessages[i].title
+                        it.title == otoMessages.otoMessageResponseArrayList[i].message
                     }.let {
                         if (it != -1) {
                             defaultAdapter.messages[it].isBuffering = true
