@@ -190,15 +190,17 @@ class ActOtoMessage : ActBase(), AudioManager.OnAudioFocusChangeListener {
         recordedFilePath = file.absolutePath
         try {
             val mediaRecorder = MediaRecorder()
+            recorder = mediaRecorder
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             mediaRecorder.setOutputFile(recordedFilePath)
             mediaRecorder.prepare()
             mediaRecorder.start()
-            recorder = mediaRecorder
         } catch (e: Exception) {
             e.printStackTrace()
+            recorder?.release()
+            recorder = null
             resetAudioUi()
             return
         }
@@ -222,9 +224,13 @@ class ActOtoMessage : ActBase(), AudioManager.OnAudioFocusChangeListener {
         audioManager?.abandonAudioFocus(this)
         try {
             recorder?.stop()
-            recorder?.release()
         } catch (e: Exception) {
             e.printStackTrace()
+            // A take that could not be stopped is broken, so it is not sent.
+            File(recordedFilePath ?: "").delete()
+            recordedFilePath = null
+        } finally {
+            recorder?.release()
         }
         recorder = null
         audioDuration = audioFocusState.toLong()
