@@ -51,6 +51,16 @@ class AudioMessageBottomSheet(
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mediaRecorder?.release()
+        mediaRecorder = null
+        countDownTimer?.cancel()
+        customMediaPlayer.stop()
+        handler.removeCallbacksAndMessages(null)
+        binding = null
+    }
+
 
     @SuppressLint("InvalidWakeLockTag")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,6 +97,7 @@ class AudioMessageBottomSheet(
                 // drops it before resetting the texts.
                 if (mediaRecorder != null) {
                     mediaRecorder?.stop()
+                    mediaRecorder?.release()
                     mediaRecorder = null
                 }
                 binding!!.recordingText.text = "Tap to Start"
@@ -107,6 +118,9 @@ class AudioMessageBottomSheet(
             }
 
             RecordingState.STOPPED -> {
+                mediaRecorder?.stop()
+                mediaRecorder?.release()
+                mediaRecorder = null
                 binding!!.recordingText.text = "Stopped"
                 binding!!.recordButton.setImageResource(R.drawable.ic_send_new)
                 binding!!.recordButton.tag = state

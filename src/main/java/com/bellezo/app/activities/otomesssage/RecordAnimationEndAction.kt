@@ -20,7 +20,7 @@ internal class RecordAnimationEndAction(
 ) : () -> Unit {
     override fun invoke() {
         when {
-            // A tap while recording moves to STOPPED; the recorder is not stopped here.
+            // A tap while recording moves to STOPPED, which stops and releases the recorder.
             binding.recordButton.tag == AudioMessageBottomSheet.RecordingState.RECORDING -> {
                 owner.setRecordingState(AudioMessageBottomSheet.RecordingState.STOPPED)
             }
