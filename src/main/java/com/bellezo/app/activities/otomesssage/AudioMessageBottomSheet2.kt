@@ -202,19 +202,27 @@ class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomShee
                 setOutputFile(output)
             }
 
-            // If prepare or start fails, the error is only logged; the UI and isRecording still
-            // show a recording in progress.
+            // If prepare or start fails, the error is logged and the sheet goes back to its
+            // starting state with no recording kept.
             try {
                 mMediaRecorder?.prepare()
                 mMediaRecorder?.start()
             } catch (ise: IllegalStateException) {
                 ise.printStackTrace()
+                abandonRecording()
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
+                abandonRecording()
             }
         } else {
             stopRecording()
         }
+    }
+
+    private fun abandonRecording() {
+        stopRecording()
+        setRecordingState(RecordingState.STATIONARY)
+        output = ""
     }
 
     fun stopRecording() {
@@ -246,18 +254,24 @@ class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomShee
             }
 
             // stop() can throw, for example when a take is stopped right after it starts, so the
-            // exception is caught here. If it throws, reset, release and the null reset are
-            // skipped.
-            try {
-                mMediaRecorder?.let {
-                    it.stop()
-                    it.reset()
-                    it.release()
-                    // Clearing the field keeps a later stop from reusing a released recorder.
-                    mMediaRecorder = null
-                }
+            // exception is caught here. The recorder is still reset and released, and the broken
+            // take is discarded.
+            val stopFailed = try {
+                mMediaRecorder?.stop()
+                false
             } catch (e: Exception) {
                 e.printStackTrace()
+                true
+            }
+            mMediaRecorder?.let {
+                it.reset()
+                it.release()
+                // Clearing the field keeps a later stop from reusing a released recorder.
+                mMediaRecorder = null
+            }
+            if (stopFailed) {
+                setRecordingState(RecordingState.STATIONARY)
+                output = ""
             }
         }
     }
@@ -336,5 +350,7 @@ class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomShee
         // This stops any recording still running when the fragment is destroyed, so the recorder
         // is released.
         stopRecording()
+        // Stopped whether playing, preparing or done, so the player is always released.
+        customMediaPlayer.stop()
     }
 }
