@@ -187,7 +187,7 @@ public class ActRestore extends ActBase implements UploadProgressListener {
             } else {
                 GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ActRestore.this);
                 if (googleSignInAccount != null) {
-                    email = googleSignInAccount.getEmail();
+                    email = googleSignInAccount.getEmail() != null ? googleSignInAccount.getEmail() : "";
                 }
             }
             // A restore needs both a pin and an email; if either is missing, the app restarts.
@@ -209,6 +209,15 @@ public class ActRestore extends ActBase implements UploadProgressListener {
         uploadManager.progressListener = this;
         uploadManager.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        DriveUploadManager uploadManager = DriveUploadManager.getInstance();
+        if (uploadManager.progressListener == this) {
+            uploadManager.progressListener = null;
+        }
+        super.onDestroy();
     }
 
     /** Starts the app afresh from its splash screen, closing this task. */
