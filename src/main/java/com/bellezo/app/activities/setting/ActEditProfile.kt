@@ -150,9 +150,9 @@ class ActEditProfile: ActBase() {
             if (path != null && path.length != 0) {
                 val fileNameWithExtension = File(path).name
                 val name = File(path).name
-                // The extension is everything after the first dot, so "photo.edit.jpg" gives
-                // "edit.jpg" and a name with no dot gives the whole name.
-                val substring = fileNameWithExtension.substring(name.indexOf(".") + 1)
+                // The extension is everything after the last dot, so "photo.edit.jpg" gives
+                // "jpg" and a name with no dot gives the whole name.
+                val substring = fileNameWithExtension.substring(name.lastIndexOf(".") + 1)
                 req.fileExtension = substring
                 // Size in bytes as a string; a missing file gives "0".
                 req.fileSize = "" + File(path).length()
