@@ -107,7 +107,7 @@ public class ActShareETA extends ActBase {
         try {
             // This runs before super.onDestroy while the singleton still references
             // etaUpdateCallback.
-            AddressFormatter.getInstance().setListener(etaUpdateCallback);
+            AddressFormatter.getInstance().clearListener(etaUpdateCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -376,10 +376,10 @@ public class ActShareETA extends ActBase {
             mainHandler.postDelayed(etaTimeoutRunnable, 10000);
 
             showLoading();
-            // The listener is set and then cleared straight away on the same instance. Keep this
-            // order if the pair is changed.
-            AddressFormatter.getInstance().setListener(etaUpdateCallback);
+            // Any earlier registration is cleared first, and then the listener is set on the same
+            // instance. Keep this order if the pair is changed.
             AddressFormatter.getInstance().clearListener(etaUpdateCallback);
+            AddressFormatter.getInstance().setListener(etaUpdateCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
