@@ -83,7 +83,7 @@ class ActSosButtonCancel : ActBase() {
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val timeoutRunnable = SosRunnable(this, 0)
+    val timeoutRunnable = SosRunnable(this, 1)
     val countdownRunnable = ContentLoaderThread(this)
     var binding: ActSosButtonCancelBinding? = null
     var launchedFromSos = false
@@ -183,9 +183,9 @@ class ActSosButtonCancel : ActBase() {
             sendSosAlert(imagesUtils)
         }
 
-        val locMgr = Handler(Looper.getMainLooper())
+        val locMgr = mainHandler
         // Fires after 10000 ms, matching the 10 seconds promised in the description text.
-        locMgr.postDelayed(SosRunnable(this, 1), 10000)
+        locMgr.postDelayed(timeoutRunnable, 10000)
     }
 
     fun showEmergencyNumberHint() {
