@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
  * on the free plan a drive made on their paid plan shows its places and distance, and no error
- * text, and tapping it opens its drive score with the same distance and the score itself locked
+ * text, and tapping it opens its drive score with the same distance and its score, no lock over it
  * (its first visit's tour started, its intro leading to its first step);
  * a member who gave no access is asked for it there.
  */
@@ -55,7 +55,7 @@ class BuddyTripFragmentTest {
     fun familyMembersDriveShowsItsPlacesAndItsScore() = annsDrive("1.8 km") { row, score ->
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
-        assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
+        assertEquals(View.GONE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
         // A first visit: the drive's map shows and its tour starts; the intro's Ok goes on to its first step.
         val intro = tourCard(score)!!
         // The camera frames both ends of the drive; its score reads "Cheer" once.

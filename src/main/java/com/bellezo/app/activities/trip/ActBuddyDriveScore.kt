@@ -194,6 +194,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     var buddyData: GetBuddyData? = null
     var viewState = TripViewStateEnum.TRIP_FULL_RESTRICTION
     var pushType: String? = ""
+    private var restoreTripDetail: (() -> Unit)? = null
 
     enum class MarkerEnum(private val markerType: String) {
         START("start"),
@@ -239,6 +240,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             return
         }
 
+        restoreTripDetail?.invoke()
+        restoreTripDetail = null
+
         val data = buddyData
         if (data != null) {
             // The view state is recomputed on every rebind, so a paid-status change delivered
@@ -264,10 +268,10 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         val startSearch = NotificationTripData()
         startSearch.type = "33"
         startSearch.isCheckNotificationType = true
-        // lastIndexOf picks the last trip-start entry, while the end and check-in lookups below
-        // use indexOf and so pick the first match; the search object only matches when equals
+        // indexOf picks the first trip-start entry, as do the end and check-in lookups below;
+        // the search object only matches when equals
         // compares by notification type, which isCheckNotificationType turns on.
-        val startIndex = pastTrip!!.tripNotificationDataList.lastIndexOf(startSearch)
+        val startIndex = pastTrip!!.tripNotificationDataList.indexOf(startSearch)
         val endSearch = NotificationTripData()
         endSearch.type = "34"
         endSearch.isCheckNotificationType = true
@@ -351,7 +355,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             speedingLockImage!!.visibility = View.GONE
             phoneUsageLockImage!!.visibility = View.GONE
             topSpeedLockImage!!.visibility = View.GONE
-            topSpeedLockImage!!.visibility = View.GONE
+            driveScoreLockImage!!.visibility = View.GONE
             speedingText!!.visibility = View.VISIBLE
             phoneUsageText!!.visibility = View.VISIBLE
             if (buddyName.isNotEmpty()) {
@@ -413,7 +417,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 driverTypeLayout!!.visibility = View.VISIBLE
                 val driveTypeMessage: String
                 val driveTypeTitle: String
-                if (endData.tripRelatedInfoClass.userType == "1") {
+                if (endData.tripRelatedInfoClass?.userType == "1") {
                     driverTypeText!!.text = "Rider"
                     driveTypeMessage = "This trip was logged as Rider mode. " + buddyData!!.name +
                             " can update it in their app if needed."
@@ -663,11 +667,21 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 carouselFrame!!.visibility = View.GONE
             } else if (viewState == TripViewStateEnum.TRIP_PARTIAL_ACCESS || viewState == TripViewStateEnum.TRIP_FULL_RESTRICTION) {
                 val endTripData = getEndTripData()
-                if (endTripData != null) {
+                if (endTripData != null && endTripData.tripRelatedInfoClass != null) {
                     val tripRelatedInfo = endTripData.tripRelatedInfoClass
                     // For partial or restricted views the detail lists are cleared in the shared
                     // trip object itself, so the markers and speeding paths drawn later find
-                    // nothing to draw.
+                    // nothing to draw; the next bind puts them back before it starts.
+                    val savedUnlocks = ArrayList(tripRelatedInfo.unlockAtHighSpeeds)
+                    val savedHighSpeeds = ArrayList(tripRelatedInfo.highSpeedList)
+                    val savedSpeedPaths = ArrayList(tripRelatedInfo.speedPathList)
+                    val savedTopSpeed = tripRelatedInfo.highSpeed
+                    restoreTripDetail = {
+                        tripRelatedInfo.unlockAtHighSpeeds.addAll(savedUnlocks)
+                        tripRelatedInfo.highSpeedList.addAll(savedHighSpeeds)
+                        tripRelatedInfo.speedPathList.addAll(savedSpeedPaths)
+                        tripRelatedInfo.highSpeed = savedTopSpeed
+                    }
                     tripRelatedInfo.unlockAtHighSpeeds.clear()
                     tripRelatedInfo.highSpeedList.clear()
                     tripRelatedInfo.speedPathList.clear()
@@ -1289,7 +1303,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
             // A saved-place lookup runs only for points with no location type; typed points keep
             // their formatted location name.
-            if (startInfo != null && startInfo.locationType.isEmpty()) {
+            if (startInfo != null && startInfo.locationType.isEmpty()
+                && startInfo.startEndLocationLatitude.isNotEmpty() && startInfo.startEndLocationLongitude.isNotEmpty()
+            ) {
                 val savedPlace = AppUtils.getSavedPlace(
                     LatLng(
                         startInfo.startEndLocationLatitude.toDouble(),
@@ -1308,7 +1324,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             endAddPlacesText!!.visibility = View.GONE
             endAddPlacesText!!.setOnClickListener(null)
 
-            if (endInfo != null && endInfo.locationType.isEmpty()) {
+            if (endInfo != null && endInfo.locationType.isEmpty()
+                && endInfo.startEndLocationLatitude.isNotEmpty() && endInfo.startEndLocationLongitude.isNotEmpty()
+            ) {
                 val savedPlace = AppUtils.getSavedPlace(
                     LatLng(
                         endInfo.startEndLocationLatitude.toDouble(),
@@ -1792,9 +1810,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         fun showSpotlightAndExpand(buddyActivity: ActBuddyDriveScore, updateDriverCount: Boolean, isOrientationChanged: Boolean) {
             val endTripData = buddyActivity.getEndTripData()
             if (endTripData != null) {
-                val userType = endTripData.tripRelatedInfoClass.userType
-                // userType is read without a null check, so a missing detail object throws here.
-                if (App.isDriverType(userType) || endTripData.tripRelatedInfoClass.userType == "1") {
+                val userType = endTripData.tripRelatedInfoClass?.userType
+                // A missing detail object gives no user type, so no spotlight.
+                if (App.isDriverType(userType) || userType == "1") {
                     if (App.getSpotlightType("IS_SHOWN_PAST_TRIP_SPOTLIGHT") != SpotLightTypes.NONE
                         && updateDriverCount
                     ) {
