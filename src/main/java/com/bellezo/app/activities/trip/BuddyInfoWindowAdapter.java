@@ -2,6 +2,8 @@ package com.bellezo.app.activities.trip;
 
 import android.graphics.Typeface;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +18,8 @@ import com.bellezo.app.helper.Constant;
 
 import io.reactivex.Single;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Triple;
@@ -45,6 +49,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
      * marker's view, or null before any view exists.
      */
     public View infoView;
+    private final Map<String, String> geocodedAddresses = new HashMap<>();
 
     public BuddyInfoWindowAdapter(PastTripNotificationClass tripNotification, GetBuddyData buddyData) {
         this.buddyData = buddyData;
@@ -201,14 +206,21 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
         } else if (markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.START)) ||
                 markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.END))) {
-            String addressJSON;
+            final String cacheKey = location.getLatitude() + "," + location.getLongitude();
+            String addressJSON = geocodedAddresses.containsKey(cacheKey) ? geocodedAddresses.get(cacheKey) : "";
             try {
-                // Geocodes the point on a scheduler and blocks for up to 2 seconds; timeout or any
-                // error falls back to an empty string, shown as the unknown address.
-                DeferredSingle driver = LocationGeocoder.reverseGeocode(location);
-                DialogActionListener2 coord = new DialogActionListener2(10);
-                Single isLoading = driver.map(coord);
-                addressJSON = (String) isLoading.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).timeout(2L, TimeUnit.SECONDS).blockingGet();
+                // Geocodes the point on a scheduler without blocking; the result is cached and the
+                // open info window redrawn. Until then, or on timeout or error, the unknown address
+                // is shown.
+                if (!geocodedAddresses.containsKey(cacheKey)) {
+                    DeferredSingle driver = LocationGeocoder.reverseGeocode(location);
+                    DialogActionListener2 coord = new DialogActionListener2(10);
+                    Single isLoading = driver.map(coord);
+                    isLoading.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).timeout(2L, TimeUnit.SECONDS).subscribe(result -> new Handler(Looper.getMainLooper()).post(() -> {
+                        geocodedAddresses.put(cacheKey, (String) result);
+                        if (marker.isInfoWindowShown()) marker.showInfoWindow();
+                    }), error -> ((Throwable) error).printStackTrace());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 addressJSON = "";

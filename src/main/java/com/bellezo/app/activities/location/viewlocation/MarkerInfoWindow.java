@@ -2,6 +2,8 @@ package com.bellezo.app.activities.location.viewlocation;
 
 import android.graphics.Typeface;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +15,8 @@ import com.bellezo.app.framework.MarkerDriveScore;
 import com.bellezo.app.helper.Constant;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Triple;
@@ -40,6 +44,7 @@ public final class MarkerInfoWindow implements Refreshable {
      * Holds the most recently built view. It is replaced on each call that matches a marker type.
      */
     public View infoWindow;
+    private final Map<String, String> geocodedAddresses = new HashMap<>();
     /**
      * Used only to check whether the trip has full access before showing speed limits.
      */
@@ -217,21 +222,26 @@ public final class MarkerInfoWindow implements Refreshable {
         } else if (otozenLatLng.snippetValue.equalsIgnoreCase(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.START))
                 || otozenLatLng.snippetValue.equalsIgnoreCase(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.END))) {
 
-            String record = "";
+            final String cacheKey = start.getLatitude() + "," + start.getLongitude();
+            String record = geocodedAddresses.containsKey(cacheKey) ? geocodedAddresses.get(cacheKey) : "";
 
-            // Resolve the address for the start/end point, waiting at most 2 seconds
+            // Resolve the address for the start/end point, within 2 seconds
             try {
-                DeferredSingle addressSource = LocationGeocoder.reverseGeocode(start);
-                DialogActionListener2 addressMapper = new DialogActionListener2(22);
-                // Reverse geocoding blocks this call for at most 2 seconds. A timeout or any other
-                // failure is caught below, so record stays empty and the window falls back to the
-                // unknown-address text. The geocoded result replaces the address built from road,
-                // nearby and landmark data above.
-                record = (String) addressSource.map(addressMapper)
-                        .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                        .timeout(2L, TimeUnit.SECONDS)
-                        .blockingGet();
-
+                // Reverse geocoding runs without blocking; the result is cached and the open
+                // window redrawn. Until then, or on a timeout or any other failure, record stays
+                // empty and the window falls back to the unknown-address text. The geocoded
+                // result replaces the address built from road, nearby and landmark data above.
+                if (!geocodedAddresses.containsKey(cacheKey)) {
+                    DeferredSingle addressSource = LocationGeocoder.reverseGeocode(start);
+                    DialogActionListener2 addressMapper = new DialogActionListener2(22);
+                    addressSource.map(addressMapper)
+                            .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                            .timeout(2L, TimeUnit.SECONDS)
+                            .subscribe(result -> new Handler(Looper.getMainLooper()).post(() -> {
+                                geocodedAddresses.put(cacheKey, (String) result);
+                                if (liveLocation.isInfoWindowShown()) liveLocation.showInfoWindow();
+                            }), error -> ((Throwable) error).printStackTrace());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
