@@ -444,7 +444,7 @@ class AdapterBuddyTripList(
 
                 // userType "1" or "2" is labelled as a rider. Any other value, including an
                 // unrecognised one, is labelled as a driver.
-                val userType = data.tripRelatedInfoClass.userType
+                val userType = data.tripRelatedInfoClass?.userType
                 if (userType == "1" || userType == "2") {
                     binding.txtUserType.setText("Rider")
                     binding.imgUserType.setImageResource(R.drawable.ic_passenger_type)
@@ -673,7 +673,7 @@ class AdapterBuddyTripList(
                         // permission is "1". With partial access the count is always shown as "-".
                         binding.cvSpeeding.setVisibility(if (data.isDriveScorePermission == "1") View.VISIBLE else View.GONE)
                         binding.txtSpeeding.setVisibility(View.VISIBLE)
-                        binding.txtSpeeding.setText(data.tripRelatedInfoClass.highSpeedList?.size.toString())
+                        binding.txtSpeeding.setText(data.tripRelatedInfoClass?.highSpeedList?.size.toString())
                     } else if (viewState === TripViewStateEnum.TRIP_PARTIAL_ACCESS) {
                         val buddy = holder.adapter.buddyData
                         if (buddy?.isPaidUser == "1") {
