@@ -1,6 +1,7 @@
 package com.bellezo.app.adapters
 
 import android.view.LayoutInflater
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -79,6 +80,8 @@ class AdapterReportPhoneUsageIssue(
         // Pending rows are forced unselected on every bind, so no earlier selection survives once
         // a report is under review.
         if (item.status == ReportIssueHelper.ReportStatus.PENDING.id) {
+            if ((binding.leftImage as ImageView).tag == null) (binding.leftImage as ImageView).tag =
+                (binding.leftImage as ImageView).drawable
             (binding.leftImage as ImageView).setImageResource(R.drawable.ic_cb_disabled)
             item.isSelected = false
             if (item.status == ReportIssueHelper.ReportStatus.PENDING.id) {
@@ -86,6 +89,9 @@ class AdapterReportPhoneUsageIssue(
                 (binding.txtUnderReview as TextView).text = "Under Review"
             }
         } else {
+            ((binding.leftImage as ImageView).tag as? Drawable)?.let {
+                (binding.leftImage as ImageView).setImageDrawable(it)
+            }
             (binding.leftImage as ImageView).isSelected = item.isSelected
         }
         val adapter = myHolder.adapter
