@@ -1,5 +1,6 @@
 package com.bellezo.app.adapters
 
+import android.graphics.drawable.Drawable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -84,7 +85,9 @@ class AdapterReportSpeedLimitIssue(
         (binding.quinaryText as TextView).text = time
 
         if (item.status == ReportIssueHelper.ReportStatus.PENDING.id) {
-            (binding.leftImage as ImageView).setImageResource(R.drawable.ic_cb_disabled)
+            val leftImage = binding.leftImage as ImageView
+            if (leftImage.tag == null) leftImage.tag = leftImage.drawable
+            leftImage.setImageResource(R.drawable.ic_cb_disabled)
             item.isSelected = false
             (binding.txtReportedSpeedLimit as TextView).show()
             // The requested limit uses the same conversion as the current one, so both lines show
@@ -114,6 +117,9 @@ class AdapterReportSpeedLimitIssue(
             )
             (binding.secondaryText as TextView).text = "Correct Speed Limit In " + unitName
             (binding.lnrCorrectSpeedLimit as LinearLayout).show()
+            (binding.leftImage as ImageView).let { img ->
+                (img.tag as? Drawable)?.let { img.setImageDrawable(it) }
+            }
             (binding.leftImage as ImageView).isSelected = item.isSelected
             (binding.editOrView as EditText).let {
                 // Focus is cleared before and after refilling the field, so a recycled row does
