@@ -181,10 +181,9 @@ class AdapterReportTripList(
                                 startResponse.buddyProfile = ""
                                 startResponse.displayLocationName = startResponse.savedLocationName
                             } else if (startResponse.userBuddyId.isNotEmpty()) {
-                                // The buddy name is force-unwrapped, so a null name throws here;
-                                // only an empty name falls back to the lookup.
-                                val buddyName = startResponse.buddyName!!
-                                    .takeIf { it.isNotEmpty() }
+                                // A null or empty buddy name falls back to the lookup.
+                                val buddyName = startResponse.buddyName
+                                    ?.takeIf { it.isNotEmpty() }
                                     ?: AppUtils.getBuddyNameOrUnknown(startResponse.userBuddyId)
                                 startResponse.displayLocationName =
                                     "${AppUtils.getFirstWord(buddyName!!.takeIf { it.isNotEmpty() } ?: "Unknown")}'s " + AppUtils.getLocationTypeName(
@@ -217,8 +216,8 @@ class AdapterReportTripList(
                                 endResponse.displayLocationName = endResponse.savedLocationName
                                 endResponse.buddyProfile = ""
                             } else if (endResponse.userBuddyId.isNotEmpty()) {
-                                val buddyName = endResponse.buddyName!!
-                                    .takeIf { it.isNotEmpty() }
+                                val buddyName = endResponse.buddyName
+                                    ?.takeIf { it.isNotEmpty() }
                                     ?: AppUtils.getBuddyNameOrUnknown(endResponse.userBuddyId)
 
                                 endResponse.displayLocationName =
@@ -242,6 +241,7 @@ class AdapterReportTripList(
                 TripViewStateEnum.TRIP_FULL_RESTRICTION -> {
                     (binding.txtStartLocation as TextView).text = App.instance.getString(R.string.start_location)
                     (binding.imgLockDriveScore as ImageView).visibility = View.VISIBLE
+                    (binding.txtEndLocation as TextView).visibility = View.VISIBLE
                     (binding.txtEndLocation as TextView).text = App.instance.getString(R.string.end_location)
                 }
                 else -> {}

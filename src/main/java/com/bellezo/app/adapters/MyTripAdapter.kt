@@ -208,7 +208,7 @@ class MyTripAdapter(
             place.buddyProfile = ""
             place.displayLocationName = place.savedLocationName
         } else if (place.userBuddyId.isNotEmpty()) {
-            val name = AppUtils.getFirstWord(place.buddyName.ifEmpty { AppUtils.getBuddyNameOrUnknown(place.userBuddyId) }.ifEmpty { "Unknown" })
+            val name = AppUtils.getFirstWord(place.buddyName.orEmpty().ifEmpty { AppUtils.getBuddyNameOrUnknown(place.userBuddyId) }.ifEmpty { "Unknown" })
             place.displayLocationName = name + "'s " + AppUtils.getLocationTypeName(place.locationType)
             place.buddyProfile = AppUtils.getBuddyProfilePic(place.userBuddyId)
         } else {

@@ -120,7 +120,7 @@ class StreakTripListForMeAdapter(
                             it.displayLocationName = it.savedLocationName
                         } else if (it.userBuddyId.isNotEmpty()) {
                             val name = AppUtils.getFirstWord(
-                                it.buddyName.ifEmpty { AppUtils.getBuddyNameOrUnknown(it.userBuddyId) }.ifEmpty { "Unknown" }
+                                it.buddyName.orEmpty().ifEmpty { AppUtils.getBuddyNameOrUnknown(it.userBuddyId) }.ifEmpty { "Unknown" }
                             )
                             it.displayLocationName = name + "'s " + AppUtils.getLocationTypeName(it.locationType)
                             it.buddyProfile = AppUtils.getBuddyProfilePic(it.userBuddyId)
@@ -146,7 +146,7 @@ class StreakTripListForMeAdapter(
                             it.buddyProfile = ""
                         } else if (it.userBuddyId.isNotEmpty()) {
                             val name = AppUtils.getFirstWord(
-                                it.buddyName.ifEmpty { AppUtils.getBuddyNameOrUnknown(it.userBuddyId) }.ifEmpty { "Unknown" }
+                                it.buddyName.orEmpty().ifEmpty { AppUtils.getBuddyNameOrUnknown(it.userBuddyId) }.ifEmpty { "Unknown" }
                             )
                             it.displayLocationName = name + "'s " + AppUtils.getLocationTypeName(it.locationType)
                             it.buddyProfile = AppUtils.getBuddyProfilePic(it.userBuddyId)
