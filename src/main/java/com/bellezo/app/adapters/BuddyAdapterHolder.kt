@@ -105,7 +105,7 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Shows the first character as the initial; the empty check avoids an index error on a
         // blank name.
-        if (!buddyData.name.isEmpty()) (handler.extra as TextView).setText(java.lang.String.valueOf(buddyData.name.get(0)))
+        if (!buddyData.name.isEmpty()) (handler.extra as TextView).setText(java.lang.String.valueOf(buddyData.name.get(0))) else (handler.extra as TextView).setText("")
         val ctvAvatarIcon = handler.secondary as CircleImageView
         // Cleared first so that a rebind with no picture URL does not keep the previous image.
         ctvAvatarIcon.setImageResource(0)
