@@ -69,7 +69,7 @@ class StreakGlobalLayoutListener(
                     // A locked bar always grows to half of its side, whatever the streak value.
                     StreakAdapter.animateGrowth(
                         adapter, binding.divider2,
-                        availableLeft / 2,
+                        availableRight / 2,
                         GlobalLayoutPositiveGrayOut(adapter, binding))
 
                 }
