@@ -73,8 +73,8 @@ class StreakTripListForBuddyAdapter(
             type = "34"
             isCheckNotificationType = true
         }
-        // When no end notification exists, txtEndDate is not assigned here, so a recycled holder
-        // keeps the end date from the item it showed before.
+        // When no end notification exists, txtEndDate is cleared so a recycled holder does not
+        // keep the end date from the item it showed before.
         val endIndex = item.tripNotificationDataList.indexOf(endNotificationType)
         if (endIndex != -1) {
             val rawEndDate = item.tripNotificationDataList[endIndex].createdAt
@@ -98,10 +98,16 @@ class StreakTripListForBuddyAdapter(
             } else {
                 (holder.binding.txtEndDate as TextView).text = formatted
             }
+        } else {
+            (holder.binding.txtEndDate as TextView).text = ""
         }
 
         // Reset views
         (holder.binding.txtTripScoreWeekPoint as TextView).text = ""
+        (holder.binding.fmDriver as FrameLayout).visibility = View.GONE
+        (holder.binding.txtRider as TextView).visibility = View.GONE
+        (holder.binding.txtRider as TextView).text = ""
+        (holder.binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.GONE
         (holder.binding.imgLockDriveScore as ImageView).visibility = View.GONE
         (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(0)
         AppUtils.setProgressBarWidths((holder.binding.driveScoreProgress as SemiCircleArcProgressBar), 4)
