@@ -53,8 +53,8 @@ class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : Recycle
             // Color.parseColor throws IllegalArgumentException if model.color is not a valid color
             // string.
             val weeklyColor = Color.parseColor(model.color)
-            // With no chart data the whole value block is skipped and txtValue keeps whatever a
-            // recycled holder last showed.
+            // With no chart data the value is cleared and hidden and the border takes the member's
+            // color.
             val familyInsightFirstMonthModel = model.chartWDSData.firstOrNull()
             val selection = model.isSelected
             // Never reassigned, so an unselected card always gets a white background.
@@ -115,6 +115,10 @@ class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : Recycle
                     txtValue.visibility = View.GONE
                     imgLock.visibility = View.VISIBLE
                 }
+            } else {
+                txtValue.text = ""
+                txtValue.visibility = View.GONE
+                cvMain.strokeColor = weeklyColor
             }
 
             val cardColor = if (selection) weeklyColor else color
