@@ -81,8 +81,8 @@ class CustomImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
     }
 
     /**
-     * Every touch event is consumed; only down and up do anything, so ACTION_CANCEL leaves the
-     * long-press runnable pending.
+     * Every touch event is consumed; down, up and cancel are handled, and ACTION_CANCEL removes
+     * the pending long-press runnable.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
@@ -94,6 +94,11 @@ class CustomImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
 
             MotionEvent.ACTION_UP -> {
                 performClick()
+                return true
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                handler.removeCallbacks(longPressRunnable)
                 return true
             }
         }
