@@ -41,6 +41,7 @@ public class RoundedRectRecyclerView extends RecyclerView {
         topRightRadius = typedArray.getDimension(4, 0.0f);
         bottomRightRadius = typedArray.getDimension(1, 0.0f);
         bottomLeftRadius = typedArray.getDimension(0, 0.0f);
+        typedArray.recycle();
     }
 
     @Override
