@@ -169,7 +169,7 @@ class FragCarouselBottom : BaseFragment() {
                     // picked at random from each carousel's data list.
                     carouselList1.shuffle()
                     for (carousel in carouselList1) {
-                        carousel?.data?.let { data ->
+                        carousel?.data?.takeIf { it.isNotEmpty() }?.let { data ->
                             val randomCarouselItem = data[Random.nextInt(data.size)]
                             randomCarouselItem?.let { carouselItems.add(it) }
                         }
