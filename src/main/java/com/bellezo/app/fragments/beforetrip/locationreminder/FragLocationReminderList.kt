@@ -211,7 +211,7 @@ class FragLocationReminderList : BaseFragment() {
             val fragment = fragRef.get() ?: return
             if(!fragment.isAdded) return
             fragment.reminders.clear()
-            fragment.updateEmptyState()
+            fragment.adapter?.notifyDataSetChanged()
         }
     }
 
