@@ -109,7 +109,7 @@ object AlertSoundHelper {
      * Returns "Unknown" when the ringtone reports no title.
      */
     fun getRingtoneTitle(uri: Uri): String {
-        val title = RingtoneManager.getRingtone(App.getInstance(), uri).getTitle(App.getInstance())
+        val title = RingtoneManager.getRingtone(App.getInstance(), uri)?.getTitle(App.getInstance())
         if (!title.isNullOrEmpty()) {
             return title
         }
