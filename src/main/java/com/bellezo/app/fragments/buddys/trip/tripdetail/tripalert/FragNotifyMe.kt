@@ -246,9 +246,9 @@ class FragNotifyMe : BaseFragment() {
             locations.addAll(locationList)
             val savedPlaces = placesAdapter!!.selectedPlaces
             savedPlaces.clear()
-            // This throws when buddyData or its tripAlertByMe is null, because the list stays null
-            // in that case.
-            savedPlaces.addAll(myLocalSavedPlacesList!!)
+            // The saved places stay empty when buddyData or its tripAlertByMe is null, because the
+            // list stays null in that case.
+            myLocalSavedPlacesList?.let { savedPlaces.addAll(it) }
             placesAdapter!!.selectionMode = hasLocationAccess
             placesAdapter!!.notifyDataSetChanged()
         }
@@ -299,6 +299,10 @@ class FragNotifyMe : BaseFragment() {
                 binding?.lnrNoBuddyView?.visibility = View.GONE
             }
             fetchBuddyNotifySettings(isShowProgressBar, showSpotlight)
+            return
+        }
+        if (binding != null && binding!!.lnrBuddyView.visibility == View.VISIBLE && !showSpotlight) {
+            fetchBuddyNotifySettings(isShowProgressBar, false)
             return
         }
         if (binding != null && binding!!.lnrBuddyView.visibility == View.VISIBLE && showSpotlight) {
@@ -1005,6 +1009,11 @@ class FragNotifyMe : BaseFragment() {
         }
 
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDetach() {
