@@ -186,11 +186,11 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
                     i.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             if (binding == null) return
-                            // The layout listener only takes over when the earlier camera timer
-                            // has been disposed. It stays registered until that happens, and it
-                            // removes itself after its first successful start so it cannot fire
-                            // again on later layouts.
-                            if (disposable != null && disposable!!.isDisposed) {
+                            // The layout listener only takes over when there is no camera timer
+                            // yet or the earlier one has been disposed. It stays registered until
+                            // that happens, and it removes itself after its first successful start
+                            // so it cannot fire again on later layouts.
+                            if (disposable == null || disposable!!.isDisposed) {
                                 startRunnableWithDelay()
                                 binding?.lnrMapView?.viewTreeObserver?.removeOnGlobalLayoutListener(
                                     this
@@ -311,6 +311,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
                 safePlaceData.nearByType = if (imgDistance.isSelected) "0" else "1"
                 safePlaceData.distance = selectedOptions.selectedDistance.toString()
                 safePlaceData.time = selectedOptions.selectedTime.toString()
+                onAlertSaved?.invoke()
                 dismissDialog()
             }
             txtAddress.text = ""
