@@ -165,7 +165,7 @@ class SpeedingAlertBottomSheet(
         if (!kz.imgHighSpeedAlert.isSelected) applyDisabledStyle(kz) else applyEnabledStyle(kz)
         kz.txtSelectedSpeedLimit.text =
             "${buddyData?.highSpeedAlertLimit ?: "0"} ${AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH).first}"
-        kz.alertControl.value = buddyData?.highSpeedAlertLimit?.toFloat() ?: 60f
+        kz.alertControl.value = buddyData?.highSpeedAlertLimit?.toFloatOrNull() ?: 60f
     }
 
     // Throws when the inflated layout lacks a required view
