@@ -127,9 +127,9 @@ class FragInsightsBuddy : BaseFragment() {
         // starts at the oldest available week instead of failing.
         if (indexLastWds == -1) indexLastWds = 0
 
-        // indexCurrentWds is used unchecked; when the current Monday is not in wdsModels it is -1
-        // and the sublist is empty (0 until 0) or fails when indexLastWds is above it.
-        val wdsSublist = weekList.subList(indexLastWds, indexCurrentWds + 1)
+        // When the current Monday is not in wdsModels indexCurrentWds is -1 and the end is held
+        // at the start, so the sublist is empty.
+        val wdsSublist = weekList.subList(indexLastWds, maxOf(indexLastWds, indexCurrentWds + 1))
 
         binding.wdsLineChart.populateChart(wdsSublist, dataResolution, WdsInsightsBinder(this, 0))
 
@@ -348,8 +348,8 @@ class FragInsightsBuddy : BaseFragment() {
 
             else -> {}
         }
-        // This second call runs after the switch and removes a carousel that a not-driving case
-        // has just requested to show.
+        // This second call runs after the switch; the replace a not-driving case has just queued
+        // has not run yet, so the lookup by tag finds no new carousel and that carousel stays.
         showCarousel(false)
         // The button's listener reads this tag to learn which error it is acting on.
         binding.txtErrorButton.tag = accordingBuddyError
