@@ -245,30 +245,15 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
         updateWdsTypeSelection(cardViewToUpdate!!, cardViewList, textViewList, textViewToUpdate!!)
 
         binding.cvDriveScore.setSafeClickListener {
-            updateWdsTypeSelection(
-                binding.cvDriveScore,
-                cardViewList,
-                textViewList,
-                binding.txtDriveScore
-            )
+            FamilyWdsTypeClick(binding.txtDriveScore, binding.cvDriveScore, this, cardViewList, textViewList)(it)
         }
 
         binding.cvSpeeding.setSafeClickListener {
-            updateWdsTypeSelection(
-                binding.cvSpeeding,
-                cardViewList,
-                textViewList,
-                binding.txtSpeeding
-            )
+            FamilyWdsTypeClick(binding.txtSpeeding, binding.cvSpeeding, this, cardViewList, textViewList)(it)
         }
 
         binding.cvPhoneUse.setSafeClickListener {
-            updateWdsTypeSelection(
-                binding.cvPhoneUse,
-                cardViewList,
-                textViewList,
-                binding.txtPhoneUse
-            )
+            FamilyWdsTypeClick(binding.txtPhoneUse, binding.cvPhoneUse, this, cardViewList, textViewList)(it)
         }
         if (isActivityReady()) {
             val request = CommonRequest()
@@ -292,8 +277,8 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
         recyclerAdapter = WdsBuddyListAdapter(BuddyTripListener(this, 3))
         binding.rcvWDSBuddyList.adapter = recyclerAdapter
         val hasFullAccess = AppUtils.hasFullAccess()
-        if (isVisible) {
-            if (activity != null && isVisible) {
+        if (isAdded) {
+            if (activity != null && !isHidden) {
                 val childFragmentManager = childFragmentManager
                 // Fragment transactions are skipped once state is saved. commitAllowingStateLoss
                 // still covers a save that happens between this check and the commit.

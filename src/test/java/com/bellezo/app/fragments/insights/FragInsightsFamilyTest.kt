@@ -58,6 +58,21 @@ class FragInsightsFamilyTest {
         assertTrue(ann in members)
     }
 
+    /** Issue 110: a tap on the family page's speeding card makes it the chart's subject: its title says so. */
+    @Test
+    fun aTappedCardTitlesTheFamilyChart() {
+        LoggedInApp().addBuddyAnn()
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        insights.requireView().findViewById<View>(R.id.lnrFamily).performClick()
+        settle()
+        val family = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsFamily
+        family.binding.cvSpeeding.performClick()
+        assertEquals("Speeding Pattern Insights", family.binding.txtWDSTitle.text.toString())
+    }
+
     /**
      * Ann's drive (her phone sends it) counts on her page of Insights (her row on the tab's strip), opened before any
      * Drives tab: its streak carousel shows her streak, and its row opens her drives.
