@@ -7,6 +7,7 @@ import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection
 import com.bellezo.app.triproomdao.mytripmodel.MyTripsMonthAndYear
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
@@ -131,6 +132,8 @@ internal suspend fun FragInsightsMe.exportTripData(userType: Int) {
             AppUtils.showToastOnMain(activity, getString(R.string.no_trip_data_to_export))
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         // Every failure shows the same message as an empty result.
