@@ -424,6 +424,11 @@ class InsightsMainFragment : BaseFragment() {
         // Pending refreshes are cancelled so they cannot touch a destroyed binding.
         handler.removeCallbacks(refreshRunnable)
         EventBusHelper.unregister(this)
+        buddyListener?.let {
+            AppServices.instance.listenerRegistry.unregister(it)
+        }
+        buddyListener = null
+        binding = null
         super.onDestroyView()
     }
 
