@@ -138,6 +138,11 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         EventBusHelper.unregister(this)
@@ -153,6 +158,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The non-null assertions throw if the sheet has no dialog or window at this point.
         dialog!!.window!!.attributes?.windowAnimations = R.style.DialogAnimation
+        loadWeeks()
     }
 
     override fun getThemeResId(): Int {
