@@ -91,6 +91,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
         // so the UI updates before data arrives.
         Handler(Looper.getMainLooper()).post(InsightsRefreshTask(this, 0))
         val loadTask = Completable.fromAction(StreakDataLoadAction(this, 4)).subscribeOn(Schedulers.io())
+        disposable?.dispose()
         loadTask.observeOn(AndroidSchedulers.mainThread())
             .subscribe(StreakDataObserver(this))
     }
@@ -130,6 +131,12 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
         // so the results have somewhere to go.
         loadStreakData()
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
