@@ -191,7 +191,11 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
                     // button. With no item selected, the box ticked and both fields filled, the
                     // button is enabled. With items selected and the box ticked, both checks must
                     // pass.
-                    if (anySelected) {
+                    if (!isSpeedLimit) {
+                        val anyPhoneUsageSelected = phoneUsageItems.any { model -> model.isSelected }
+                        this.isEnabled = anyPhoneUsageSelected
+                        this.isSelected = anyPhoneUsageSelected
+                    } else if (anySelected) {
                         if (it.imgCheckBoxOther.isSelected) {
                             // isSelected is set together with isEnabled, so the button's look
                             // always matches whether it can be pressed.
