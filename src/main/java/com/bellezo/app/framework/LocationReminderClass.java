@@ -86,6 +86,7 @@ public class LocationReminderClass implements Serializable {
         locationReminderClass.isFromAlexa = this.isFromAlexa;
         locationReminderClass.multipleReminderList = this.multipleReminderList;
         locationReminderClass.arrivingReminderTime = this.arrivingReminderTime;
+        locationReminderClass.remainingArrivingReminderTimeWhileDriving = this.remainingArrivingReminderTimeWhileDriving;
 
         return locationReminderClass;
     }
