@@ -38,7 +38,7 @@ class MapPinResponse {
     }
 
     override fun hashCode(): Int {
-        return contact?.hashCode() ?: 0
+        return contact?.map { Character.toLowerCase(Character.toUpperCase(it)) }?.joinToString("")?.hashCode() ?: 0
     }
 
 }
