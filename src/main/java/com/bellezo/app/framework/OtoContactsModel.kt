@@ -33,7 +33,7 @@ class OtoContactsModel {
     }
 
     override fun toString(): String {
-        return contactName!!
+        return contactName.orEmpty()
     }
 
     /**
@@ -41,7 +41,7 @@ class OtoContactsModel {
      */
     override fun hashCode(): Int {
         return if (contactName!=null){
-            contactName.hashCode()
+            contactName.orEmpty().map { it.uppercaseChar().lowercaseChar() }.hashCode()
         }else{
             super.hashCode()
         }
