@@ -169,6 +169,9 @@ public class LocationClassResponse implements Serializable {
                 if (hasLocationId) {
                     return locationClassResponse.locationId.equals(this.locationId);
                 } else if (isCheckAlreadyLabelLocation) {
+                    isSameLabel = false;
+                    isSameLocation = false;
+                    alreadyLocationName = "";
 
                     // A same-title match counts only against a different location, unless
                     // isCheckWithFixedLocation is set. Comparing an entry with itself therefore
@@ -246,32 +249,39 @@ public class LocationClassResponse implements Serializable {
         } else {
             int result = 0;
 
-            // Flags are checked here in a different order from equals, which checks hasLocationId
-            // first. With both flags set, equal objects hash as title plus locationId.
-            if (isCheckAlreadyLabelLocation) {
-                // In label mode, equals can match two different locationIds with different titles,
-                // for example places 30 metres apart. Such objects hash differently, so hash-based
-                // collections may not find them.
-                result = title.hashCode() + locationId.hashCode();
-            } else if (hasLocationId) {
+            // Flags are checked here in the same order as equals, which checks hasLocationId
+            // first.
+            if (hasLocationId) {
                 result = locationId.hashCode();
+            } else if (isCheckAlreadyLabelLocation) {
+                // In label mode, equals can match two different locationIds with different titles,
+                // for example places 30 metres apart, so all such objects share one hash.
+                result = 0;
             } else if (isCheckDummyLocation) {
                 if (isCheckDummyLocationFixed) {
-                    result = location_type.hashCode() + user_buddy_id.hashCode();
+                    result = location_type.hashCode() + ignoreCaseHash(user_buddy_id);
                 } else {
-                    result = title.hashCode();
+                    result = ignoreCaseHash(title);
                 }
             } else if (isCheckForTheETACommuteAlreadyHasLocation) {
                 if (location_type.equals("5")) {
-                    result = title.hashCode();
+                    result = ignoreCaseHash(title);
                 } else {
-                    result = location_type.hashCode() + user_buddy_id.hashCode() + title.hashCode();
+                    result = location_type.hashCode() + ignoreCaseHash(user_buddy_id) + ignoreCaseHash(title);
                 }
             } else {
                 result = location_type.hashCode();
             }
             return result;
         }
+    }
+
+    private static int ignoreCaseHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 
