@@ -111,14 +111,20 @@ public class PickUpETAGeofenceResponse {
     @Override
     public int hashCode() {
         if (isUpdateETA) {
-            // String.hashCode depends on case but equals ignores it, so "A" and "a" compare equal
-            // yet hash apart; hash sets then fail to find them.
-            return UUID.hashCode() +  userId.hashCode() + userBuddyId.hashCode();
+            // Hashes ignore letter case, as equals does, so "A" and "a" hash alike.
+            return caseInsensitiveHash(UUID) +  caseInsensitiveHash(userId) + caseInsensitiveHash(userBuddyId);
         } else {
-            // Uses the same fields as the full equals check, so the two stay aligned apart from
-            // letter case.
-            return UUID.hashCode() +  userId.hashCode() + userBuddyId.hashCode() + locationUserBuddyId.hashCode() + locationType.hashCode() + isMyLocation.hashCode() + isPredefinedGeofence.hashCode() + uniqueId.hashCode() + latitude.hashCode() + longitude.hashCode() + locationName.hashCode();
+            // Uses the same fields as the full equals check, so the two stay aligned.
+            return caseInsensitiveHash(UUID) +  caseInsensitiveHash(userId) + caseInsensitiveHash(userBuddyId) + caseInsensitiveHash(locationUserBuddyId) + caseInsensitiveHash(locationType) + caseInsensitiveHash(isMyLocation) + caseInsensitiveHash(isPredefinedGeofence) + caseInsensitiveHash(uniqueId) + caseInsensitiveHash(latitude) + caseInsensitiveHash(longitude) + caseInsensitiveHash(locationName);
         }
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     @NonNull
