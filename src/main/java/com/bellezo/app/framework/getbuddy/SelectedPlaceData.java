@@ -1,6 +1,7 @@
 package com.bellezo.app.framework.getbuddy;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 import unnamed.AlternateNames;
 
@@ -95,11 +96,15 @@ public class SelectedPlaceData implements Serializable {
     @Override
     public int hashCode() {
         if(hasSharedLocalLocation)
-        return uniqueID.hashCode()+isShared.hashCode();
+        return foldCase(uniqueID).hashCode()+foldCase(isShared).hashCode();
         else if(isAlreadyAdded)
-            return uniqueID.hashCode();
+            return foldCase(uniqueID).hashCode();
         else
-            return locationType.hashCode();
+            return foldCase(locationType).hashCode();
+    }
+
+    private static String foldCase(String value) {
+        return value.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT);
     }
     //endregion
 
