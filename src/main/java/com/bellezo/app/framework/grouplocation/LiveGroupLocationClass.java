@@ -40,8 +40,7 @@ public class LiveGroupLocationClass implements Cloneable {
 
                 i++;
             }
-            clonedObject.gpsGroupingModelArrayList.clear();
-            clonedObject.gpsGroupingModelArrayList.addAll(clonedList);
+            clonedObject.gpsGroupingModelArrayList = clonedList;
             return clonedObject;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
