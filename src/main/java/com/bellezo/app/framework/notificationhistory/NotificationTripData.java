@@ -138,8 +138,7 @@ public class NotificationTripData implements Serializable, Cloneable {
 			NotificationTripData notificationTripData = (NotificationTripData) obj;
 			// isCheckNotificationType takes priority over isCheckUUID when both are set.
 			if (isCheckNotificationType) {
-				// Comparison ignores case, yet hashCode is case-sensitive, so "A" and "a" are
-				// equal but hash differently.
+				// Comparison ignores case; hashCode folds case the same way.
 				return notificationTripData.type.equalsIgnoreCase(type);
 
 			}else if (isCheckUUID) {
@@ -159,11 +158,22 @@ public class NotificationTripData implements Serializable, Cloneable {
 	@Override
 	public int hashCode() {
 		if (isCheckNotificationType) {
-			return Objects.hash(type);
+			return Objects.hash(caseInsensitiveHash(type));
 
 		}else if (isCheckUUID) {
-			return Objects.hash(UUID);
+			return Objects.hash(caseInsensitiveHash(UUID));
 		}
-		return pushId.hashCode();
+		return caseInsensitiveHash(pushId);
+	}
+
+	private static int caseInsensitiveHash(String value) {
+		if (value == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < value.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+		}
+		return h;
 	}
 }
