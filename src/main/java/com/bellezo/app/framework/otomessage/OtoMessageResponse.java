@@ -84,6 +84,10 @@ public class OtoMessageResponse {
         // Uses the same two fields as the equality check, so matching messages land in the same
         // hash bucket.
         int hashCode = UUID.hashCode();
-        return hashCode + messageId.hashCode();
+        int messageIdHash = 0;
+        for (int i = 0; i < messageId.length(); i++) {
+            messageIdHash = 31 * messageIdHash + Character.toLowerCase(Character.toUpperCase(messageId.charAt(i)));
+        }
+        return hashCode + messageIdHash;
     }
 }
