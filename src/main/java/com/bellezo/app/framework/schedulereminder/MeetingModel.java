@@ -6,6 +6,7 @@ import com.bellezo.app.helper.Constant;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.AlternateNames;
 
@@ -342,18 +343,18 @@ public class MeetingModel implements Serializable {
     }
 
     /**
-     * Uses the same field that equals picks. A null strID, strDialNumber or strBeginDate throws
-     * NullPointerException here. strBeginDate is hashed as it stands while equals ignores case, so
-     * "A" and "a" compare equal but can hash apart.
+     * Uses the same field that equals picks; join-call models, which equals matches whatever their
+     * own number, share one hash. A null strID or strBeginDate throws NullPointerException here.
+     * strBeginDate is hashed with its case folded, as equals ignores case.
      */
     @Override
     public int hashCode() {
         if (isFoundUniqueEvent) {
             return strID.hashCode();
         }else if(isAnyJoinCallMeeting){
-            return strDialNumber.hashCode();
+            return 0;
         }else {
-            return strBeginDate.hashCode();
+            return strBeginDate.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
         }
     }
 
