@@ -84,6 +84,12 @@ open class BuddySOSModel : Serializable, Cloneable {
     }
 
     override fun hashCode(): Int {
-        return alarmCreated.hashCode() + alarmId.hashCode() + psapContactedTime.hashCode() + alarmCancelTime.hashCode() + alarmCloseTime.hashCode() + latitude.hashCode() + longitude.hashCode()+sosType.hashCode()
+        return alarmCreated.caseHash() + alarmId.caseHash() + psapContactedTime.caseHash() + alarmCancelTime.caseHash() + alarmCloseTime.caseHash() + latitude.caseHash() + longitude.caseHash()+sosType.caseHash()
+    }
+
+    private fun String.caseHash(): Int {
+        var h = 0
+        for (c in this) h = 31 * h + Character.toLowerCase(Character.toUpperCase(c.code))
+        return h
     }
 }
