@@ -40,7 +40,8 @@ public class SosAlarmConnectedModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // Hashes by title, which must stay non-null or this throws.
-        return title.hashCode();
+        // equals matches a checking entry to any selected one whatever the titles, so all
+        // entries share one hash.
+        return 0;
     }
 }
