@@ -186,11 +186,13 @@ public final class GroupLocationManager {
 
     // Removes members that are gone or stay far from their parent, and the parent when needed
     public final void checkGroupDistances(CopyOnWriteArrayList list) {
-        // The count is taken once up front; removeFromGroup may shrink groups during the loop, so
-        // a later index can run past the end.
-        int groupCount = groups.size();
+        // A snapshot of the groups is walked, since removeFromGroup may shrink groups during the
+        // loop; groups already dissolved in this pass are skipped.
+        ArrayList groupSnapshot = new ArrayList(groups);
+        int groupCount = groupSnapshot.size();
         for (int i = 0; i < groupCount; i++) {
-            Map g = (Map) groups.get(i);
+            Map g = (Map) groupSnapshot.get(i);
+            if (!groups.contains(g)) continue;
             String parentId = (String) g.get("parent");
 
             Location parentLoc = null;
@@ -212,8 +214,9 @@ public final class GroupLocationManager {
             List<String> childrenToRemove = new ArrayList<>();
             int childrenFarFromParent = 0;
             List<String> children = (List<String>) g.get("children");
+            int childCount = children == null ? 0 : children.size();
 
-            // childLoc keeps its last value when a child is gone
+            // childLoc is cleared when a child is gone
             Location childLoc = null;
             for (String childId : (children == null ? new ArrayList<String>() : children)) {
                 SwitchHolder holder = findById(childId, list);
@@ -222,6 +225,7 @@ public final class GroupLocationManager {
                 if (holder == null || !isSharable) {
                     childrenToRemove.add(childId);
                     farCounts.remove(childId);
+                    childLoc = null;
                 } else if (holder.currentPosition != null) {
                     childLoc = new Location( "child") { { setLatitude(holder.currentPosition.latitude); setLongitude(holder.currentPosition.longitude); } };
                 } else {
@@ -258,7 +262,7 @@ public final class GroupLocationManager {
 
             // When every child is far, the parent is treated as the one who left and gets its own
             // 10-check streak; any child within range clears it.
-            if (children != null && !children.isEmpty() && childrenFarFromParent == children.size()) {
+            if (children != null && !children.isEmpty() && childrenFarFromParent == childCount) {
                 int count = farCounts.getOrDefault(parentId, 0) + 1;
                 farCounts.put(parentId, count);
                 if (count >= 10) {
