@@ -46,7 +46,7 @@ internal class UpdateDialogStateListener(
 
                 // The negative button appears only when isForceApp parses to 0; a null, empty or
                 // other value leaves just the positive button, so the prompt can't be dismissed.
-                if (data.isForceApp != null && data.isForceApp!!.isNotEmpty() && data.isForceApp!!.toInt() == 0) {
+                if (data.isForceApp != null && data.isForceApp!!.isNotEmpty() && data.isForceApp!!.toIntOrNull() == 0) {
                     builder.negativeButtonText = data.negativeButtonText ?: App.instance.resources.getString(R.string.cancel)
                 }
 
