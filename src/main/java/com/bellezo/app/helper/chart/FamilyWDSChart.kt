@@ -106,6 +106,7 @@ class FamilyWDSChart(
     }
 
     private val axisValues = ArrayList<Float>()
+    private val originalColors = HashMap<String, Int>()
     var minValue = 0F
     var maxValue = 0F
     private var onMarkerClickListener: InsightClickListener? = null
@@ -413,6 +414,7 @@ class FamilyWDSChart(
                 }
             }
 
+            originalColors[item.userId + "Driver_Data"] = Color.parseColor(item.color)
             val driverDataSet: CustomLineDataSet =
                 CustomLineDataSet(item.userId + "Driver_Data", values).apply {
                     this.setDrawIcons(false)
@@ -601,7 +603,7 @@ class FamilyWDSChart(
 
         var lastEntry: Entry? = null
         var lastDataSetIndex = -1
-        var lastX: Float = Float.MIN_VALUE
+        var lastX: Float = -Float.MAX_VALUE
 
         // Scans driver and NA sets alike, so the highlighted point can be a grey placeholder; a
         // later set only wins with a strictly larger x, so on ties the earliest set in list order
@@ -617,10 +619,8 @@ class FamilyWDSChart(
             }
         }
 
-        // Float.MIN_VALUE is the smallest positive float, not the most negative, so an entry at x
-        // = 0 never beats the starting lastX; if every set has its last point at x = 0, nothing is
-        // highlighted.
-        if (lastEntry != null && lastDataSetIndex != -1 && lastX != Float.MIN_VALUE) {
+        // lastX starts at the most negative float, so an entry at x = 0 is still picked up.
+        if (lastEntry != null && lastDataSetIndex != -1) {
             val pos = getTransformer(YAxis.AxisDependency.RIGHT).getPixelForValues(
                 lastEntry.x,
                 lastEntry.y
@@ -657,9 +657,9 @@ class FamilyWDSChart(
     fun selectUser(message: String) {
         for (i in 0 until lineData.dataSetCount) {
             val dataSet = lineData.getDataSetByIndex(i) as CustomLineDataSet
-            // Taken before any change so the selected set keeps its real color and the faded one
-            // is derived from it; repeated selection fades an already faded set again.
-            val originalColor = dataSet.color
+            // Taken from the color stored at load so the selected set keeps its real color and the
+            // faded one is derived from it.
+            val originalColor = originalColors[dataSet.label] ?: dataSet.color
             val isSelected = dataSet.message == message
             val label = dataSet.label
             if (isSelected) {
@@ -675,12 +675,12 @@ class FamilyWDSChart(
                         this.color = originalColor
                     }
 
-                    this.setCircleColor(originalColor)
+                    this.setCircleColor(if (label.contains("NA_Data")) Color.TRANSPARENT else originalColor)
                 }
                 dataSet.isHandled = true
             } else {
                 val fadedColor = fadeColor(originalColor)
-                dataSet.setCircleColor(fadedColor)
+                dataSet.setCircleColor(if (label.contains("NA_Data")) Color.TRANSPARENT else fadedColor)
 
                 if (label.contains("NA_Data")) {
                     dataSet.color =
