@@ -470,10 +470,10 @@ class ReportChart(
             }
 
             // Takes the last reportKey entries, the same count passed to
-            // setVisibleXRangeMaximum. If yVals holds fewer entries than that key, the start index
-            // is negative and subList throws.
+            // setVisibleXRangeMaximum. If yVals holds fewer entries than that key, all entries are
+            // taken.
             val lastXEntries = yVals.subList(
-                yVals.size - dataResolution.reportKey, yVals.size
+                (yVals.size - dataResolution.reportKey).coerceAtLeast(0), yVals.size
             )
 
             var highestX = 0f
