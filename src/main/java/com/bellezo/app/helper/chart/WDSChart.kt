@@ -161,8 +161,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
                 val totalWeeks = wdsSubListArray.size
 
                 // Five label positions at the start, quarters and end. With 9 weeks they are 0, 2,
-                // 4, 6 and 8; with 1 week all are 0, so one label is written; an empty list makes
-                // totalWeeks - 1 equal -1 and the index lookup throws.
+                // 4, 6 and 8; with 1 week all are 0, so one label is written; an empty list writes
+                // no label.
                 val importantIndices = listOf(
                     0,
                     totalWeeks / 4,
@@ -173,7 +173,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
 
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val labelMap = mutableMapOf<Int, String>()
-                importantIndices.forEach { index ->
+                importantIndices.filter { it in wdsSubListArray.indices }.forEach { index ->
                     val date = Calendar.getInstance().apply {
                         // Unlike the month branch, a date that does not parse throws here instead
                         // of being skipped.
@@ -301,9 +301,9 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         val lineData = data
         if (lineData != null && lineData.getDataSetCount() != 0) {
             var highestPoint: Entry? = null
-            // Float.MIN_VALUE is the smallest positive float, not the most negative, so a last
-            // entry at x = 0 (a single-item list) is never greater and gets no highlight.
-            var maxX = Float.MIN_VALUE
+            // -Float.MAX_VALUE is the most negative finite float, so a last entry at x = 0
+            // (a single-item list) is still greater and gets the highlight.
+            var maxX = -Float.MAX_VALUE
             var selectedDataSetIndex = -1
             lineData.dataSets.forEachIndexed { index, dataSet ->
                 val set = dataSet as LineDataSet
@@ -320,7 +320,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
             val point = highestPoint
             // The highlight is placed only when some data set had a last entry beyond the starting
             // maxX.
-            if (maxX != Float.MIN_VALUE && selectedDataSetIndex != -1 && point != null) {
+            if (maxX != -Float.MAX_VALUE && selectedDataSetIndex != -1 && point != null) {
                 highlightValue(Highlight(point.x, point.y, selectedDataSetIndex))
             }
         }
@@ -372,7 +372,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
 
                     if (isHorizontalSwipe) {
                         disableScroll()  // allow Chart to scroll
-                    } else {
+                    } else if (isGestureDecided) {
                         enableScroll() // allow parent to scroll
                     }
                 }
