@@ -1,6 +1,7 @@
 package com.bellezo.app.helper.getcontactlist
 
 import android.content.ContentResolver
+import android.database.Cursor
 import android.provider.ContactsContract
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.OtoContactsModel
@@ -21,6 +22,7 @@ class ContactListLoader2 internal constructor(private val owner: ContactListLoad
         if (cr != null) {
             val contactArrayList = ArrayList<OtoContactsModel>()
             val hashMap = HashMap<String, OtoContactsModel>()
+            var phonesCursor: Cursor? = null
             try {
                 val phoneProjection = arrayOf(
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
@@ -34,6 +36,7 @@ class ContactListLoader2 internal constructor(private val owner: ContactListLoad
                     null,
                     ContactsContract.Contacts.DISPLAY_NAME + " ASC"
                 )
+                phonesCursor = phones
 
                 if (phones != null) {
                     if (phones.count > 0) {
@@ -135,6 +138,8 @@ class ContactListLoader2 internal constructor(private val owner: ContactListLoad
 
             }catch (e: Exception){
                 e.printStackTrace()
+            } finally {
+                phonesCursor?.close()
             }
             return null
         }
