@@ -338,8 +338,8 @@ public final class WeeklyDriveScoreHelper
 		infoList.add(weeklyDriverInfoClass);
 		// Setting this after add still reaches the stored json, because the list holds the same
 		// object and is serialized afterwards.
-		weeklyDriverInfoClass.nightTimeMin = (AppUtils.getNightOverlapSeconds(tripOtozenResponse.tripStartTime,
-			  tripOtozenResponse.tripEndTime, tripOtozenResponse.tripStartTimeZone, tripOtozenResponse.tripEndTimeZone) + "");
+		weeklyDriverInfoClass.nightTimeMin = ((long) (AppUtils.getNightOverlapSeconds(tripOtozenResponse.tripStartTime,
+			  tripOtozenResponse.tripEndTime, tripOtozenResponse.tripStartTimeZone, tripOtozenResponse.tripEndTimeZone) / 60) + "");
 
 		if (weeklyDriveScoreResponse.weeklyTripIdArray == null)
 		{
