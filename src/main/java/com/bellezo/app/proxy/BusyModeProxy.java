@@ -436,10 +436,6 @@ public final class BusyModeProxy {
                                     tripData, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
                             ArrayList<String> ids = new ArrayList<>();
                             ids.add(tripData.uuId);
-                            TripLogReporter.getInstance().uploadLogsInBackground(
-                                    CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE.getMessage(),
-                                    "",
-                                    ids, CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
                             Object lockObj;
                             lockObj = IntentExtras2.logUploadLock;
                             // This thread blocks until the log upload notifies the upload lock, so
@@ -447,6 +443,10 @@ public final class BusyModeProxy {
                             // deleted; it does so while still holding the trip lock, so no other
                             // trip event runs meanwhile.
                             synchronized (lockObj) {
+                                TripLogReporter.getInstance().uploadLogsInBackground(
+                                        CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE.getMessage(),
+                                        "",
+                                        ids, CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
                                 try {
                                     lockObj.wait();
                                 } catch (InterruptedException e) {
@@ -702,8 +702,8 @@ public final class BusyModeProxy {
                 // The post waits at most one minute; its result is handled by the binding that
                 // receives this proxy, the trip and the analytics map.
                 ApiClient.forOtozen().postRequest(commonRequest)
-                        .timeout(1L, TimeUnit.MINUTES)
-                        .retry().subscribe(new BusyModeChangeObserver(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
+                        .retry()
+                        .timeout(1L, TimeUnit.MINUTES).subscribe(new BusyModeChangeObserver(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
 
 
             }
