@@ -333,7 +333,11 @@ public final class TripSosEventManager {
                         tripList.get(0).busyMode = "1";
                         App.instance.db.getMyTripOtoZenDao().updateTrip(tripList.get(0));
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
+                try {
                     Location startLocation = new Location("DRIVER_STARTED");
 
                     startLocation.setLatitude(startSample.latitude);
@@ -463,7 +467,7 @@ public final class TripSosEventManager {
                 SendTask sendTask = new SendTask(eventType, tripModel, samples, 8);
                 Single sendSingle =
                         sampleSingle.map(sendTask::apply);
-                sendSingle.doOnError(new ButtonRef(16)).subscribe();
+                sendSingle.doOnError(new ButtonRef(16)).subscribe(o -> { }, e -> { });
                 break;
             }
             case 10: {
