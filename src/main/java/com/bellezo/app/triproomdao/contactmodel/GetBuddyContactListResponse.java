@@ -33,7 +33,14 @@ public class GetBuddyContactListResponse {
     @Override
     public final int hashCode() {
         String str2 = this.contactNumber;
-        return str2 != null ? str2.hashCode() : super.hashCode();
+        if (str2 == null) {
+            return super.hashCode();
+        }
+        int h = 0;
+        for (int i = 0; i < str2.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(str2.charAt(i)));
+        }
+        return h;
     }
 
     /**
