@@ -26,15 +26,15 @@ public class MyTripsMonthAndYear extends MyTripOtozenResponse {
     }
 
     /**
-     * Mixes in the inherited trip hash, which is based on start time or uuId. Two equal year or
-     * month rows for different trips can therefore hash differently.
+     * Uses only the fields compared by equals, so equal rows of the same mode hash the same,
+     * whatever trip they come from.
      */
     @Override
     public final int hashCode() {
         if (checkCurrentYear) {
-            return Objects.hash(super.hashCode(), year);
+            return Objects.hash(year);
         } else {
-            return Objects.hash(super.hashCode(), year, month);
+            return Objects.hash(year, month);
         }
     }
 }
