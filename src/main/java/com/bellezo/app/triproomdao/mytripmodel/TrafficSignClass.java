@@ -3,9 +3,9 @@ package com.bellezo.app.triproomdao.mytripmodel;
 import unnamed.AlternateNames;
 
 /**
- * Not Serializable, while TomTomSpeedLimitDB holds a list of these and is Serializable.
+ * Serializable, as TomTomSpeedLimitDB holds a list of these and is Serializable.
  */
-public class TrafficSignClass {
+public class TrafficSignClass implements java.io.Serializable {
 
     @AlternateNames("chainage")
     public long chainage;
