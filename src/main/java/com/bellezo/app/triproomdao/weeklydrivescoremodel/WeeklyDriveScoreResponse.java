@@ -82,17 +82,25 @@ public class WeeklyDriveScoreResponse implements Serializable {
     }
 
     /**
-     * Every header shares one hash. For other rows the hash is the sum of the two string hashes,
-     * for example "a" plus "b" gives 97 + 98 = 195.
+     * Every header shares one hash. For other rows the hash is the sum of the two case-folded
+     * string hashes, for example "a" plus "b" gives 97 + 98 = 195.
      */
     @Override
     public final int hashCode() {
         if (this.isHeader) {
             return Boolean.TRUE.hashCode();
         } else {
-            return weekStartDate.hashCode() + userId.hashCode();
+            return foldedHash(weekStartDate) + foldedHash(userId);
         }
 
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /**
@@ -137,7 +145,7 @@ public class WeeklyDriveScoreResponse implements Serializable {
 
         @Override
         public final int hashCode() {
-            return uuid.hashCode();
+            return foldedHash(uuid);
         }
     }
 
