@@ -94,7 +94,12 @@ public class SparseExtrasParcel implements Parcelable {
 
     @Override
     public final int hashCode() {
-        int hashCode = (Arrays.hashCode(this.data) * 31) + this.values.hashCode();
+        int valuesHash = 1;
+        for (int i = 0; i < this.values.size(); i++) {
+            Short value = this.values.valueAt(i);
+            valuesHash = (((valuesHash * 31) + this.values.keyAt(i)) * 31) + (value == null ? 0 : value.hashCode());
+        }
+        int hashCode = (Arrays.hashCode(this.data) * 31) + valuesHash;
         return ((((((hashCode * 31) + this.primaryCode) * 31) + this.secondaryCode) * 31) + this.tertiaryCode);
     }
 
