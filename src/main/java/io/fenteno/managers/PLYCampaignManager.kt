@@ -32,9 +32,8 @@ object PLYCampaignManager : PLYCoroutineScope, LifecycleObserver {
         triggers: List<PLYTrigger>,
         campaigns: List<PLYCampaign>,
     ) {
-        // The filter ignores each trigger and keeps all of them only for an AppStarted event; for
-        // any other event the list is empty and nothing runs.
-        val validTriggers = triggers.filter { event is PLYEvent.AppStarted }
+        // The filter keeps only the triggers configured for this event.
+        val validTriggers = triggers.filter { it.event == event.name }
         // Only the first trigger whose event name matches is processed, even if several match.
         validTriggers.firstOrNull { it.event == event.name }?.let { trigger ->
             PLYLogger.d("Trigger matched for event: ${event.name}")
