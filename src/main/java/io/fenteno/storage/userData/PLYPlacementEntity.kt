@@ -53,15 +53,15 @@ data class PLYPlacementEntity(
                     var screens: List<String> = placement.screens
                     // Each id is appended only if absent, so these lists keep first-seen order
                     // without duplicates.
-                    event.properties.displayedPresentation?.let { newDisplayedPresentation ->
+                    event.properties.internalPresentationId?.let { newDisplayedPresentation ->
                         if (!placement.screens.contains(newDisplayedPresentation)) screens = placement.screens + newDisplayedPresentation
                     }
                     var campaigns: List<String> = placement.campaigns
-                    event.properties.campaignId?.let { newCampaignId ->
+                    event.properties.internalCampaignId?.let { newCampaignId ->
                         if (!placement.campaigns.contains(newCampaignId)) campaigns = placement.campaigns + newCampaignId
                     }
                     var audiences: List<String> = placement.audiences
-                    event.properties.audienceId?.let { newAudienceId ->
+                    event.properties.internalAudienceId?.let { newAudienceId ->
                         if (!placement.audiences.contains(newAudienceId)) audiences = placement.audiences + newAudienceId
                     }
                     // The A/B test list changes only when the event carries an internal A/B test
