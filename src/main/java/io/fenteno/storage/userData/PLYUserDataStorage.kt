@@ -57,9 +57,8 @@ internal object PLYUserDataStorage : PLYCoroutineScope {
             // that a newer save already supersedes.
             if (!isActive) return@launch
             try {
-                // Every save and update locks on the current userData instance; loadUserData swaps
-                // that instance without the lock, so a call racing a load can lock the old object
-                // while another locks the new one.
+                // Every save and update locks on the current userData instance; loadUserData merges
+                // into that same instance under the lock, so all callers lock the same object.
                 synchronized(userData) {
                     // The folder is created only in loadUserData; if saving runs first and the
                     // folder is missing, opening the stream throws and the failure is only logged.
@@ -93,9 +92,19 @@ internal object PLYUserDataStorage : PLYCoroutineScope {
 
                 FileInputStream(file).use { stream ->
                     if (stream.available() > 0) {
-                        // Replaces the whole object, so anything recorded in memory before loading
-                        // finishes is discarded.
-                        userData = PLYJsonProvider.json.decodeFromStream(PLYUserData.serializer(), stream)
+                        // Merged into the current object under its lock; entries recorded in memory
+                        // before loading finishes take precedence over the stored ones.
+                        val loaded = PLYJsonProvider.json.decodeFromStream(PLYUserData.serializer(), stream)
+                        synchronized(userData) {
+                            loaded.screens.forEach { (key, value) -> userData.screens.getOrPut(key) { value } }
+                            loaded.placements.forEach { (key, value) -> userData.placements.getOrPut(key) { value } }
+                            loaded.campaigns.forEach { (key, value) -> userData.campaigns.getOrPut(key) { value } }
+                            loaded.offerings.forEach { (key, value) -> userData.offerings.getOrPut(key) { value } }
+                            userData.userAttributes.addAll(
+                                loaded.userAttributes.filter { attribute -> userData.userAttributes.none { it.key == attribute.key } }
+                            )
+                            save()
+                        }
                         PLYLogger.internalLog("User data loaded successfully")
                     }
                 }
