@@ -42,8 +42,11 @@ internal object PLYUserSubscriptionsStorage : PLYCoroutineScope {
             try {
                 FileOutputStream(File(folder, FILE_NAME)).use {
                     // Serializes whatever userSubscriptions holds when the coroutine runs, not
-                    // when save() was called, and without taking its lock.
-                    PLYJsonProvider.json.encodeToStream(PLYUserSubscriptions.serializer(), userSubscriptions, it)
+                    // when save() was called, while holding its lock.
+                    val current = userSubscriptions
+                    synchronized(current) {
+                        PLYJsonProvider.json.encodeToStream(PLYUserSubscriptions.serializer(), current, it)
+                    }
                 }
             } catch (e: Throwable) {
                 PLYLogger.internalLog("Saving $FILE_NAME failed", e, LogLevel.ERROR)
