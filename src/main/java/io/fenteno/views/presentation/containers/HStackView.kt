@@ -270,7 +270,7 @@ internal class HStackView(
             // A width such as "30%" becomes weight 0.3 with zero width, so the share is taken from
             // the space left over. A non-numeric prefix gives weight 0 and width 0.
             if (width != null && width.contains("%")) { // Extract the number before the % sign
-                val percent = width.substring(0, width.indexOf("%")).toIntOrNull() ?: 0
+                val percent = width.substring(0, width.indexOf("%")).toFloatOrNull() ?: 0f
                 containerParams.weight = percent / 100f
                 containerParams.width = 0
             } else {
@@ -331,7 +331,7 @@ internal class HStackView(
 
         private fun HStackView.updateChildWidths(stack: Stack, view: HStackView) {
             stack.components().forEachIndexed { index, component ->
-                val container = view.view.getChildAt(index) as FrameLayout
+                val container = view.view.getChildAt(index) as FrameLayout? ?: return@forEachIndexed
                 val child = view.children[index]
 
                 view.updateWidth(
