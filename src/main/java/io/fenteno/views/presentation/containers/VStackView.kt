@@ -389,8 +389,8 @@ internal class VStackView(override val context: Context, override val component:
 
         private fun updateChildWeights(component: Stack, view: VStackView) {
             component.components().forEachIndexed { i, child ->
-                val frameLayout = view.view.getChildAt(i) as FrameLayout
-                val childView = view.children[i]
+                val frameLayout = view.view.getChildAt(i) as FrameLayout? ?: return@forEachIndexed
+                val childView = view.children.getOrNull(i) ?: return@forEachIndexed
                 val layoutParams = frameLayout.layoutParams as LinearLayout.LayoutParams
 
                 val numberOfComponentWithHeight = component.components().filter {
