@@ -473,10 +473,9 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                 meetingNumberDialModel.primaryID = scheduledReminderMeetingFragment1.meetings.get(i).getPrimaryID();
                                 meetingNumberDialModel.eventID = Integer.parseInt(scheduledReminderMeetingFragment1.meetings.get(i).getStrEventId());
                                 meetingNumberDialModel.eventDate = scheduledReminderMeetingFragment1.meetings.get(i).getStrBeginDate();
-                                // Unlike the other fields, lastDate comes from the fragment's
-                                // meeting, so every matching occurrence gets the current meeting's
-                                // last date.
-                                meetingNumberDialModel.lastDate = scheduledReminderMeetingFragment1.meeting.getStrLastDate() != null ? scheduledReminderMeetingFragment1.meeting.getStrLastDate() : "";
+                                // Like the other fields, lastDate comes from the matching
+                                // occurrence, so every occurrence keeps its own last date.
+                                meetingNumberDialModel.lastDate = scheduledReminderMeetingFragment1.meetings.get(i).getStrLastDate() != null ? scheduledReminderMeetingFragment1.meetings.get(i).getStrLastDate() : "";
                                 meetingNumberDialModel.isTTSEnable = scheduledReminderMeetingFragment1.meetings.get(i).isTTS();
                                 meetingNumberDialModel.dialNumber = scheduledReminderMeetingFragment1.dialNumber;
                                 meetingNumberDialModel.virtualLocation = scheduledReminderMeetingFragment1.meetings.get(i).getStrVirtualLocation();
