@@ -43,7 +43,7 @@ class ActivityResultRegistration(
             if (activityResult != null) {
                 pendingResults.remove(key)
                 val resultCode = activityResult.resultCode
-                val parsed = contract.parseResult(activityResult.data, resultCode)
+                val parsed = contract.parseResult(resultCode, activityResult.data)
                 callback.accept2(parsed)
                 return
             }
