@@ -45,9 +45,9 @@ public final class AddBuddyObserver implements SingleCallback {
 
     @Override
     public final void onError(final Throwable e) {
-        // Any failure only clears the loading indicator; nothing is shown to the user and no
-        // member is added.
+        // Any failure clears the loading indicator and shows a short message; no member is added.
         activity.hideLoading();
+        AppUtils.showToastOnMain(App.instance, "Could not add buddy. Please try again.");
     }
 
     @Override
