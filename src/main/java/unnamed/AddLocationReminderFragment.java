@@ -170,7 +170,7 @@ public class AddLocationReminderFragment extends BaseFragment {
             txtArrivingTime.setText(String.format("%.0f", sliderTime.getValue()) + ending + "away");
 
         } else {
-            txtArrivingTime.setVisibility(View.VISIBLE);
+            txtArrivingTime.setVisibility(View.GONE);
         }
     }
 
