@@ -30,4 +30,9 @@ class AddLocationSheet : BaseDialogFragment() {
     fun hideProgress() {
         progressDialog?.dismiss()
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }
