@@ -35,5 +35,6 @@ class AddPlanMembersObserver(
     override fun onError(rx2exception: Throwable) {
         activity.hideProgress()
         rx2exception.printStackTrace()
+        AppUtils.showToast(App.instance, rx2exception.localizedMessage ?: rx2exception.toString())
     }
 }
