@@ -17,8 +17,8 @@ import java.util.Locale
 /**
  * The device's location for the screens, and addresses for locations.
  *
- * requestLocation(callback) answers once with the freshest fix (the last known one, else the next
- * one); listeners added with addListener, registerListener, setListener or requestLocationUpdates
+ * requestLocation(callback) and registerListener answer once with the freshest fix (the last known
+ * one, else the next one); listeners added with addListener, setListener or requestLocationUpdates
  * get every fix until they are removed. The app's callbacks name their location method in several
  * ways (onLocationUpdated, onLocationUpdate, onLocationChanged, ...): the public method that takes
  * one Location is called.
