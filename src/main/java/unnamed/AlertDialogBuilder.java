@@ -327,7 +327,7 @@ public final class AlertDialogBuilder {
         }
         Typeface medium = first(semiBoldTypeface, messageTypeface, typefaceOfMessage, bodyFont);
         Typeface bold = first(boldTypeface, titleTypeface, typefaceOfTitle, titleFont);
-        if (medium != null && bold != null) {
+        if (medium != null || bold != null) {
             builder.typeface(bold, medium);
         }
         if (customView != null) {
