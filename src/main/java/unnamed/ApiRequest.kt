@@ -121,8 +121,8 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
                 // primary and secondary must be non-null here, or the !! throws.
                 val logMap = hashMapOf<String, Any>(
                     "isOtoZenUser" to ((this.primary as GetBuddyData?)!!.isUserRegister.equals("1")),
-                    "buddy_name" to ((this.primary as GetBuddyData?)!!.contact),
-                    "buddy_number" to ((this.primary as GetBuddyData?)!!.name),
+                    "buddy_name" to ((this.primary as GetBuddyData?)!!.name),
+                    "buddy_number" to ((this.primary as GetBuddyData?)!!.contact),
                     "duration" to String.format(
                         Locale.US,
                         "%.0f",
