@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.datastore.preferences.protobuf.Internal
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import com.google.gson.Gson
 import android.graphics.Typeface
 import android.location.Location
@@ -441,7 +443,9 @@ class AppEventHelper(@JvmField val kind: Int) :
 
         /*data saver status*/
         userProp["is_data_saver_enabled"] =
-            AppUtils.isConnectedViaWifi(App.getInstance().applicationContext)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
+                (App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
+                    ?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED
 
         /*power saver mode status*/
         userProp["is_power_saver_enabled"] = AppUtils.isPowerSaveMode2()

@@ -2,8 +2,10 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -49,7 +51,8 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
         // Data Saver and Power Saver are device states, not runtime permissions, so they are
         // appended as always-ungranted entries when the condition holds.
-        if (AppUtils.isConnectedViaWifi(App.instance.applicationContext)) {
+        if ((App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
+                ?.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
             permissionList.add(
                 PermissionStatusClass().apply {
                     permissionType = 1
