@@ -42,9 +42,14 @@ class AppSupportUtils : ProtoAdapter3, SingleCallback, java.util.function.Predic
     override fun read(protocol: ThriftProtocol): Any {
         when (type) {
             4 -> {
-                // Every field is discarded here, yet a field header is still read each pass; a
-                // field body left unread would be taken as the next header.
-                while (protocol.readFieldBegin().type.toInt() != 0) {
+                // Every field is discarded: its header is read and its body skipped, up to the
+                // stop marker.
+                while (true) {
+                    val fieldType = protocol.readFieldBegin().type
+                    if (fieldType.toInt() == 0) {
+                        break
+                    }
+                    ProtocolUtil.skip(protocol, fieldType)
                 }
                 return EmptyRecord()
             }
