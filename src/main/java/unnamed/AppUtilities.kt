@@ -193,6 +193,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
       }
       catch (e: OutOfMemoryError) {
         e.printStackTrace()
+        return null
       }
 
       try {
@@ -200,6 +201,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
       }
       catch (e: OutOfMemoryError) {
         e.printStackTrace()
+        return null
       }
 
       val width = targetWidth.toFloat()
@@ -293,7 +295,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
                   link = link.replace("www.gotomeeting.com", "global.gotomeeting.com")
                 }
 
-                model.setStrPhysicalLocation(link)
+                model.setStrVirtualLocation(link)
                 model.setBridge(entry.key.toString())
                 // Stops at the first accepted link across all patterns.
                 break@l
