@@ -21,7 +21,7 @@ public final class ArchBuildIdMapping extends CrashReport
         if (o == this) {
             return true;
         }
-        if (!(o instanceof CrashReport)) {
+        if (!(o instanceof ArchBuildIdMapping)) {
             return false;
         }
         final CrashReport crashReport = (CrashReport)o;
