@@ -6,7 +6,7 @@ package unnamed
  * Builds an empty list for the JSON reader (Gson internal), moved out of MediaHelper.
  */
 class ArrayListConstructor(@JvmField val type: Int) {
-    override fun create(): Any {
+    fun create(): Any {
         return ArrayList<Any>()
     }
 
