@@ -25,6 +25,9 @@ public final class AudioFilePlayer implements MediaPlayer.OnCompletionListener {
     }
 
     public final synchronized void play(Context context, boolean loop) {
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(context, R.raw.ding);
         player.setLooping(loop);
         player.setOnCompletionListener(this);
