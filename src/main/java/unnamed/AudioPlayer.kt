@@ -43,13 +43,23 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
                         tempPlayer = MediaPlayer.create(App.instance, resourceId)
                     } else if (sourceUri != null) {
                         tempPlayer = MediaPlayer()
-                        tempPlayer.setDataSource(App.instance, sourceUri!!)
+                        try {
+                            tempPlayer.setDataSource(App.instance, sourceUri!!)
+                        } catch (ex: IOException) {
+                            tempPlayer.release()
+                            throw ex
+                        }
                     } else {
                         // With no resource, Uri or URL there is nothing to play, so no player is
                         // created.
                         if (sourceUrl.isNullOrEmpty()) return
                         tempPlayer = MediaPlayer()
-                        tempPlayer.setDataSource(sourceUrl)
+                        try {
+                            tempPlayer.setDataSource(sourceUrl)
+                        } catch (ex: IOException) {
+                            tempPlayer.release()
+                            throw ex
+                        }
                     }
                     player = tempPlayer
                     if (tempPlayer != null) {
@@ -71,8 +81,7 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
             }
         } catch (ex: IOException) {
             ex.printStackTrace()
-            // A failed data source stops any playing player; a player that is not playing is left
-            // in place.
+            // A failed data source stops and releases any existing player.
             stop()
         }
     }
@@ -81,12 +90,13 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
     @Synchronized
     fun stop() {
         try {
-            // Only a playing player is released and cleared, so a paused or still-preparing player
-            // keeps its reference.
-            if (isPlaying()) {
+            // Any existing player, whether playing, paused or still preparing, is released and
+            // cleared.
+            if (player != null) {
                 if (player != null) {
-                    player!!.stop()
+                    if (isPlaying()) player!!.stop()
                     player!!.reset()
+                    player!!.release()
                 }
                 player = null
                 if (listener != null) listener!!.onPlaybackStopped()
