@@ -68,6 +68,7 @@ public final class AudioTrackPacketWriter implements TrackOutputWriter {
             ScratchBuffer scratchBuffer = this.scratch;
             scratchBuffer.reset(bArr.length, bArr);
             scratchBuffer.setPosition(2);
+            int framePosition = 2;
             for (int i4 = 0; i4 < readUnsignedByte2; i4++) {
                 AesEngine readFrame = AppLogger.readFrame(scratchBuffer);
                 int i5 = readFrame.length;
@@ -75,8 +76,9 @@ public final class AudioTrackPacketWriter implements TrackOutputWriter {
                 trackOutput.sampleMetadata(scaleTimestamp, 1, readFrame.length, 0, null);
                 // Each following frame is dated one frame duration later; for example 1024 units
                 // at timescale 48000 adds about 21333 microseconds.
-                scaleTimestamp += (readFrame.durationUnits / readFrame.timescale) * 1000000L;
-                scratchBuffer.setPosition(i5);
+                scaleTimestamp += (readFrame.durationUnits * 1000000L) / readFrame.timescale;
+                framePosition += i5;
+                scratchBuffer.setPosition(framePosition);
             }
             return;
         } else if (readUnsignedByte == 1 || readUnsignedByte == 2) {
