@@ -125,6 +125,7 @@ public final class AuthInterceptor {
                     return response;
                 else{
                     AppLogger.logEvent("change_busy_mode_response","ChangeBusyModeResponse API Failure FirstTime response code "+response.code());
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -136,6 +137,7 @@ public final class AuthInterceptor {
                     return response;
                 else{
                     AppLogger.logEvent("change_busy_mode_response","ChangeBusyModeResponse API Failure SecondTime response code "+response.code());
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -148,6 +150,7 @@ public final class AuthInterceptor {
                     response = handleResponse(chain,response,requestBuilder,0);
                     if (response.code() == 200)
                         return response;
+                    response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -156,6 +159,7 @@ public final class AuthInterceptor {
                     response = handleResponse(chain,response,requestBuilder,0);
                     if (response.code() == 200)
                         return response;
+                    response.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -218,19 +222,35 @@ public final class AuthInterceptor {
         }else if(refreshingToken){
             synchronized (retryLock) {
                 try {
-                    retryLock.wait();
+                    while (refreshingToken)
+                        retryLock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
         }else if (response != null && response.code() == 401) {
-            refreshingToken = true;
-            fetchFirebaseToken();
-            // Waiters are released only after the refresh finishes, and the flag is cleared under
-            // the same lock they wait on.
+            boolean refresh;
             synchronized (retryLock) {
-                refreshingToken = false;
-                retryLock.notifyAll();
+                refresh = !refreshingToken;
+                refreshingToken = true;
+            }
+            if (refresh) {
+                fetchFirebaseToken();
+                // Waiters are released only after the refresh finishes, and the flag is cleared under
+                // the same lock they wait on.
+                synchronized (retryLock) {
+                    refreshingToken = false;
+                    retryLock.notifyAll();
+                }
+            } else {
+                synchronized (retryLock) {
+                    try {
+                        while (refreshingToken)
+                            retryLock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         else if(response != null){
@@ -264,6 +284,7 @@ public final class AuthInterceptor {
                             if(response.code()==503 && retryNumber<=2){
                                 // The recursion passes retryNumber + 1, so at most three extra 503
                                 // retries happen before the failure is reported.
+                                response.close();
                                 return handleResponse(chain,chain.proceed(requestBuilder.build()),requestBuilder,retryNumber+1);
                             }
                             // Posted to the main looper so the task runs on the main thread,
