@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -10,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Plain boolean serializer using the primitive descriptor name "kotlin.Boolean".
  */
 object BooleanSerializer : KSerializer<Boolean> {
-  override val descriptor = PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN)
+  override val descriptor = Boolean.serializer().descriptor
   override fun deserialize(decoder: Decoder) = decoder.decodeBoolean()
   override fun serialize(encoder: Encoder, value: Boolean) = encoder.encodeBoolean(value)
 }
