@@ -13,9 +13,10 @@ public class BooleanTypeAdapter extends TypeAdapter {
             jsonReader.nextNull();
             return null;
         }
-        // Boolean.valueOf gives true only for "true" in any letter case, and false for every other
-        // string.
-        return Boolean.valueOf(jsonReader.nextString());
+        // The string "null" written for a null Boolean maps back to null. Otherwise Boolean.valueOf
+        // gives true only for "true" in any letter case, and false for every other string.
+        String text = jsonReader.nextString();
+        return "null".equals(text) ? null : Boolean.valueOf(text);
     }
 
     @Override
