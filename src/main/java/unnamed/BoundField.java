@@ -65,7 +65,7 @@ public final class BoundField {
         if (fieldValue != object) {
             // The name must be written before the value for the JSON output to be valid.
             jsonBuilder.name(this.jsonName);
-            this.typeAdapter.write(jsonBuilder, fieldValue);
+            ((this.requiresWrap || !this.primitive) ? this.serializedAdapter : this.typeAdapter).write(jsonBuilder, fieldValue);
         }
     }
 }
