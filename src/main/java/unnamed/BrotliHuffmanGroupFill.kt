@@ -64,7 +64,6 @@ class BrotliHuffmanGroupFill {
 
     companion object {
         @JvmStatic
-        @JvmStatic
         fun fillBlockOffsets(group: AdapterHolder, reader: org.brotli.dec.a) {
             // Secondary holds one start offset per tree into the shared primary table. Tree 2
             // starts at 2 × 1080 = 2160.
