@@ -158,6 +158,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   var savedCameraPosition: CameraPositionData? = null
   @JvmField
   var observer: LambdaObserver<Any>? = null
+  private var liveEventObserver: LambdaObserver<Any>? = null
   @JvmField
   val buddyDataHelper = GroupLocationManager()
   @JvmField
@@ -341,7 +342,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     val events = (subject.groupBy(keySelector, io.reactivex.internal.functions.Functions.identity<Any>(), false, bufferSize) as io.reactivex.Observable<Any>)
       .flatMap(DismissCallback(6) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>)
       .observeOn(io.reactivex.schedulers.Schedulers.io())
-    events.subscribe(LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
+    liveEventObserver?.dispose()
+    val liveObserver = LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+    events.subscribe(liveObserver)
+    liveEventObserver = liveObserver
   }
 
   override fun onCreateView(
@@ -377,12 +381,18 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     buddyMarkers.clear()
     AddressFormatter.getInstance().removeListener(this)
     removeCarouselFragment()
+    if (locationListener != null) {
+      androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(locationListener!!)
+      locationListener = null
+    }
     super.onDestroyView()
   }
 
   override fun onDetach() {
     super.onDetach()
     EventBusHelper.unregister(this)
+    liveEventObserver?.dispose()
+    liveEventObserver = null
   }
 
   override fun onLocationChanged(location: Location?) {
