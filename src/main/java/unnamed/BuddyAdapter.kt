@@ -267,13 +267,16 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     else -> 0
                 }
                 // NONE and unknown types get no icon. In that case nothing is loaded, and the
-                // image view keeps whatever it already holds.
+                // image view is cleared of any earlier or pending image.
                 if (expIcon != 0) {
                     val request = PicassoHolder.getPicasso().load(item.icon)
                     // The type's local drawable shows until the remote icon from item.icon loads,
                     // or if that load fails.
                     request.placeholder(expIcon)
                     request.into(holder.image, null)
+                } else {
+                    PicassoHolder.getPicasso().cancelRequest(holder.image)
+                    holder.image.setImageResource(0)
                 }
                 holder.label.text = item.desc
             }
