@@ -192,14 +192,15 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     }
                     ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
                     animator.setDuration(1200);
-                    // The spinner rotates indefinitely. The delayed refreshRunnable is expected to
-                    // stop it after 30 seconds.
+                    // The spinner rotates until it is ended 30 seconds on, as the delayed
+                    // refreshRunnable runs.
                     animator.setRepeatCount(-1);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     view.setSelected(true);
                     fragment.handler.removeCallbacks(fragment.refreshRunnable);
                     fragment.handler.postDelayed(fragment.refreshRunnable, 30000L);
+                    fragment.handler.postDelayed(animator::end, 30000L);
                 }else{
                     fragment.timestampView.setVisibility(View.GONE);
                 }
