@@ -104,6 +104,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     txtBuddyName.text = AppUtils.getFirstName(item.name)
                 }
+                binding.txtFirstLatter.text = ""
                 if (item.name.isNotEmpty()) {
                     binding.txtFirstLatter.text = item.name[0].toString()
                 }

@@ -82,6 +82,7 @@ class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             AppUtils.getFirstName(item.name)
         }
+        binding.txtFirstLatter.text = ""
         if (item.name.isNotEmpty()) {
             binding.txtFirstLatter.text = item.name[0].toString()
         }
