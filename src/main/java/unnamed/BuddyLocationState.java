@@ -71,9 +71,14 @@ public class BuddyLocationState {
 
     @Override
     public final int hashCode() {
-        // Hashes the raw id while equals ignores case, so ids differing only in case are equal but
-        // may hash differently.
-        return this.buddyId.hashCode();
+        // Hashes the id case-folded per code point, so ids that equals treats as equal hash alike.
+        int h = 0;
+        for (int i = 0; i < this.buddyId.length(); ) {
+            int cp = this.buddyId.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     /**
