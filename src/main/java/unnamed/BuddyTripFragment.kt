@@ -126,7 +126,7 @@ class BuddyTripFragment : BaseFragment() {
                 tracker.tertiaryLayout = (tracker.executor as Observable<*>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { SnapshotTaskMapper(tracker, 1).apply(it!!) as Observable<*> }
-                    .subscribe()
+                    .subscribe({ }, { it.printStackTrace() })
             }
         }
 
@@ -365,6 +365,6 @@ class BuddyTripFragment : BaseFragment() {
         Completable.fromAction(CallbackAdapter2(this, currentTripListSize))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackAdapter3(this, 27)::onComplete)
+            .subscribe(CallbackAdapter3(this, 27)::onComplete, { it.printStackTrace() })
     }
 }

@@ -403,7 +403,7 @@ open class TripListFragment : BaseFragment() {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(SnapshotTaskMapper(tracker, 0))
                     .subscribe(
-                        io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
+                        io.reactivex.internal.functions.Functions.emptyConsumer(), { e: Throwable -> e.printStackTrace() }
                     )
             }
         }
