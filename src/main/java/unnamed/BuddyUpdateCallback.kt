@@ -514,7 +514,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                 var getBuddyResponse = o as GetSingleBuddyResponse
                 val activity: ActShareBuddyFlow = primary as ActShareBuddyFlow
                 activity.hideLoading()
-                if (getBuddyResponse.success) {
+                if (getBuddyResponse.success && getBuddyResponse.data != null) {
                     if (getBuddyResponse.data!=null){
                         App.saveDrivingMode(getBuddyResponse.data?.drivingModeType)
 
