@@ -22,10 +22,13 @@ object BundleUtil {
         imageFallback = false
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
-            connection.disconnect()
+            val bitmap = try {
+                connection.doInput = true
+                connection.connect()
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
             if (bitmap == null) {
                 imageFallback = true
             } else {
