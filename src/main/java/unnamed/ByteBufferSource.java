@@ -32,7 +32,7 @@ public final class ByteBufferSource implements Source {
         }
         // Limit is position plus byteCount, capped at capacity; e.g. position 90, count 20,
         // capacity 100 gives limit 100.
-        i = (int) (((long) byteBuffer.position()) + byteCount);
+        i = (int) (((long) byteBuffer.position()) + Math.min(byteCount, (long) (this.capacity - byteBuffer.position())));
         Buffer buffer = byteBuffer;
         buffer.limit(i <= this.capacity ? i : this.capacity);
         return (long) sink.write(byteBuffer);
