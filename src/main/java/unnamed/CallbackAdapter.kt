@@ -182,6 +182,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
 
     fun enqueue(event: QueuedEvent) {
         synchronized(queueLock) {
+            if (target == null) target = ArrayList<QueuedEvent>()
             try {
                 val size = (target as ArrayList<QueuedEvent>).size
                 // Once the queue grows past 50 entries the oldest ten are dropped
