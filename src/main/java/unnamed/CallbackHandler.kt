@@ -677,7 +677,9 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     App.instance!!.onLoggedIn()
 
                 } else {
-                    // A failed login only shows the server message. No stored values change.
+                    // A failed login hides the progress and shows the server message. No stored
+                    // values change.
+                    actPhoneNumber.hideProgress()
                     AppUtils.showToast(actPhoneNumber, loginMedia.msg)
                 }
             }
