@@ -1196,6 +1196,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             // The extracted backup files are removed only after every table and pref has been
             // copied. Any exception earlier skips this cleanup and the zip deletion, because
             // control jumps to the catch.
+            (target as BackUpDatabase).close()
             backupDbDirectoryFiles()
 
             //delete backupdb.zip
@@ -1439,6 +1440,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             locationDatabase.endTransaction()
         }
 
+        (target as BackUpDatabase).close()
         try {
             val zipPath: String = ContextWrapper(App.instance).dataDir.absolutePath+File.separator+"databases"+File.separator+"backupDB"+File.separator
             val file = File(zipPath)
