@@ -69,6 +69,11 @@ public final class CapitalizedNameSet
     }
     
     @Override
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+    
+    @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder();
         final Iterator iterator = this.values.iterator();
@@ -76,8 +81,8 @@ public final class CapitalizedNameSet
             final String s = (String)iterator.next();
             // Values that KnownNames.names does not contain are left out of the output.
             if (KnownNames.names.contains(s)) {
+                sb.append(sb.length() > 0 ? "," : "");
                 sb.append(s);
-                sb.append(iterator.hasNext() ? "," : "");
             }
         }
         return sb.toString();
