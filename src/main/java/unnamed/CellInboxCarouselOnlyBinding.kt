@@ -21,6 +21,6 @@ class CellInboxCarouselOnlyBinding(@JvmField val rootView: LinearLayout) : ViewB
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CellInboxCarouselOnlyBinding(inflater.inflate(R.layout.cell_inbox_carousel_only, parent, attachToParent) as LinearLayout)
+            CellInboxCarouselOnlyBinding(inflater.inflate(R.layout.cell_inbox_carousel_only, parent, false) as LinearLayout).also { if (attachToParent) parent?.addView(it.rootView) }
     }
 }
