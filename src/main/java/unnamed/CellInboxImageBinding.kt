@@ -18,7 +18,10 @@ class CellInboxImageBinding(@JvmField val rootView: LinearLayout) : ViewBinding 
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CellInboxImageBinding(inflater.inflate(R.layout.cell_inbox_image, parent, attachToParent) as LinearLayout)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CellInboxImageBinding {
+            val root = inflater.inflate(R.layout.cell_inbox_image, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return CellInboxImageBinding(root as LinearLayout)
+        }
     }
 }
