@@ -20,6 +20,6 @@ class CellInboxMessageBinding(@JvmField val rootView: LinearLayout) : ViewBindin
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CellInboxMessageBinding(inflater.inflate(R.layout.cell_inbox_message, parent, attachToParent) as LinearLayout)
+            CellInboxMessageBinding((inflater.inflate(R.layout.cell_inbox_message, parent, false) as LinearLayout).also { if (attachToParent) parent?.addView(it) })
     }
 }
