@@ -149,7 +149,7 @@ class CleverTapLoginInfoProvider(@JvmField val kind: Int) {
                     guidSyncHelper.w(str, formattedKey)
                     // A null tertiary makes helper!! throw; the catch below logs it, and nothing
                     // is stored.
-                    var guid = helper!!.x(guidSyncHelper.toString(), str2, EncryptionAlgorithm.AES_GCM)
+                    var guid = helper!!.x(guidSyncHelper.toString(), "cgk", EncryptionAlgorithm.AES_GCM)
                     if (guid == null) {
                         // Falls back to the plain cache when encryption fails
                         guid = guidSyncHelper.toString()
