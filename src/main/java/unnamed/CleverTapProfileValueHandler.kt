@@ -214,15 +214,14 @@ class CleverTapProfileValueHandler {
 		if (!IS_REMOVE && set.size < 100) {
 			x = Validator.f(object3v, set, bs, 0)
 		}
+		val removed = HashSet<String>()
 		for (i in x until newN) {
 			try {
-				// For $remove the set holds the old values, and only new values not already
-				// present pass through.
+				// For $remove the new values are collected as the values to drop from the old
+				// list.
 				if (IS_REMOVE) {
 					val obj = object3v.get(i) as String
-					if (!set.contains(obj)) {
-						finalResult.put(obj)
-					}
+					removed.add(obj)
 				} else {
 					if (!bs!!.get(i)) {
 						finalResult.put(object3v.get(i))
@@ -239,6 +238,19 @@ class CleverTapProfileValueHandler {
 				try {
 					if (!bs!![bitIndex]) {
 						finalResult.put(object2v.get(i))
+					}
+				} catch (e: Throwable) {
+					// ignore
+				}
+			}
+		}
+		// For $remove only old values not requested for removal are kept, in their stored order.
+		if (IS_REMOVE) {
+			for (i in totalLenStartOldIdx until oldN) {
+				try {
+					val obj = object2v.get(i) as String
+					if (!removed.contains(obj)) {
+						finalResult.put(obj)
 					}
 				} catch (e: Throwable) {
 					// ignore
