@@ -260,8 +260,8 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 return;
             case 7:
                 ActMyDriveScore surfaceReportDetailFragmentAgain = this.activity;
-                // More than two points are required, although only the first two are measured.
-                if (surfaceReportDetailFragmentAgain.getPathPoints().size() > 2) {
+                // At least two points are required, and only the first two are measured.
+                if (surfaceReportDetailFragmentAgain.getPathPoints().size() >= 2) {
                     GoogleMapTraveledTask task =
                             new GoogleMapTraveledTask(
                                     surfaceReportDetailFragmentAgain, 7);
