@@ -14,6 +14,7 @@ public final class ClipOutDrawable extends WrapperDrawable {
 
   public ClipOutDrawable(WrapperState state) {
     super(state);
+    this.state = (ClipState) state;
   }
 
   /**
