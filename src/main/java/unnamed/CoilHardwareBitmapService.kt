@@ -218,9 +218,9 @@ class CoilHardwareBitmapService(
         val precision: Precision = request.precision
         val fileSystem = request.fileSystem
         val memoryCachePolicy: CachePolicy = request.memoryCachePolicy
-        // The disk cache key is always left null here, whatever the request carries.
+        // The disk cache key is taken from the request.
         return RequestOptions(
-            context, size, scale, precision, null, fileSystem,
+            context, size, scale, precision, request.diskCacheKey, fileSystem,
             memoryCachePolicy, diskCachePolicy, networkCachePolicy, bundle
         )
     }
