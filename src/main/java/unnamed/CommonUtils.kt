@@ -97,7 +97,7 @@ abstract class CommonUtils : Reportable {
 
         @JvmStatic
         fun logThrowable(s: String?, e: Throwable?) {
-            formatErrorMessage(s, e)
+            Log.e("CommonUtils", formatErrorMessage(s, e) ?: "")
             exitLockBarrier()
         }
 
@@ -287,7 +287,7 @@ abstract class CommonUtils : Reportable {
 
         @JvmStatic
         fun logExceptionSafely(s: String?, e: Exception?) {
-            formatErrorMessage(s, e)
+            Log.e("CommonUtils", formatErrorMessage(s, e) ?: "")
             resumeLock()
         }
 
@@ -571,7 +571,7 @@ abstract class CommonUtils : Reportable {
             // Disabled states use black or white at 30% alpha, chosen from how light the primary
             // text color is.
             val colorDisabled: Int =
-                DialogUtils.adjustAlpha(if (isDarkTheme) Color.BLACK else Color.WHITE, 0.3f)
+                DialogUtils.adjustAlpha(if (isDarkTheme) Color.WHITE else Color.BLACK, 0.3f)
             // ColorStateList takes the first matching state set, so the order pairs directly with
             // the colors below.
             val states = arrayOf(
