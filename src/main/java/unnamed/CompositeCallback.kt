@@ -116,10 +116,12 @@ class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.C
                         }
                     }
                     dates = listOf(startDate, endDate)
+                } else if (fragment.notifications.isEmpty()) {
+                    dates = emptyList<String>()
                 } else {
                     // With no weekly report, the range runs from the first notification's date to
                     // the last one's, each converted from UTC to a local yyyy-MM-dd. A single
-                    // notification gives a one-item range, and an empty list throws from first().
+                    // notification gives a one-item range.
                     val range = arrayListOf(
                         AppUtils.changeDateFormat(
                             AppUtils.utcToLocal(
