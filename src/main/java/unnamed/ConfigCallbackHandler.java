@@ -57,6 +57,10 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
             UploadUrlParser parser;
             switch (this.kind) {
                 case 0:
+                    okhttp3.ResponseBody resetBody = response.body();
+                    if (resetBody != null) {
+                        resetBody.close();
+                    }
                     // A reset submission counts as accepted only if the call succeeded and the
                     // response names the "_rs" header; otherwise only a warning is logged.
                     if (!response.isSuccessful() || !response.headers().names().contains("_rs")) {
@@ -90,6 +94,10 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
                         }
                     }
                     else {
+                        okhttp3.ResponseBody errorBody = response.body();
+                        if (errorBody != null) {
+                            errorBody.close();
+                        }
                         request.onResult(null, new Exception("Failed to retrieve signed log upload url"));
                     }
                     break;
