@@ -420,7 +420,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                         return;
                     }
                     return;
-                } else if (controlMessage == ControlMessage.ENSURE_STATIONARY_GEOFENCE && GeofenceStateManager.getGeofenceStore((GeofenceStateManager) this.target).find("geofence").exists() && (obj instanceof Location)) {
+                } else if (controlMessage == ControlMessage.ENSURE_STATIONARY_GEOFENCE && !GeofenceStateManager.getGeofenceStore((GeofenceStateManager) this.target).find("geofence").exists() && (obj instanceof Location)) {
                     GeofenceStateManager.getLogger((GeofenceStateManager) this.target).warn("Stationary, but the main geofence is absent.");
                     GeofenceStateManager.transition((GeofenceStateManager) this.target, new WaitingEnterState(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig(), (Location) obj, null, false));
                     return;
