@@ -41,7 +41,7 @@ public final class CountingSource implements ByteSource {
     @Override
     public final long read(okio.Buffer sink, long byteCount) {
         try {
-            final long read = this.delegate.read(sink, 8192L);
+            final long read = this.delegate.read(sink, byteCount);
             // A negative return marks the end of the stream and is not added to the count.
             if (read > 0L) {
                 this.bytesRead += read;
