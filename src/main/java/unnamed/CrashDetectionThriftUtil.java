@@ -28,12 +28,12 @@ public class CrashDetectionThriftUtil extends ModeStore {
         List models = new ArrayList<>();
         for (VersionedId model : crashResult.getModels()) {
             ByteMapBuilder builder = new ByteMapBuilder('\0', 21);
-            String name = model.getGroup();
-            // Each model's group and version are mandatory. One missing value throws before the
+            String name = model.getName();
+            // Each model's name and version are mandatory. One missing value throws before the
             // request is built, so a single bad model fails the whole call.
             if (name == null) throw new NullPointerException("Required field 'name' cannot be null");
             builder.name = name;
-            builder.group = model.getName();
+            builder.group = model.getGroup();
             String version = model.getVersion();
             if (version == null) throw new NullPointerException("Required field 'version' cannot be null");
             builder.version = version;
