@@ -29,7 +29,7 @@ import org.json.JSONException
  */
 class CrashlyticsSettingsParser(@JvmField val type: Int) {
     @Throws(JSONException::class)
-    override fun parseSettings(timeSource: TimeSource, json: JsonMap): SettingsData {
+    fun parseSettings(timeSource: TimeSource, json: JsonMap): SettingsData {
         try {
             // The version is read and discarded; a missing or bad value is ignored.
             json.getInt("settings_version")
