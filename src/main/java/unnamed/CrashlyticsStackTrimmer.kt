@@ -63,7 +63,7 @@ import okio.ByteString
 class CrashlyticsStackTrimmer {
 
     // Collapses repeated frame sequences, keeping at most ten repetitions of each.
-    override fun collapseRepeatedFrames(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    fun collapseRepeatedFrames(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         val lastIndexBySequence: MutableMap<StackTraceElement, Int> =
             HashMap<StackTraceElement, Int>()
         val newElements = arrayOfNulls<StackTraceElement>(elements.size)
