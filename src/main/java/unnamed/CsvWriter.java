@@ -30,10 +30,7 @@ public final class CsvWriter {
         writer.write(sb.toString());
     }
 
-    public void close() {
-        try {
-            writer.close();
-        } catch (IOException e) {
-        }
+    public void close() throws IOException {
+        writer.close();
     }
 }
