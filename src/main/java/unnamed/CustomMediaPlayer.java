@@ -24,13 +24,13 @@ public final class CustomMediaPlayer {
         try {
             MediaPlayer mediaPlayer;
             if (sourceUri != null) {
-                mediaPlayer = new MediaPlayer();
+                mediaPlayer = player = new MediaPlayer();
                 mediaPlayer.setDataSource(App.getInstance(), sourceUri);
                 mediaPlayer.prepare();
             } else if (resourceId != -1) {
                 mediaPlayer = MediaPlayer.create(App.getInstance(), resourceId);
             } else {
-                mediaPlayer = new MediaPlayer();
+                mediaPlayer = player = new MediaPlayer();
                 mediaPlayer.setDataSource(sourceUrl);
                 mediaPlayer.prepare();
             }
