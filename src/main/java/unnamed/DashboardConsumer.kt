@@ -286,6 +286,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
                 // On success the response data is added first, so the non-empty check below
                 // reflects the new results.
                 if (response.success) {
+                    activity.suggestedList.clear()
                     activity.suggestedList.addAll(response.getData())
                 }
                 var view: View? = null
