@@ -41,13 +41,17 @@ class DashboardFragment : BaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(LifecycleFlagSetter(this, 2))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.frag_dashboard, container, false)
         mNavigateToUserTrackingLayout = view.findViewById(R.id.lnrNavigateToUserTracking)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rcvBuddyDrive)
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = buddySelection
-        lifecycle.addObserver(LifecycleFlagSetter(this, 2))
         return view
     }
 
