@@ -54,7 +54,7 @@ class DataMatrixEncoderStep(@JvmField val mode: Int) {
      * One encoding step does one of three things: it packs a digit pair, writes a single
      * character, or writes a switch codeword when the look-ahead picks another mode.
      */
-    override fun encodeStep(context: EncoderContext) {
+    fun encodeStep(context: EncoderContext) {
         val start = context.pos
         val message = context.message
         val length = message.length
