@@ -9,7 +9,10 @@ public abstract class DateFormatFactory {
 	public final static HashMap<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
 
 	public static SimpleDateFormat getFormat(String format) {
-		var localFormat = formatCache.get(format);
+		ThreadLocal<SimpleDateFormat> localFormat;
+		synchronized (formatCache) {
+			localFormat = formatCache.get(format);
+		}
 		if (localFormat == null) {
 			synchronized (formatCache) {
 				// Rechecked under the lock so that racing threads install only one ThreadLocal per
