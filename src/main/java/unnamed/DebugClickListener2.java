@@ -52,6 +52,8 @@ public final class DebugClickListener2 extends BaseClickListener
 				final ArrayList rows = new ArrayList();
 				file.getAbsolutePath();
 				AppsFlyerLib.getInstance().setAppInviteOneLink( "ONELINK_TEMPLATE_ID" );
+				try
+				{
 				// The first record is added unconditionally; the loop then reads the rest until
 				// readNext returns null.
 				rows.add( reader.readNext() );
@@ -62,9 +64,13 @@ public final class DebugClickListener2 extends BaseClickListener
 				   rows.add( line );
 				}
 				rows.size();
+				}
+				finally
+				{
 				// The reader is closed before the import starts, so the background work uses only
 				// the collected rows.
 				reader.close();
+				}
 				final CompletableActions importAction = new CompletableActions( importer, rows );
 				// The import runs on the io scheduler; success and failure are reported through
 				// the callbacks.
@@ -104,7 +110,7 @@ public final class DebugClickListener2 extends BaseClickListener
 				// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
 				shareIntent.setFlags( 268435456 );
 				shareIntent.setAction( "android.intent.action.SEND" );
-				shareIntent.setType( "application/pdf" );
+				shareIntent.setType( "text/csv" );
 				shareIntent.putExtra( "android.intent.extra.STREAM", fileUri );
 				fragment.startActivity( Intent.createChooser( shareIntent, (CharSequence)"Share" ) );
 			} 
