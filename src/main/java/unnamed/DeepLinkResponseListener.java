@@ -28,5 +28,8 @@ public final class DeepLinkResponseListener implements LinkGenerator.ResponseLis
 
     @Override // com.appsflyer.share.LinkGenerator.ResponseListener
     public final void onResponseError(String response) {
+        SettingsFragment2 fragment = this.fragment;
+        fragment.hideLoader();
+        AppUtils.showToast(fragment.getContext(), response);
     }
 }
