@@ -20,7 +20,7 @@ public final class DeferredListenerHolder {
 
             if (listener != newListener) {
                 listener = newListener;
-                if (!started) {
+                if (!started || newListener == null) {
                     return;
                 }
             } else {
