@@ -114,6 +114,7 @@ class DeflaterSink : DataSink {
                 (sink as BufferedDataSink).flush()
             }
             else -> {
+                if (closed) return
                 try {
                     sink.flush()
                 } catch (e: IOException) {
