@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonRequest
 
@@ -61,10 +62,18 @@ class DeleteAccountFragment : BaseFragment() {
                 hideLoader()
                 if (throwable != null) {
                     throwable.printStackTrace()
+                    showDeleteError()
                 } else if (response?.success == true) {
                     App.instance.logout()
+                } else {
+                    showDeleteError()
                 }
             }
+    }
+
+    private fun showDeleteError() {
+        val context = context ?: return
+        AppUtils.showToast(context, context.getString(R.string.sorry_something_went_wrong))
     }
 
     /** The delete-account emit failed: the loader shown for it is taken down. */
