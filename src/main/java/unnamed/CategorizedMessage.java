@@ -15,7 +15,7 @@ public final class CategorizedMessage implements ValueObject {
     ArrayList arrayList = (ArrayList) builder.severityLevels;
     // The list is wrapped read-only. A null list stays null, and equality treats it as different
     // from an empty one.
-    this.severityLevels = arrayList == null ? null : Collections.unmodifiableList(arrayList);
+    this.severityLevels = arrayList == null ? null : Collections.unmodifiableList(new ArrayList(arrayList));
   }
 
   @Override

@@ -72,9 +72,9 @@ public final class DeviceInfo implements ValueObject {
         this.appBuildNumber = (String) builder.appBuildNumber;
         this.playServicesVersion = (String) builder.playServicesVersion;
         ArrayList activeModels = (ArrayList) builder.activeModels;
-        // Wrapped read-only, but it still reflects later changes to the builder's list; a null
+        // Copied and wrapped read-only, so later changes to the builder's list are not seen; a null
         // list stays null rather than becoming empty.
-        this.activeModels = activeModels == null ? null : Collections.unmodifiableList(activeModels);
+        this.activeModels = activeModels == null ? null : Collections.unmodifiableList(new ArrayList(activeModels));
         this.smallestScreenWidthDp = (Short) builder.smallestScreenWidthDp;
         this.accelerometerInfo = (AccelerometerInfo) builder.accelerometerInfo;
         this.kotlinRuntimeVersion = (String) builder.kotlinRuntimeVersion;

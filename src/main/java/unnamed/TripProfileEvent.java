@@ -16,7 +16,7 @@ public final class TripProfileEvent implements ValueObject {
         ArrayList arrayList = tripProfileEventBuilder.transportSegments;
         // Segments are wrapped read-only, so changes through this event fail, while a null list
         // stays null.
-        this.transportSegments = arrayList == null ? null : Collections.unmodifiableList(arrayList);
+        this.transportSegments = arrayList == null ? null : Collections.unmodifiableList(new ArrayList(arrayList));
         this.startTime = tripProfileEventBuilder.startTime;
         this.endTime = tripProfileEventBuilder.endTime;
     }
