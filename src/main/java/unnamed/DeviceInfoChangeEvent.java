@@ -15,8 +15,8 @@ public final class DeviceInfoChangeEvent implements ValueObject {
   public static final SchemaAdapter ADAPTER = new SchemaAdapter(7);
 
     /**
-     * Read-only view of the builder's list, or null. The list is wrapped, not copied, so later
-     * changes to the builder's list show through.
+     * Read-only copy of the builder's list, or null. The list is copied, so later changes to the
+     * builder's list do not show through.
      */
     public final List activeModels;
 
@@ -101,7 +101,7 @@ public final class DeviceInfoChangeEvent implements ValueObject {
         ArrayList arrayList = builder.activeModels;
         // Null stays null instead of becoming an empty list, so an unset value and an empty list
         // are not equal.
-        this.activeModels = arrayList == null ? null : Collections.unmodifiableList(arrayList);
+        this.activeModels = arrayList == null ? null : Collections.unmodifiableList(new ArrayList(arrayList));
         this.smallestScreenWidthDp = builder.smallestScreenWidthDp;
         this.accelerometerInfo = builder.accelerometerInfo;
         this.kotlinRuntimeVersion = builder.kotlinRuntimeVersion;
