@@ -20,6 +20,7 @@ public final class DialogItemViewHolder extends RecyclerView.ViewHolder implemen
         this.titleView = itemView.findViewById(R.id.md_title);
         this.adapter = adapter;
         itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
     }
 
     @Override
