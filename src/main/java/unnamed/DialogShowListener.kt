@@ -38,9 +38,8 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
                 // in this case.
                 val bottomSheet = parentDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
 
-                val coord = fragment.requireView().parent as? CoordinatorLayout
                 val laidOutBottomSheet =
-                    (coord?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
+                    (bottomSheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
 
                 if (laidOutBottomSheet != null) {
                     // Sets the peek height to the content's measured height so that expanding
