@@ -55,8 +55,9 @@ public final class DispatchRunnable2 implements Runnable {
             case 19:
                 WeakReference weakReference = (WeakReference) this.target;
                 // The referent may have been collected; then nothing is called.
-                if (weakReference.get() != null) {
-                    ((ResultCallback) weakReference.get()).onResult();
+                ResultCallback resultCallback = (ResultCallback) weakReference.get();
+                if (resultCallback != null) {
+                    resultCallback.onResult();
                     break;
                 }
                 break;
