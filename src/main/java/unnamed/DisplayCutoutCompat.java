@@ -29,7 +29,7 @@ public final class DisplayCutoutCompat {
     @Override
     public final int hashCode() {
         // Delegates to the cutout, so wrappers that are equal also hash equally.
-        return this.cutout.hashCode();
+        return Objects.hashCode(this.cutout);
     }
 
     @Override
