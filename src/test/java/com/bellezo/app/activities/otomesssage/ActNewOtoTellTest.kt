@@ -29,9 +29,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ActNewOtoTellTest {
-    @Test
-    fun speedingPushOffersASpeedReminder() {
-        val app = LoggedInApp()
+    /** Ann's speeding push tapped, its "Send a message?" taken: the message screen it opens. */
+    private fun messageScreen(app: LoggedInApp): ActNewOtoTell {
         app.addBuddyAnn()
         app.addAnnsDrive()
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
@@ -40,8 +39,13 @@ class ActNewOtoTellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        return app.opened(score, ActNewOtoTell::class.java)
+    }
 
-        val screen = app.opened(score, ActNewOtoTell::class.java)
+    @Test
+    fun speedingPushOffersASpeedReminder() {
+        val app = LoggedInApp()
+        val screen = messageScreen(app)
         val quick = screen.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
         quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
         assertEquals(4, quick.adapter!!.itemCount)
@@ -60,15 +64,7 @@ class ActNewOtoTellTest {
     @Test
     fun aDeletedSentMessageLeavesTheListAndTheReminders() {
         val app = LoggedInApp()
-        app.addBuddyAnn()
-        app.addAnnsDrive()
-        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
-            .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", app.annsDrive)
-        val score = app.opened(app.dashboard(tap), ActBuddyDriveScore::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        val screen = app.opened(score, ActNewOtoTell::class.java)
+        val screen = messageScreen(app)
         val quick = screen.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
         quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
         quick.getChildAt(0).performClick()
