@@ -121,7 +121,7 @@ public final class DisplayUnitsLoadedTask implements Runnable {
                                     // The gap is in whole hours, rounded to the nearest hour: 3.4
                                     // hours gives 3. With no saved time (0), the gap is set to the
                                     // threshold, so the first check always passes.
-                                    int diffInHrs = lastTime != 0 ? Math.round((float) Math.abs(millis - lastTime) / 3600000.0F) : ratingInfoModel.ratingThreshold;
+                                    int diffInHrs = lastTime != 0 ? Math.round((float) Math.abs(millis - lastTime) / 3600000.0F) : (ratingInfoModel != null ? ratingInfoModel.ratingThreshold : 0);
                                     if (ratingInfoModel != null && diffInHrs >= ratingInfoModel.ratingThreshold) {
                                         // The time is saved before the dialog is built, so a
                                         // failure to show it still restarts the waiting period.
