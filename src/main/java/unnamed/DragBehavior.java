@@ -15,7 +15,7 @@ public abstract class DragBehavior extends TouchBehavior {
     public boolean isDragging;
     public int activePointerId;
     public int lastMotionY;
-    public int touchSlop;
+    public int touchSlop = -1;
     public VelocityTracker velocityTracker;
 
     @Override
