@@ -38,12 +38,12 @@ fun drawShape(shape: ParticleShape, canvas: Canvas, paint: Paint, size: Float) {
         }
       } else {
         // Alpha is copied only for untinted drawables.
-        if (shape.alpha) drawable.alpha = paint.alpha
+        if (shape.applyAlpha) drawable.alpha = paint.alpha
       }
       // Only the height is scaled and centred; the width always spans the full size. For example,
-      // size 100 and scale 0.5 give a height of 50, an offset of 25 and bounds of (0, 25, 100,
+      // size 100 and aspect ratio 0.5 give a height of 50, an offset of 25 and bounds of (0, 25, 100,
       // 75).
-      val drawableSize = (size * shape.scale).toInt()
+      val drawableSize = (size * shape.aspectRatio).toInt()
       val offset = ((size - drawableSize) / 2f).toInt()
       drawable.setBounds(0, offset, size.toInt(), offset + drawableSize)
       drawable.draw(canvas)
