@@ -244,10 +244,10 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
 
                 val types = activity.weatherTypes
                 // With no saved weather, "Clear" is preselected. If "Clear" is not in the list,
-                // clearIndex is -1 and set throws.
+                // nothing is preselected.
                 if (types.isEmpty()){
                     selection.isSelected=true
-                    activity.roadTypeSelections.set(clearIndex,selection)
+                    if (clearIndex != -1) activity.roadTypeSelections.set(clearIndex,selection)
                 }else{
                     // Each saved selection is matched to its entry in the shared list and marked
                     // there; saved types not in the list are skipped.
