@@ -244,7 +244,11 @@ public final class DriveUploadManager implements GoogleDriveAccountHandler {
         folder.mkdirs();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                try (OutputStream out = new FileOutputStream(new java.io.File(folder, entry.getName()))) {
+                java.io.File target = new java.io.File(folder, entry.getName());
+                if (!target.getCanonicalPath().startsWith(folder.getCanonicalPath() + java.io.File.separator)) {
+                    throw new IOException("Entry outside the backup folder: " + entry.getName());
+                }
+                try (OutputStream out = new FileOutputStream(target)) {
                     copy(in, out);
                 }
             }
