@@ -36,8 +36,8 @@ public final class EmailRestoreListener implements TextWatcherListener, Activity
             AppUtils.showToastOnMain(actRestore, "Please enter a valid email address to restore");
         } else {
             GoogleAccountResponse googleAccountResponse = new GoogleAccountResponse();
-            // Stores the untrimmed text, even though validation used the trimmed text.
-            googleAccountResponse.name = obj;
+            // Stores the trimmed text, the same text that validation used.
+            googleAccountResponse.name = obj.trim();
             // The account type of a Google account, so the restore treats the entry as one.
             googleAccountResponse.type = "com.google";
             actRestore.account = googleAccountResponse;
