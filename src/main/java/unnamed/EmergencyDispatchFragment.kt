@@ -239,8 +239,9 @@ class EmergencyDispatchFragment : BaseFragment() {
             sosResponse = JsonConverter().fromJson(SOSResponse::class.java, emergencyContacts)
         }
 
-        // Appends without clearing, so if the view is created again while the fragment instance
-        // survives, the stored contacts are added a second time.
+        // Replaces rather than appends, so contacts mirrors the stored selection each time the
+        // view is created, even while the fragment instance survives.
+        contacts.clear()
         sosResponse?.selectContact?.let { contacts.addAll(it) }
 
         refreshStatus()
