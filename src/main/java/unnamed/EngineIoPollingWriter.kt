@@ -12,7 +12,7 @@ class EngineIoPollingWriter {
     @JvmField
     var inherit: Any? = null
 
-    override fun accept(value: Any?) {
+    fun accept(value: Any?) {
         val text = value as String?
         val client = defaults as ApiClient
         val options = RequestOptions()
