@@ -38,7 +38,10 @@ class FamilyClickListener(val fragment: FamilySafetyFragment, val kind: Int) : V
             // The family is added next; the persona screen hears when that step is left.
             App.saveOnBoardingProgress(Constant.OnBoardingProgress.ADD_CONNECTION)
             activity.connectionLauncher.launch(Intent(activity, ActShareBuddyFlow::class.java))
-        }, { fragment.hideLoader() })
+        }, { error ->
+            fragment.hideLoader()
+            AppUtils.showToastOnMain(fragment.activity, (error as Throwable).message ?: "")
+        })
     }
 
     companion object {
