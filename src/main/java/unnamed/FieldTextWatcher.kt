@@ -28,9 +28,9 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
         when (mode) {
             0 -> {
                 var value = 0.0
-                // An empty field counts as speed 0.0; non-numeric text throws.
+                // An empty or non-numeric field counts as speed 0.0.
                 if (editable != null && editable.toString().isNotEmpty()) {
-                    value = editable.toString().toDouble()
+                    value = editable.toString().toDoubleOrNull() ?: 0.0
                 }
                 (fragment as DriveScoreHighSpeed).requestedAllowSpeed = value
                 (viewBinding as AdapterReportSpeedLimitIssue).onItemClickListener()
