@@ -46,12 +46,13 @@ final class FileBodySource extends RequestBody {
                     ByteStreams.copy(fileInputStream, sink.outputStream());
                 }
             } else {
-                GZIPOutputStream gzipStream = new GZIPOutputStream(sink.outputStream(), 8192);
-                StreamTransport transport = new StreamTransport(gzipStream);
-                ThriftProtocol protocol = new ThriftProtocol(transport);
-                DeviceInfo.ADAPTER.writeTo(protocol, (DeviceInfo) this.source);
-                // Completes the protocol output so that the gzip trailer is written.
-                protocol.transport.close();
+                try (GZIPOutputStream gzipStream = new GZIPOutputStream(sink.outputStream(), 8192)) {
+                    StreamTransport transport = new StreamTransport(gzipStream);
+                    ThriftProtocol protocol = new ThriftProtocol(transport);
+                    DeviceInfo.ADAPTER.writeTo(protocol, (DeviceInfo) this.source);
+                    // Completes the protocol output so that the gzip trailer is written.
+                    protocol.transport.close();
+                }
             }
         } catch (Throwable thrown) {
             // Checked I/O errors pass up unchanged through the writeTo signature, which declares
