@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 class FirstLineParser(val variant: Int) {
 
     @Throws(IOException::class)
-    override fun readFirstLine(uri: Uri, stream: SourceInputStream): Any? {
+    fun readFirstLine(uri: Uri, stream: SourceInputStream): Any? {
         return MathUtils.wrapLine(BufferedReader(InputStreamReader(stream)).readLine())
     }
 
