@@ -103,7 +103,9 @@ class ForegroundObserver : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         App.instance.clearedOnStop = false
         PrefsHelper.putBoolean("IS_FOREGROUND", false)
+        Durations.isForeground = false
         PrefsHelper.putBoolean("IS_NEED_TO_OPEN_HELPSHIFT", false)
+        Durations.isNeedToOpenHelpshift = false
 
         // The socket stays connected in the background while a trip is active.
         if (!TripController.isTripActive(App.instance)) {
