@@ -29,7 +29,7 @@ class FragmentAnimationFinisher(
     val kind: Int
 ) {
     // Stops the view's animation and ends its transition in the container.
-    override fun finishAnimation() {
+    fun finishAnimation() {
         val effectsController: androidx.fragment.app.c0 = this.second as androidx.fragment.app.f
         val animationInfo: androidx.fragment.app.e = this.third as androidx.fragment.app.d
         val operation = this.fourth as androidx.fragment.app.b0
