@@ -41,11 +41,11 @@ import okhttp3.ResponseBody
 
 // Glide's byte-array loader converter to InputStream (library internal), moved out of IntLimiter.
 class GlideByteArrayStreamConverter {
-    override fun getStreamClass(): Class<*> {
+    fun getStreamClass(): Class<*> {
         return InputStream::class.java
     }
 
-    override fun toInputStream(bs: ByteArray): Any {
+    fun toInputStream(bs: ByteArray): Any {
         return ByteArrayInputStream(bs)
     }
 }
