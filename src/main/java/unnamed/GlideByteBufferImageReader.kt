@@ -59,7 +59,7 @@ class GlideByteBufferImageReader(@JvmField val kind: Int) {
     @JvmField var tertiary: Any? = null
 
     @Throws(IOException::class)
-    override fun c(): Int {
+    fun c(): Int {
         val buffer = ja0.c(this.primary as ByteBuffer)
         val arrayPool = this.tertiary as k13
         if (buffer != null) {
@@ -82,16 +82,16 @@ class GlideByteBufferImageReader(@JvmField val kind: Int) {
         return -1
     }
 
-    override fun m(options: BitmapFactory.Options): Bitmap? {
+    fun m(options: BitmapFactory.Options): Bitmap? {
         val resource = ja0.c(this.primary as ByteBuffer)
         return BitmapFactory.decodeStream(ia0(resource), null, options)
     }
 
     // Nothing to stop for a byte buffer source
-    override fun o() {}
+    fun o() {}
 
     @Throws(IOException::class)
-    override fun t(): ImageType {
+    fun t(): ImageType {
         val resource = ja0.c(this.primary as ByteBuffer)
         @Suppress("UNCHECKED_CAST")
         val parsers = this.secondary as ArrayList<ek2>
