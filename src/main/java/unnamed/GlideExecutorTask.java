@@ -97,7 +97,9 @@ public final class GlideExecutorTask implements Runnable {
                     ((Runnable) this.payload).run();
                 } catch (Throwable t) {
                     delegate.uncaughtStrategy.getClass();
-                    android.util.Log.isLoggable("GlideExecutor", 6);
+                    if (android.util.Log.isLoggable("GlideExecutor", 6)) {
+                        android.util.Log.e("GlideExecutor", "Task threw uncaught throwable", t);
+                    }
                 }
                 return;
             }
