@@ -21,6 +21,6 @@ import java.util.concurrent.Executor
 
 // Glide option cache-key updater that adds nothing (library internal), moved out of ParserFactory.
 class GlideNoOpCacheKeyUpdater {
-    override fun updateDigest(bb: ByteArray, instance: Any, digest: MessageDigest) {
+    fun updateDigest(bb: ByteArray, instance: Any, digest: MessageDigest) {
     }
 }
