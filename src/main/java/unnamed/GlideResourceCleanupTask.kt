@@ -50,9 +50,10 @@ class GlideResourceCleanupTask(@JvmField val target: Any) : Runnable {
                     )
                 }
             } catch (consumed: InterruptedException) {
-                // The interrupt flag is restored and the outer loop goes back to waiting,
-                // so this task never exits on its own and needs a thread of its own.
+                // The interrupt flag is restored and the task exits,
+                // so it stops when its thread is interrupted and needs a thread of its own.
                 Thread.currentThread().interrupt()
+                return
             }
         }
     }
