@@ -66,7 +66,7 @@ class GsonTreeMapConstructor {
      * Each call returns a new empty TreeMap, which orders keys naturally, so keys must be mutually
      * comparable.
      */
-    override fun construct(): Any {
+    fun construct(): Any {
         return TreeMap<Any, Any>()
     }
 
