@@ -68,18 +68,18 @@ public final class GuidelineWidget extends LayoutWidget {
             return;
         }
         // For orientation 1 the solved position becomes leftOffset and the widget spans the
-        // parent's width. For any other orientation it becomes rightOffset and the widget spans
-        // the parent's height.
+        // parent's height. For any other orientation it becomes rightOffset and the widget spans
+        // the parent's width.
         int sizeOf = system.getObjectVariableValue(anchor);
         if (orientation == 1) {
             leftOffset = sizeOf;
             rightOffset = 0;
-            setRightSize(parentWidget.getWidth());
+            setRightSize(parentWidget.getHeight());
             setLeftSize(0);
         } else {
             leftOffset = 0;
             rightOffset = sizeOf;
-            setLeftSize(parentWidget.getHeight());
+            setLeftSize(parentWidget.getWidth());
             setRightSize(0);
         }
     }
