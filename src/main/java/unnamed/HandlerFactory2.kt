@@ -19,8 +19,7 @@ object HandlerFactory2 {
         // Builds the main-thread scheduler once; a failure while creating it is ignored.
         runCatching {
             HandlerScheduler(
-                handler = createHandler(Looper.getMainLooper()),
-                async = false,
+                createHandler(Looper.getMainLooper())
             )
         }.getOrNull()
     }
