@@ -88,7 +88,7 @@ class HelpshiftSupportNotifier {
     fun showInAppNotification(message: String?, force: Boolean) {
         val state = SupportSessionState.current
         val active = state.active
-        val executor = extra as SupportExecutor
+        val executor = tertiary as SupportExecutor
         // During an active session only a refresh is posted, and no notification is shown even
         // when force is true.
         if (active) {
