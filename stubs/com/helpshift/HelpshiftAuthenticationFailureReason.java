@@ -3,5 +3,6 @@ package com.helpshift;
 
 /** Why the help desk refused the user's authentication. */
 public enum HelpshiftAuthenticationFailureReason {
-    REASON_AUTH_TOKEN_NOT_PROVIDED
+    REASON_AUTH_TOKEN_NOT_PROVIDED,
+    REASON_INVALID_AUTH_TOKEN
 }

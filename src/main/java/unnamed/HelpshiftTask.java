@@ -92,7 +92,7 @@ public final class HelpshiftTask implements Runnable {
                     if ("missing user auth token".equals(eventInfo)) {
                         reason = HelpshiftAuthenticationFailureReason.REASON_AUTH_TOKEN_NOT_PROVIDED;
                     } else if ("invalid user auth token".equals(eventInfo)) {
-                        reason = HelpshiftAuthenticationFailureReason.REASON_AUTH_TOKEN_NOT_PROVIDED;
+                        reason = HelpshiftAuthenticationFailureReason.REASON_INVALID_AUTH_TOKEN;
                     } else {
                         reason = HelpshiftAuthenticationFailureReason.REASON_AUTH_TOKEN_NOT_PROVIDED;
                     }
