@@ -39,7 +39,7 @@ class HttpMethodOverride(val variant: Int) {
             // The old method is read before setMethod, because the override header needs it.
             val prevMethod = request.method
             request.setMethod("POST")
-            request.headers.add(prevMethod, "X-HTTP-Method-Override")
+            request.headers.add("X-HTTP-Method-Override", prevMethod)
             if (prevMethod == "GET") {
                 // The params are cloned before clear(), so the body keeps its copy after the query
                 // params are emptied.
