@@ -17,6 +17,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
@@ -210,7 +211,14 @@ public abstract class IconCompatHelper
                     }
 
                     if(stream != null) {
-                        icon = AdaptiveIconHelper.createAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                        try {
+                            icon = AdaptiveIconHelper.createAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                        } finally {
+                            try {
+                                stream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     } else {
                         throw new IllegalStateException("Cannot load adaptive icon from uri: " + compat.getUri());
                     }
