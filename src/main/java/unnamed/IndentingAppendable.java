@@ -47,11 +47,17 @@ public final class IndentingAppendable implements Appendable {
         }
         // Checks the last character of the requested range (i2 is exclusive), not of the whole
         // sequence.
-        if (charSequence.length() <= 0 || charSequence.charAt(i2 - 1) != '\n') {
+        if (i2 - i <= 0 || charSequence.charAt(i2 - 1) != '\n') {
             z = false;
         }
         this.atLineStart = z;
-        this.out.append(charSequence, i, i2);
+        for (int j = i; j < i2; j++) {
+            char c = charSequence.charAt(j);
+            this.out.append(c);
+            if (c == '\n' && j + 1 < i2) {
+                this.out.append("  ");
+            }
+        }
         return this;
     }
 }
