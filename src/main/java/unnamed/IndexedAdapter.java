@@ -129,8 +129,13 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
           }
         }
       case 2:
-        while (thriftProtocol.readFieldBegin().first != 0) {}
-        return new EmptyMessage();
+        while (true) {
+          byte fieldType = thriftProtocol.readFieldBegin().first;
+          if (fieldType == 0) {
+            return new EmptyMessage();
+          }
+          Preconditions.skipField(thriftProtocol, fieldType);
+        }
       case 3:
         {
           // The only field is an optional field 1 holding a string-to-string map. There is no
