@@ -46,11 +46,12 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                 val shareImagePath: String = AppUtils.getShareScreenshotPath()
                 val image: File = File(shareImagePath)
                 try {
-                    val out = FileOutputStream(image)
-                    // Quality is ignored for PNG, which is lossless.
-                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(image).use { out ->
+                        // Quality is ignored for PNG, which is lossless.
+                        bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                        out.close()
+                    }
 
                     val shareImageBottomSheetDialog = ShareImageBottomSheetDialog()
                     shareImageBottomSheetDialog.shareScreen =
