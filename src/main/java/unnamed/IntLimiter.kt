@@ -87,10 +87,10 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference: Preference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty((editTextPreference as EditTextPreference).text)) {
             return editTextPreference.context.getString(R.string.not_set)
         }
-        return null
+        return editTextPreference.text
     }
 
     override fun isBelowFileDescriptorLimit(): Boolean {
@@ -161,6 +161,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
                 }
             } catch (e: IOException) {
                 AppLogger.error("dwnldrNet", "Error saving resource to file: ", e)
+                throw e
             }
         }
 
@@ -604,8 +605,9 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
         var isSwDownloadSuccessFul = false
         var outputStream: FileOutputStream? = null
         var inputStream1: InputStream? = null
+        var connection: HttpsURLConnection? = null
         try {
-            val connection = URL(s).openConnection() as HttpsURLConnection
+            connection = URL(s).openConnection() as HttpsURLConnection
 
             // This is written into the caller's map, so the caller sees the added header
             // afterwards.
@@ -626,7 +628,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
             if ((statusCode in 200..300)) {
                 inputStream1 = getDecodedStream(connection, contenEncoding)
                 outputStream = FileOutputStream(file)
-                // Copy errors are logged inside copyStream and don't reach the catch blocks below.
+                // Copy errors are logged inside copyStream and then reach the catch blocks below.
                 copyStream(inputStream1, outputStream)
             }
             if (statusCode in 200..300 || statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
@@ -645,6 +647,8 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
             // Both streams are closed on every path out of the try.
             StringUtils2.closeQuietly(outputStream)
             StringUtils2.closeQuietly(inputStream1)
+            connection?.disconnect()
+            if (!isSwDownloadSuccessFul && outputStream != null) file.delete()
         }
         return ResourceDownloadResult(statusCode, headers, eTag, contentType, isSwDownloadSuccessFul)
     }
@@ -652,9 +656,9 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
         get() {
             var instance = InsightAnalytics.instance
             if (instance == null) {
-                // sharedInstance is read again under the lock, so two callers racing on this
-                // object don't both create one.
-                synchronized(this) {
+                // sharedInstance is read again under the lock getInstance takes, so two callers racing
+                // through any IntLimiter or getInstance don't both create one.
+                synchronized(InsightAnalytics) {
                     instance = InsightAnalytics.instance
                     if (instance == null) {
                         instance = InsightAnalytics()
