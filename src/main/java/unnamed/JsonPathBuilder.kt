@@ -63,7 +63,7 @@ import org.xmlpull.v1.XmlPullParserException
 class JsonPathBuilder {
 
 
-    val kind: Int
+    val kind: Int = 11
 
     var primary: Any? = null
 
