@@ -42,8 +42,10 @@ class ListPreferenceSummaryProvider(val type: Int) : SummarySource<Preference> {
         var summary: CharSequence? = null
         // This cast throws ClassCastException if the preference is not a ListPreference.
         val listPreference = p as ListPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(listPreference.entry)) {
             summary = listPreference.context.getString(R.string.not_set)
+        } else {
+            summary = listPreference.entry
         }
         return summary
     }
