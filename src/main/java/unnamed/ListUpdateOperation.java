@@ -44,8 +44,8 @@ public final class ListUpdateOperation {
     public int hashCode() {
         // Payload is left out of the hash; equal payloads are still required by equals.
         int result = operationType;
-        result = 31 * result + start;
-        result = 31 * result + end;
+        result = 31 * result + Math.min(start, end);
+        result = 31 * result + Math.max(start, end);
         return result;
     }
 
