@@ -32,7 +32,12 @@ public abstract class LoadTask<T> {
             // create runs under the lock, so concurrent callers wait. A null result is cached too.
             if (!initialized) {
                 initialized = true;
-                value = create();
+                try {
+                    value = create();
+                } catch (RuntimeException | Error e) {
+                    initialized = false;
+                    throw e;
+                }
             }
 
             return value;
