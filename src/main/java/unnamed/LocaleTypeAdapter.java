@@ -19,23 +19,23 @@ public class LocaleTypeAdapter extends TypeAdapter {
         }
         String locale = jsonReader.nextString();
 
-        String language = null;
+        String language = "";
         String country = null;
         String variant = null;
-        // Splits on underscores, so "en_US" gives language "en" and country "US". Empty tokens are
-        // skipped, so "en__X" sets country "X". An empty string leaves language null.
-        StringTokenizer localTokener = new StringTokenizer(locale, "_");
+        // Splits on underscores, so "en_US" gives language "en" and country "US". Empty fields are
+        // kept, so "en__X" sets variant "X". An empty string gives an empty language.
+        StringTokenizer localTokener = new StringTokenizer(locale, "_", true);
 
         if (localTokener.hasMoreElements()) {
-            language = localTokener.nextToken();
+            language = nextField(localTokener);
         }
 
         if (localTokener.hasMoreElements()) {
-            country = localTokener.nextToken();
+            country = nextField(localTokener);
         }
 
         if (localTokener.hasMoreElements()) {
-            variant = localTokener.nextToken();
+            variant = nextField(localTokener);
         }
 
         if (country == null && variant == null) {
@@ -52,6 +52,17 @@ public class LocaleTypeAdapter extends TypeAdapter {
         Locale locale = (Locale) _locale;
         // Locale.toString writes the underscore form that read splits back apart.
         jsonWriter.value(locale == null ? null : locale.toString());
+    }
+
+    private static String nextField(StringTokenizer tokener) {
+        String token = tokener.nextToken();
+        if (token.equals("_")) {
+            return "";
+        }
+        if (tokener.hasMoreTokens()) {
+            tokener.nextToken();
+        }
+        return token;
     }
 
 }
