@@ -337,9 +337,10 @@ class LoggerDao(
     try {
       for (table in arrayOf("AlexaLog", "AppCrashLog", "AppULComsLog", "EventsLog", "GoogleActivityLog", "LocationLog",
           "NoonLightLog", "PermissionLog", "SentienceLog", "SosLog", "TripLog")) {
-        val statement = database.compileStatement("DELETE FROM `" + table + "` WHERE `logTime` < ?")
-        statement.bindString(1, date)
-        statement.executeUpdateDelete()
+        database.compileStatement("DELETE FROM `" + table + "` WHERE `logTime` < ?").use { statement ->
+          statement.bindString(1, date)
+          statement.executeUpdateDelete()
+        }
       }
       database.setTransactionSuccessful()
     } finally {
