@@ -115,11 +115,12 @@ public abstract class MeetingUtil
     }
     
     /**
-     * Stores begin-minus-now on the group. If the begin date does not parse, parseMillis gives -1,
-     * the stored difference is hugely negative, and a GENERAL group then loses all its meetings.
+     * Stores begin-minus-now on the group. If the begin date does not parse, parseMillis gives -1
+     * and the stored difference is hugely negative, but a GENERAL group then keeps its meetings.
      */
     public static Pair removeExpiredMeetings(final BleGroupMeetingModel bleGroupMeetingModel) {
-        bleGroupMeetingModel.setParentTimeDifference(String.valueOf(dayDifferenceMillis(parseMillis(bleGroupMeetingModel.getBeginDate()))));
+        final long groupBeginMillis = parseMillis(bleGroupMeetingModel.getBeginDate());
+        bleGroupMeetingModel.setParentTimeDifference(String.valueOf(dayDifferenceMillis(groupBeginMillis)));
         final BleMeetingModel bleMeetingModel = new BleMeetingModel();
         bleMeetingModel.isAllDayAvailable = true;
         // indexOf relies on BleMeetingModel.equals. When a matching entry is found, nothing is
@@ -132,7 +133,7 @@ public abstract class MeetingUtil
                 if (bleGroupMeetingModel.getType().equals(CalendarMacros.MEETING_GROUP_TYPE.GENERAL)) {
                     // For GENERAL groups, every meeting goes once the group began more than 10
                     // minutes ago.
-                    if (Long.parseLong(bleGroupMeetingModel.getParentTimeDifference()) < -600000L) {
+                    if (groupBeginMillis != -1L && Long.parseLong(bleGroupMeetingModel.getParentTimeDifference()) < -600000L) {
                         list.add(bleGroupMeetingModel.getBleMeetingModels().get(i));
                     }
                 }
