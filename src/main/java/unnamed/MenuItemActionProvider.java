@@ -63,7 +63,7 @@ public final class MenuItemActionProvider extends DropDownBase {
                 }
                 return false;
             default:
-                ((OverflowButton) this.view).presenter.closeOverflow();
+                ((OverflowButton) this.view).presenter.openOverflow();
                 return true;
         }
     }
