@@ -156,7 +156,7 @@ class MetadataSource :
             val anonymous = json.getBoolean("anonymous")
             // Version defaults to "2" when none is stored.
             var version = "2"
-            val storedVersion = json.getString("version")
+            val storedVersion = json.optString("version", null)
             if (storedVersion != null) {
                 version = storedVersion
             }
