@@ -9,11 +9,11 @@ class MigrationRegistry {
     constructor() {}
 
     /**
-     * Each version's list is copied, so later changes here do not reach the snapshot.
+     * Each version's migrations are copied, so later changes here do not reach the snapshot.
      */
     constructor(snapshot: MigrationSnapshot) {
         snapshot.migrationsByVersion.forEach { (version, migrations) ->
-            migrationsByVersion[version] = migrations.toMutableList()
+            migrationsByVersion[version] = migrations.associateByTo(TreeMap<Int, Migration>()) { it.toVersion }
         }
     }
 
