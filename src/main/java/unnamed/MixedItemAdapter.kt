@@ -158,7 +158,8 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Notification rows of type "500" and "501" return those numbers so onCreateViewHolder builds
-     * a separator for them. Every other row returns its own position, so no two plain rows share a
+     * a separator for them. Every other row returns its position, moved up by 2 from position 500
+     * on so it never equals a separator type, so no two plain rows share a
      * view type and rows are not recycled into each other. Other modes return the default single
      * type.
      */
@@ -171,7 +172,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (NotificationHistoryClass.type == "501") {
                     501
                 } else {
-                    position
+                    if (position < 500) position else position + 2
                 }
             }
 
@@ -198,7 +199,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val qd1 = holder as SavedLocationViewHolder
 
                 // Location types "1" to "4" add a label and icon. Any other type leaves just the
-                // prefix as the title and keeps whatever icon the reused view held.
+                // prefix as the title and clears the icon.
                 val ChooseDestinationLocation = (items as ArrayList<LocationClassResponse>?)?.get(position)
 
                 var title: String = ""
@@ -227,6 +228,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         (holder as SavedLocationViewHolder).binding.itemImage.setImageResource(R.drawable.ic_activity_selected)
                     }
+                    else -> (holder as SavedLocationViewHolder).binding.itemImage.setImageDrawable(null)
                 }
 
                 (holder as SavedLocationViewHolder).binding.itemTitle.text = title
@@ -761,18 +763,20 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (content as Array<String>)[position]
                 vh.title.setText(trackName)
                 val subtitleTxt = (extra as Array<String?>)[position]
-                // A null subtitle or icon hides that view. Nothing here shows it again, so a
-                // recycled row stays hidden.
+                // A null subtitle or icon hides that view. A non-null one shows it again, so a
+                // recycled row is restored.
                 if (subtitleTxt == null) {
                     holder.subtitle.setVisibility(View.GONE)
                 } else {
                     holder.subtitle.setText(subtitleTxt)
+                    holder.subtitle.setVisibility(View.VISIBLE)
                 }
                 val drawable = (items as Array<*>)[position] as Drawable?
                 if (drawable == null) {
                     holder.icon.setVisibility(View.GONE)
                 } else {
                     holder.icon.setImageDrawable(drawable)
+                    holder.icon.setVisibility(View.VISIBLE)
                 }
             }
         }
