@@ -197,8 +197,7 @@ class MultiActionClickListener(
 
                 model?.apply {
                     val template = issueType
-                    // With no issue type this is null, and toString() turns it into the text
-                    // "null".
+                    // With no issue type the email body is left empty.
                     emailMessageBody = template?.let {
                         buildEmailBody(
                             it, mapOf(
@@ -207,18 +206,18 @@ class MultiActionClickListener(
                                 "distanceUnit" to distanceUnit.first
                             )
                         )
-                    }.toString()
+                    } ?: ""
 
                     issueType?.emailTemplate?.subject?.let { subject ->
                         emailTitle = subject
                     }
 
                     // The comments line is added only when the user entered comments; trimIndent
-                    // strips the shared leading whitespace.
+                    // drops the trailing blank line.
                     this.description = if (description.isNotEmpty()) {
-                        ("Road Name: $roadName \n                            Correct Speed Limit: $correctSpeedLimit \n                            Additional comments: $description\n                            ").trimIndent()
+                        ("Road Name: $roadName \nCorrect Speed Limit: $correctSpeedLimit \nAdditional comments: $description\n").trimIndent()
                     } else {
-                        ("Road Name: $roadName \n                            Correct Speed Limit: $correctSpeedLimit \n                            ").trimIndent()
+                        ("Road Name: $roadName \nCorrect Speed Limit: $correctSpeedLimit \n").trimIndent()
                     }
                 }
 
