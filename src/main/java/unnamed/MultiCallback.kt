@@ -418,12 +418,13 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
                 addUpdateProfileResponse as GetSuggestedBuddyResponse
                 with(viewGroup as FilterScreen) {
                     val suggestedBuddies = suggestedItems as ArrayList<GetBuddyData>
+                    suggestedBuddies.clear()
                     if (addUpdateProfileResponse.success) {
                         suggestedBuddies.addAll(addUpdateProfileResponse.data)
                     }
 
-                    // The emptiness check sees the list after the append, so entries left from an
-                    // earlier call can keep the container visible.
+                    // The emptiness check sees only the entries of this response, since the list
+                    // is cleared before the append.
                     if (suggestedBuddies.isNotEmpty()) {
                         suggestedContainer.visibility = View.VISIBLE
 
