@@ -51,9 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MeetingModel selectedMeeting = (MeetingModel) this.meeting;
                 String option = (String) this.selector;
                 calendarReminderFragment.confirmDialog.dismiss();
-                // The tracked event sends this empty map; eventProps gets the title and date but
-                // is not the map passed to trackEvent.
-                HashMap properties = new HashMap();
+                // The tracked event sends eventProps, which gets the title and date below.
                 eventProps.put("event_title", selectedMeeting.title);
                 eventProps.put("event_date", AppUtils.formatOrdinalDate(selectedMeeting.getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
                 CleverTapTracker tracker;
@@ -65,7 +63,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     tracker = CleverTapTracker.instance;
                 }
-                tracker.trackEvent(CleverTapConstant.CleverTapModule.ALERTS, properties, CleverTapConstant.AlertModule.AlertEvents.JOIN_MEETING_DIALED);
+                tracker.trackEvent(CleverTapConstant.CleverTapModule.ALERTS, eventProps, CleverTapConstant.AlertModule.AlertEvents.JOIN_MEETING_DIALED);
                 // Any option other than "DN" opens the meeting link; "DN" dials the meeting's
                 // phone number instead.
                 if (!option.equals("DN")) {
