@@ -367,7 +367,7 @@ class MultiTypeHelper(val type: Int) : AsyncCallback, AudioFocusCallbacks,
         if (instance == null) {
             // Double-checked locking means the lock is taken only while the instance is still
             // unset. Construction happens at most once per visible null.
-            synchronized(this) {
+            synchronized(LazySingleton::class.java) {
                 instance = LazySingleton.instance
                 if (instance == null) {
                     instance = LazySingleton()
