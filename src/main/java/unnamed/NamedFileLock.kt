@@ -45,7 +45,12 @@ class NamedFileLock(name: String, lockDirectory: File?, val shared: Boolean) {
             lockFile.parentFile?.mkdirs()
 
             val channel = FileOutputStream(lockFile).channel
-            channel.lock()
+            try {
+                channel.lock()
+            } catch (e: IOException) {
+                channel.close()
+                throw e
+            }
             this.channel = channel
         } catch (e: IOException) {
             channel = null
