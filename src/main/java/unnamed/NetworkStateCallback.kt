@@ -25,6 +25,7 @@ class NetworkStateCallback(val target: Any, val mode: Int) : ConnectivityManager
 
     override fun onLost(network: Network) {
         when (mode) {
+            0 -> super.onLost(network)
             else -> com.bumptech.glide.util.Util.postOnUiThread(NetworkEventTask(this, false, 1))
         }
     }
