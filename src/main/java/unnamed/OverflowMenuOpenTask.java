@@ -88,7 +88,7 @@ public final class OverflowMenuOpenTask implements Runnable {
                 if (menuInstance != null) {
                     MenuListener menuListener = menuInstance.callback;
                     if (menuListener != null) {
-                        menuListener.onMenuClosed(menuInstance);
+                        menuListener.onMenuModeChange(menuInstance);
                     }
                 }
                 View panel = (View) host.menuView;
