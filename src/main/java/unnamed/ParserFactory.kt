@@ -211,10 +211,12 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
                 }
             }
             19 -> {
-                // A struct with no known fields: every header is read until the stop marker. The
-                // loop reads only headers and skips no field bodies, so it expects no fields to be
-                // present.
-                while (protocol.readFieldBegin().type.toInt() != 0) {
+                // A struct with no known fields: every header is read until the stop marker, and
+                // the body of each field found is skipped.
+                var fieldType = protocol.readFieldBegin().type
+                while (fieldType.toInt() != 0) {
+                    SkipUnknown.skip(protocol, fieldType)
+                    fieldType = protocol.readFieldBegin().type
                 }
                 return EmptyRecord()
             }
