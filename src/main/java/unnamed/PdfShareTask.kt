@@ -13,7 +13,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
-import java.util.Objects
 
 /**
  * Renders each view as one PDF page in the background, writes the file, then shares it together
@@ -101,13 +100,14 @@ class PdfShareTask(
     }
 
     protected override fun doInBackground(vararg unused: Void?): File? {
+        val document = PdfDocument()
         try {
-            val document = PdfDocument()
             renderPages(document)
             return writeToFile(document)
         } catch (e: Exception) {
             // Any failure yields null, which onPostExecute treats as nothing to share.
-            Objects.requireNonNull(e.message)
+            e.printStackTrace()
+            runCatching { document.close() }
             return null
         }
     }
