@@ -313,6 +313,12 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ProgressHelper.hide()
+                    if (sosModel.getSosCloudResponseCallback() != null) {
+                        val apiModel = SOSApiModel()
+                        apiModel.fromNoonLight = true
+                        sosModel.getSosCloudResponseCallback().onSosApiFailed(apiModel)
+                    }
                 }
                 if (sosModel.getSosType() == 0) {
                     Handler().postDelayed(AlarmCancelTask(17), 5000L)
