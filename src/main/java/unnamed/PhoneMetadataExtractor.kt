@@ -41,7 +41,7 @@ import okhttp3.ResponseBody
 
 // libphonenumber metadata accessor (library internal), moved out of IntLimiter.
 class PhoneMetadataExtractor {
-    override fun extractMetadata(metadata: Phonemetadata.PhoneMetadata): Any {
+    fun extractMetadata(metadata: Phonemetadata.PhoneMetadata): Any {
         return metadata.d()
     }
 }
