@@ -126,7 +126,9 @@ public final class PitchMonitor implements SensorEventListener {
             nextSampleTime.add(Calendar.MILLISECOND, 1000);
         }
         
-        events.add(event);
+        if (events.isEmpty()) {
+            events.add(event);
+        }
         
         // A pitch of exactly 0 means no orientation has been computed yet, so no reference is
         // taken and no comparison is made.
