@@ -53,6 +53,7 @@ class ProgressController : BaseFragment() {
                 PersonaID.NOT_PARENT to "Not a parent"
             )
         }
+        personas.clear()
         for ((persona, title) in personaTypes) {
             personas.add(PersonaModel().apply {
                 this.title = title
