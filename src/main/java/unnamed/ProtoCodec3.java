@@ -308,7 +308,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     protocol.writeFieldBegin(1, (byte) 8);
                     StringUtils.writeGenericField((byte) 8, 2, protocol, geofence.major);
                     StringUtils.writeGenericField((byte) 8, 3, protocol, geofence.minor);
-                    protocol.writeLong(geofence.flags);
+                    protocol.writeI32(geofence.flags);
                     String fourth = geofence.tag;
                     if (fourth != null) {
                         protocol.writeFieldBegin(4, (byte) 11);
