@@ -219,10 +219,15 @@ public final class ProtoMessageCodec implements Codec {
                     }
                 }
             case 3:
-                // The loop reads headers only, until one has type 0. The returned `PayloadC`
+                // The loop skips every field until a header has type 0. The returned `PayloadC`
                 // carries no data.
+                byte typeCode0;
                 do {
-                } while (reader.readFieldHeader().type != 0);
+                    typeCode0 = reader.readFieldHeader().type;
+                    if (typeCode0 != 0) {
+                        UnknownFieldSkipper.skip(reader, typeCode0);
+                    }
+                } while (typeCode0 != 0);
                 return new PayloadC();
             case 4:
                 StreakTripViewHolder streakTripViewHolder = new StreakTripViewHolder(0);
@@ -941,10 +946,15 @@ public final class ProtoMessageCodec implements Codec {
                     }
                 }
             default:
-                // Any unlisted `kind` reads headers until the stop marker and returns an empty
+                // Any unlisted `kind` skips every field until the stop marker and returns an empty
                 // `UnionVariantD`.
+                byte typeCodeD;
                 do {
-                } while (reader.readFieldHeader().type != 0);
+                    typeCodeD = reader.readFieldHeader().type;
+                    if (typeCodeD != 0) {
+                        UnknownFieldSkipper.skip(reader, typeCodeD);
+                    }
+                } while (typeCodeD != 0);
                 return new UnionVariantD();
         }
     }
