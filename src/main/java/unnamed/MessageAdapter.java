@@ -270,8 +270,11 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         case (short) 1: {
                             // Both members are empty structs, so only their presence matters.
                             if ($field.type == (byte) 12) {
-                                // the payload struct has no fields; read up to its stop marker
-                                while ($proto.readFieldHeader().type != 0) {}
+                                // the payload struct has no fields; skip any up to its stop marker
+                                byte $type;
+                                while (($type = $proto.readFieldHeader().type) != 0) {
+                                    FieldSkipper.skipField($proto, $type);
+                                }
                                 $builder.payloadB = new PayloadB();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
@@ -280,7 +283,10 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 2: {
                             if ($field.type == (byte) 12) {
-                                while ($proto.readFieldHeader().type != 0) {}
+                                byte $type;
+                                while (($type = $proto.readFieldHeader().type) != 0) {
+                                    FieldSkipper.skipField($proto, $type);
+                                }
                                 $builder.payloadC = new PayloadC();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
@@ -415,8 +421,11 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 return new AppId($builder);
             }
             case 5: {
-                // the struct has no fields; read up to its stop marker
-                while ($proto.readFieldHeader().type != 0) {}
+                // the struct has no fields; skip any up to its stop marker
+                byte $type;
+                while (($type = $proto.readFieldHeader().type) != 0) {
+                    FieldSkipper.skipField($proto, $type);
+                }
                 return new BackgroundEvent();
             }
             case 6: {
@@ -587,8 +596,11 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 return new TimezoneChangeEvent($builder);
             }
             default: {
-                // the struct has no fields; read up to its stop marker
-                while ($proto.readFieldHeader().type != 0) {}
+                // the struct has no fields; skip any up to its stop marker
+                byte $type;
+                while (($type = $proto.readFieldHeader().type) != 0) {
+                    FieldSkipper.skipField($proto, $type);
+                }
                 return new DriveMode();
             }
         }

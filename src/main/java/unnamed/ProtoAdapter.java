@@ -158,10 +158,11 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                         Preconditions.skipField(protocol, type4);
                     }
                 }
-            // These messages have no fields, so every header is consumed and ignored until the
-            // stop marker.
+            // These messages have no fields, so every field is skipped until the stop marker.
             case 4:
-                while (protocol.readFieldBegin().type != 0) {
+                byte emptyType4;
+                while ((emptyType4 = protocol.readFieldBegin().type) != 0) {
+                    Preconditions.skipField(protocol, emptyType4);
                 }
                 return new SdkStoppedEvent();
             // Fields 1 to 3 are all single bytes (type 3); only field 1 is required.
@@ -263,7 +264,9 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     }
                 }
             case 8:
-                while (protocol.readFieldBegin().type != 0) {
+                byte emptyType8;
+                while ((emptyType8 = protocol.readFieldBegin().type) != 0) {
+                    Preconditions.skipField(protocol, emptyType8);
                 }
                 return new StoppedStateEvent();
             // Field 1 is a required nested struct; any other id or wire type is skipped.

@@ -610,10 +610,10 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 3:
                             if (type == 12) {
-                                // Empty-bodied events ignore whatever they contain. Every header
-                                // is read until the stop, but any field carrying a value is not
-                                // skipped here, so only an empty nested struct is read correctly.
-                                while (protoReader.nextHeader().type != 0) {
+                                // Empty-bodied events ignore whatever they contain: every field
+                                // is skipped whole until the stop.
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.stoppedStateEvent = new StoppedStateEvent();
                             } else {
@@ -622,7 +622,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 4:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.unknownStateEvent = new Timeline();
                             } else {
@@ -638,7 +639,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 6:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.unconfirmedMovingStateEvent = new UnconfirmedMovingStateEvent();
                             } else {
@@ -647,7 +649,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 7:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.movingStateEvent = new MovingStateEvent();
                             } else {
@@ -672,7 +675,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 10:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.foregroundEvent = new EmptyAdapterValue();
                             } else {
@@ -681,7 +685,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 11:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.backgroundEvent = new BackgroundEvent();
                             } else {
@@ -788,7 +793,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 20:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.sdkStoppedEvent = new SdkStoppedEvent();
                             } else {
@@ -830,7 +836,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 23:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.bootCompleteEvent = new BootCompleteEvent();
                             } else {
@@ -1214,7 +1221,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 49:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.disabledMovingStateEvent = new DisabledMovingStateEvent();
                             } else {
@@ -1261,7 +1269,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 52:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.segmentsUpdateEvent = new SegmentsUpdateEvent();
                             } else {
@@ -1310,7 +1319,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 56:
                             if (type == 12) {
-                                while (protoReader.nextHeader().type != 0) {
+                                while ((type = protoReader.nextHeader().type) != 0) {
+                                    UnknownFieldSkipper.skipField(protoReader, type);
                                 }
                                 builder.keyguardUnlockedEvent = new KeyguardUnlockedEvent();
                             } else {

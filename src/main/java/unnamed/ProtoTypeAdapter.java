@@ -190,14 +190,13 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new SdkStartedEvent(listener);
 
             case 4:
-                // These structs carry no fields. Any fields that do arrive are only passed over by
-                // reading their headers, and their payloads are never skipped. The loop is
-                // therefore correct only when the struct is empty on the wire.
-                while (protocol.readFieldBegin().type != 0) {}
+                // These structs carry no fields. Any fields that do arrive are skipped whole,
+                // header and payload, up to the stop marker.
+                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                 return new SegmentsUpdateEvent();
 
             case 5:
-                while (protocol.readFieldBegin().type != 0) {}
+                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                 return new BootCompleteEvent();
 
             case 6:
@@ -458,101 +457,100 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                             break;
                         case 3:
                             if (tempType == 12) {
-                                // These variants are empty structs. Only field headers are read,
-                                // up to the stop marker, so a variant with any fields would
-                                // desynchronise the stream.
-                                while (protocol.readFieldBegin().type != 0) {}
+                                // These variants are empty structs. Any fields that do arrive
+                                // are skipped whole, up to the stop marker.
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantC = new EmptyStruct();
                                 continue;
                             }
                             break;
                         case 4:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantD = new UnionVariantD();
                                 continue;
                             }
                             break;
                         case 5:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantE = new EmptyStruct();
                                 continue;
                             }
                             break;
                         case 6:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantF = new UnionVariantF();
                                 continue;
                             }
                             break;
                         case 7:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantI = new UnionVariantI();
                                 continue;
                             }
                             break;
                         case 8:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantQ = new UnionVariantQ();
                                 continue;
                             }
                             break;
                         case 9:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantV = new UnionVariantV();
                                 continue;
                             }
                             break;
                         case 10:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantW = new UnionVariantW();
                                 continue;
                             }
                             break;
                         case 11:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantX = new UnionVariantX();
                                 continue;
                             }
                             break;
                         case 12:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantY = new UnionVariantY();
                                 continue;
                             }
                             break;
                         case 13:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantZ = new UnionVariantZ();
                                 continue;
                             }
                             break;
                         case 14:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantG = new UnionVariantG();
                                 continue;
                             }
                             break;
                         case 15:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantH = new UnionVariantH();
                                 continue;
                             }
                             break;
                         case 17:
                             if (tempType == 12) {
-                                while (protocol.readFieldBegin().type != 0) {}
+                                while ((type = protocol.readFieldBegin().type) != 0) { Preconditions.skipField(protocol, type); }
                                 union.variantI2 = new UnionVariantI2();
                                 continue;
                             }
@@ -702,13 +700,13 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
 
             case 8:
                 CrashMessage crash = (CrashMessage) value;
-                // The header for field 1 is followed by the helper, which writes the minimum speed
-                // and then the header for field 2. The maximum speed written on the next line
-                // therefore lands under field 1, so the pairing of ids and values must match the
+                // The header for field 1 is followed by the helper, which writes the maximum speed
+                // and then the header for field 2. The minimum speed written on the next line
+                // therefore lands under field 2, so the pairing of ids and values must match the
                 // reader.
                 protocol.writeFieldBegin(1, (byte) 6);
-                MiscUtils.writeShortField((byte) 6, 2, protocol, crash.minSpeedBeforeCrash);
-                protocol.writeI16(crash.maxSpeedAfterCrash);
+                MiscUtils.writeShortField((byte) 6, 2, protocol, crash.maxSpeedAfterCrash);
+                protocol.writeI16(crash.minSpeedBeforeCrash);
                 
                 if (crash.crashEntries != null) {
                     protocol.writeFieldBegin(3, (byte) 13);

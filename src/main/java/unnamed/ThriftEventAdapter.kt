@@ -124,16 +124,21 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                 }
             }
 
-            // Kinds 14, 20 and 27 carry no fields; every header up to the stop field is read and
-            // its contents ignored.
+            // Kinds 14, 20 and 27 carry no fields; every field up to the stop field is skipped.
             14 -> {
-                while (rt.readFieldHeader().type != 0.toByte()) {
+                while (true) {
+                    val type = rt.readFieldHeader().type
+                    if (type == 0.toByte()) break
+                    UnknownFieldSkipper.skip(rt, type)
                 }
                 return KeyguardUnlockedEvent()
             }
 
             20 -> {
-                while (rt.readFieldHeader().type != 0.toByte()) {
+                while (true) {
+                    val type = rt.readFieldHeader().type
+                    if (type == 0.toByte()) break
+                    UnknownFieldSkipper.skip(rt, type)
                 }
                 return SignalEvent()
             }
@@ -221,7 +226,10 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
             }
 
             27 -> {
-                while (rt.readFieldHeader().type != 0.toByte()) {
+                while (true) {
+                    val type = rt.readFieldHeader().type
+                    if (type == 0.toByte()) break
+                    UnknownFieldSkipper.skip(rt, type)
                 }
                 return PingEvent()
             }
