@@ -79,7 +79,7 @@ public class ReadWriteGate {
                 // Also true when no reads are active at all, and lets a thread holding only its
                 // own reads move up to write.
                 boolean readersOnlyOwnedByCurrentThread = (activeReaders == readHolds.get());
-                if (otherWriter || readersOnlyOwnedByCurrentThread) {
+                if (otherWriter || (readersOnlyOwnedByCurrentThread && waitingWriters == 0)) {
                     // we can proceed to become the writer
                     waitingWriters++; // count this write hold
                     writeHolds.set(writeHolds.get() + 1);
