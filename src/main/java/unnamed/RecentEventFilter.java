@@ -11,8 +11,8 @@ final class RecentEventFilter implements Predicate<EventMessage> {
 
   @Override
   public final boolean matches(EventMessage message) {
-    // Accepts only events at or before minTimestamp that carry a geofence event.
-    if (message.timestamp > minTimestamp
+    // Accepts only events after minTimestamp that carry a geofence event.
+    if (message.timestamp <= minTimestamp
         || message.payload.geofenceEvent == null) {
       return false;
     }
