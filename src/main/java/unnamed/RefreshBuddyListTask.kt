@@ -320,6 +320,7 @@ class RefreshBuddyListTask(
                     f.setOnMarkerClickListener(ReminderMapListener(locationReminderFragment))
                     val boundsBuilder = com.google.android.gms.maps.model.LatLngBounds.Builder()
                     val markerOptions = MarkerOptions()
+                    var hasBounds = false
 
                     for (index in locationReminderFragment.reminderList.indices) {
                         val locationReminderClass = locationReminderFragment.reminderList[index]
@@ -328,6 +329,7 @@ class RefreshBuddyListTask(
                         if (locationReminderClass.latitude != 0.0 && locationReminderClass.longitude != 0.0) {
                             val coordinate = LatLng(locationReminderClass.latitude, locationReminderClass.longitude)
                             boundsBuilder.include(coordinate)
+                            hasBounds = true
                             markerOptions.position(LatLng(
                                 locationReminderClass.latitude,
                                 locationReminderClass.longitude
@@ -370,11 +372,11 @@ class RefreshBuddyListTask(
                         }
                     }
 
-                    // With more than one reminder, the camera fits the bounds with 10 px padding.
-                    // With exactly one, it centres on it at zoom 18. With none,
-                    // handleEmptyReminders runs.
+                    // With more than one reminder, the camera fits the bounds with 10 px padding,
+                    // if any reminder has a marker. With exactly one, it centres on it at zoom 18.
+                    // With none, handleEmptyReminders runs.
                     if (locationReminderFragment.reminderList.size > 1) {
-                        f.animateCamera(
+                        if (hasBounds) f.animateCamera(
                             CameraUpdates.newLatLngBounds(
                                 boundsBuilder.build(),
                                 10
