@@ -11,6 +11,7 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.Executor
+import android.util.Log
 
 /**
  * Firebase Remote Config task steps (library internal: opening the realtime update connection
@@ -109,6 +110,7 @@ class RemoteConfigTaskContinuation : Continuation<Any?, Any?>, OnSuccessListener
                 (b.executor as Executor).execute(NotifyTask(d1, change, 1))
             }
         } catch (e: FirebaseRemoteConfigException) {
+            Log.w("FirebaseRemoteConfig", "Failed to build config update from fetched configs.", e)
         }
     }
 }
