@@ -167,9 +167,8 @@ class ReportIssueClickListener(
                                         )
                                     )
                             }
-                            // toString on a null body gives the text "null", so a missing issue
-                            // type leaves "null" as the email body.
-                            mReportIssueModel.emailMessageBody = emailBody.toString()
+                            // A missing issue type leaves the email body empty.
+                            mReportIssueModel.emailMessageBody = emailBody ?: ""
                             //Update email title
                             if (mReportIssueModel.issueType?.emailTemplate?.subject != null) {
                                 mReportIssueModel.emailTitle = mReportIssueModel.issueType!!.emailTemplate!!.subject!!
@@ -288,7 +287,7 @@ class ReportIssueClickListener(
                                         )
                                     )
                             }
-                            mReportIssueModel.emailMessageBody = emailBody.toString()
+                            mReportIssueModel.emailMessageBody = emailBody ?: ""
                             //Update email title
                             if (mReportIssueModel.issueType?.emailTemplate?.subject != null) {
                                 mReportIssueModel.emailTitle = mReportIssueModel.issueType!!.emailTemplate!!.subject!!

@@ -115,13 +115,11 @@ class SwitchingClickListener2(
                         }
                         val distanceUnit: Pair<String, Boolean> = AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
                         val issueType = reportIssueModel.issueType
-                        // With no issue type the body is null, and toString() then stores the text
-                        // "null" as the message body.
                         val buildEmailBody = if (issueType != null) buildEmailBody(
                             issueType,
                             mapOf("userName" to firstWord, "distanceUnit" to distanceUnit.first)
                         ) else null
-                        reportIssueModel.emailMessageBody = buildEmailBody.toString()
+                        reportIssueModel.emailMessageBody = buildEmailBody ?: ""
                         val subject = reportIssueModel.issueType?.emailTemplate?.subject
                         if (subject != null) {
                             reportIssueModel.emailTitle = subject
