@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ class ReportIssueFragment2 : BaseFragment() {
     var issueModel: ReportIssueModel? = null
     var adapter: MultiTypeAdapter? = null
     var tripResponse: MyTripOtozenResponse? = null
+    private var feedbackWatcher: TextWatcher? = null
 
     fun showSubIssueDialog(model: ReportIssueModel) {
         val subStep2 = ReportIssueFragment3(model, CheerActionHandler(27, model, this))
@@ -190,11 +192,12 @@ class ReportIssueFragment2 : BaseFragment() {
         adapter = hd1
         binding?.recyclerView?.setAdapter(hd1)
         binding?.imgBack?.setOnClickListener(CheerClickListener(this, 13))
-        binding?.edtFeedback?.addTextChangedListener(
-            FieldTextWatcher(
-                this, binding!!, 3
-            )
+        feedbackWatcher?.let { binding?.edtFeedback?.removeTextChangedListener(it) }
+        val watcher = FieldTextWatcher(
+            this, binding!!, 3
         )
+        feedbackWatcher = watcher
+        binding?.edtFeedback?.addTextChangedListener(watcher)
         binding?.txtReport?.setOnClickListener(ActionClickListener6(28, this, binding!!))
     }
 }
