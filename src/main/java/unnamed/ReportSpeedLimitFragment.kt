@@ -26,6 +26,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
     var binding: InsightsViewHolder? = null
     @JvmField
     var reportModel: ReportIssueModel? = null
+    private var watchedView: Any? = null
 
     companion object {
         @JvmStatic
@@ -111,7 +112,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
             val unit = (pair.first as String).uppercase(Locale.ROOT)
             (ui.subDescView as TextView).text = "Correct Speed Limit In " + unit
 
-            (ui.descView as EditText).addTextChangedListener(object : TextWatcher {
+            if (watchedView !== ui.descView) (ui.descView as EditText).addTextChangedListener(object : TextWatcher {
                 // Both required fields re-check the button after each edit. Feedback is not
                 // watched, so it never affects whether Report is enabled.
                 override fun afterTextChanged(p0: Editable?) {
@@ -127,7 +128,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 }
 
             })
-            (ui.imageView as EditText).addTextChangedListener(object : TextWatcher {
+            if (watchedView !== ui.descView) (ui.imageView as EditText).addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     updateSubmitState(this@ReportSpeedLimitFragment)
                 }
@@ -141,6 +142,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 }
 
             })
+            watchedView = ui.descView
             (ui.subTitleView as TextView).setOnClickListener(MultiActionClickListener(ui, pair, this, 4))
         }
     }
