@@ -42,19 +42,17 @@ class ResendCodeSpan(
                 if (activity != null) {
                     activity.showLoading()
                     CleverTapTracker.getInstance()?.trackEvent(CleverTapModule.REGISTRATION, HashMap(), RegistrationEvents.NEW_CODE_REQUESTED)
-                    // Without a stored resend token no request is sent, yet the loading indicator
-                    // stays shown.
-                    activity.resendToken?.let { token ->
-                        PhoneAuthProvider.verifyPhoneNumber(
-                            PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
-                                .setActivity(activity)
-                                .setPhoneNumber(phoneNumber ?: "")
-                                .setTimeout(Constant.VERIFICATION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                                .setCallbacks(activity.clickListener!!)
-                                .setForceResendingToken(token)
-                                .build()
-                        )
-                    }
+                    // A request is always sent; the resend token is only passed on when one was
+                    // stored.
+                    PhoneAuthProvider.verifyPhoneNumber(
+                        PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                            .setActivity(activity)
+                            .setPhoneNumber(phoneNumber ?: "")
+                            .setTimeout(Constant.VERIFICATION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .setCallbacks(activity.clickListener!!)
+                            .apply { activity.resendToken?.let { setForceResendingToken(it) } }
+                            .build()
+                    )
                 }
             }
             else -> {
