@@ -18,8 +18,13 @@ public final class ResizableThreadPoolExecutor extends ThreadPoolExecutor {
    */
   public final void setPoolSize(int size) {
     // Core and maximum get the same value, so the pool stays fixed-size.
-    setCorePoolSize(size);
-    setMaximumPoolSize(size);
+    if (size > getMaximumPoolSize()) {
+      setMaximumPoolSize(size);
+      setCorePoolSize(size);
+    } else {
+      setCorePoolSize(size);
+      setMaximumPoolSize(size);
+    }
   }
 
   @Override
