@@ -44,7 +44,7 @@ class ResponseBodyCloser {
     /**
      * o must be a non-null ResponseBody, and Unit is returned as the result.
      */
-    override fun closeBody(o: Any?): Any {
+    fun closeBody(o: Any?): Any {
         val response = o as ResponseBody?
         response!!.close()
         return Unit
