@@ -1272,6 +1272,7 @@ public final class RoadSpeedHelper {
             currentLocationSample.setLatitude(sampleLcc.latitude);
             currentLocationSample.setLongitude(sampleLcc.longitude);
 
+            ArrayList<TomTomSpeedLimitDB> tomTomSpeedLimitDBArrayList;
             // Reload the cached speed limits only when the tile changes
             synchronized (RoadSpeedHelper.LOCK) {
                 String tileUrl = AppUtils.getTileUrl(currentLocationSample.getLatitude(), currentLocationSample.getLongitude());
@@ -1284,11 +1285,11 @@ public final class RoadSpeedHelper {
                     ((ArrayList) storage).clear();
                     ((ArrayList) storage).addAll(App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryByRoad((String) buffer));
                 }
-            }
 
-            // A shallow copy taken after the lock is released, so reloads by other threads do not
-            // disturb this loop. The row objects are still shared.
-            ArrayList<TomTomSpeedLimitDB> tomTomSpeedLimitDBArrayList = (ArrayList) ((ArrayList) storage).clone();
+                // A shallow copy taken under the lock, so reloads by other threads do not
+                // disturb this loop. The row objects are still shared.
+                tomTomSpeedLimitDBArrayList = (ArrayList) ((ArrayList) storage).clone();
+            }
             ArrayList<TomTomSpeedLimitDB> tempTomTomSpeedLimitDBArrayList = new ArrayList<>();
 
             for (int i = 0; i < tomTomSpeedLimitDBArrayList.size(); i++) {
