@@ -111,7 +111,7 @@ class RouteSnapUpdateCallback(val target: Any?, val kind: Int) : RouteSnapCallba
             // prepended. For example, 10 route points and a 7-point snapped segment give 8 + 7 =
             // 15 points, with estimatePathSize set to 7. This needs at least two points in
             // routePoints, or subList throws.
-            pathPoints.removeAll(pathPoints.subList(0, 2))
+            pathPoints.subList(0, 2).clear()
             pathPoints.addAll(0, geoPkList)
             tripResponse.tripPath = PathDecoder.encode(pathPoints)
             tripResponse.isPathEstimate = false
