@@ -322,10 +322,11 @@ class SafetyFragment : BaseFragment() {
             lnrTextingPremium
         )
         imgLowBatteryAlert.setOnClickListener {
-            // Selection is toggled first; turning the alert on is saved only when the dialog
-            // callback runs, which sets the selection again.
+            // Selection is toggled first; turning the alert on is shown and saved only when the
+            // dialog callback runs, which sets the selection again.
             it.isSelected = !it.isSelected
             if (it.isSelected) {
+                it.isSelected = false
                 LowBatteryAlertOnCheckDialog(
                     activity!!
                 ) {
@@ -375,6 +376,11 @@ class SafetyFragment : BaseFragment() {
         // inside reach real handlers.
         handlePendingPush()
         return binding?.getRoot()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDetach() {

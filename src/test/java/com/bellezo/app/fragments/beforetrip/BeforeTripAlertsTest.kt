@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
@@ -18,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.PrefsHelper
 
-/** Jobs 49 and 50: the speeding and phone-use alert switches, and the speeding thresholds, opened from the Safety tab. */
+/** Jobs 49 and 50: the speeding and phone-use alert switches, and the speeding thresholds, opened from the Safety tab; its low battery switch. */
 @RunWith(RobolectricTestRunner::class)
 class BeforeTripAlertsTest {
     private lateinit var backend: Backend
@@ -58,5 +61,16 @@ class BeforeTripAlertsTest {
         toggle.performClick()
         assertTrue(toggle.isSelected)
         assertTrue(PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false))
+    }
+
+    @Test
+    fun lowBatteryAlertStaysOffWhenItsDialogIsCancelled() {
+        val toggle = Screens.dashboard(R.id.lnrBeforeTrip).findViewById<View>(R.id.imgLowBatteryAlert)
+        assertFalse(toggle.isSelected)
+        toggle.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(toggle.isSelected)
+        assertFalse(PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false))
     }
 }
