@@ -134,11 +134,6 @@ class SafetyRowClickListener(
                 // Any saved reminder opens the reminder list. With none, the location reminder
                 // setup wizard opens instead.
                 if (!arrayList.isEmpty()) {
-                    CleverTapTracker.getInstance()?.trackEvent(
-                        CleverTapConstant.CleverTapModule.ALERTS,
-                        HashMap(),
-                        CleverTapConstant.AlertModule.AlertEvents.CALENDAR_ALERTS_TAPPED
-                    )
                     val intent5: Intent =
                         Intent(fragment.hostContext(), ActAlertScreen::class.java)
                     intent5.putExtra("type", "REMINDER_LIST")
