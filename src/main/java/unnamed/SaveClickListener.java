@@ -130,7 +130,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     request.contact = data.contact;
                     // "%.0f" rounds the slider value to a whole number. For example, 2.6 becomes
                     // "3" and 2.4 becomes "2".
-                    request.expireHours = String.format("%.0f", activity.shareTimeSlider.getValue());
+                    request.expireHours = String.format(java.util.Locale.US, "%.0f", activity.shareTimeSlider.getValue());
                     // Expire-on-arrival is sent as the string "1" or "0", taken from the selected
                     // state of stopSharingImage.
                     request.isExpireOnArrival = activity.stopSharingImage.isSelected() ? "1" : "0";

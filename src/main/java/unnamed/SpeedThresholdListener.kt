@@ -21,7 +21,7 @@ class SpeedThresholdListener(
                 // as "8".
                 if (fromUser) PrefsHelper.saveString(
                     "SPEED_ALERT_THRESHOLD_UNDER_50",
-                    String.format("%.0f", value)
+                    String.format(java.util.Locale.US, "%.0f", value)
                 )
                 (binding.row7 as TextView).text =
                     "${String.format("%.0f", value)} ${labelPair.first} above limit"
@@ -29,7 +29,7 @@ class SpeedThresholdListener(
 
             else -> {
                 if (fromUser)
-                    PrefsHelper.saveString("SPEED_ALERT_THRESHOLD_ABOVE_50", String.format("%.0f", value))
+                    PrefsHelper.saveString("SPEED_ALERT_THRESHOLD_ABOVE_50", String.format(java.util.Locale.US, "%.0f", value))
                 (binding.row6 as TextView).text =
                     "${String.format("%.0f", value)} ${labelPair.first} above limit"
             }

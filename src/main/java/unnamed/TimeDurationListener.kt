@@ -10,7 +10,7 @@ import com.google.android.material.slider.Slider
 class TimeDurationListener(val binding: LayoutBindingUnion) : Slider.OnChangeListener {
 
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
-        if (fromUser) PrefsHelper.saveString("SPEED_ALERT_THRESHOLD_TIME_DIFF", String.format("%.0f", value))
+        if (fromUser) PrefsHelper.saveString("SPEED_ALERT_THRESHOLD_TIME_DIFF", String.format(java.util.Locale.US, "%.0f", value))
         (binding.row8 as TextView).text = "${String.format("%.0f", value)} min"
     }
 }
