@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -85,8 +88,8 @@ public final class SdkConfiguration implements ValueObject {
 
     /**
      * Takes each builder value by reference. Config objects such as crashDetectionConfig are
-     * shared, not cloned. Collections become unmodifiable views over the builder's own
-     * collections, so later changes made through the builder still show here.
+     * shared, not cloned. Collections are copied into unmodifiable views, so later changes
+     * made through the builder do not show here.
      */
     public SdkConfiguration(SdkConfigurationBuilder builder) {
         logging = builder.logging;
@@ -95,33 +98,33 @@ public final class SdkConfiguration implements ValueObject {
         screenEvents = builder.screenEvents;
         callEvents = builder.callEvents;
         bluetoothEvents = builder.bluetoothEvents;
-        // No null guard on these two lists. Collections.unmodifiableList throws
-        // NullPointerException for null, so a builder that leaves either list unset fails
+        // No null guard on these two lists. Copying a null list throws
+        // NullPointerException, so a builder that leaves either list unset fails
         // construction.
-        wifiEligiblePayloads = Collections.unmodifiableList(builder.wifiEligiblePayloads);
-        mobileEligiblePayloads = Collections.unmodifiableList(builder.mobileEligiblePayloads);
+        wifiEligiblePayloads = Collections.unmodifiableList(new ArrayList(builder.wifiEligiblePayloads));
+        mobileEligiblePayloads = Collections.unmodifiableList(new ArrayList(builder.mobileEligiblePayloads));
         wifiQuotaMb = builder.wifiQuotaMb;
         mobileQuotaMb = builder.mobileQuotaMb;
         diskQuotaMb = builder.diskQuotaMb;
         // Optional collections keep null instead of being wrapped, so an absent value stays
         // distinct from an empty one.
-        tripConfigurations = builder.tripConfigurations == null ? null : Collections.unmodifiableMap(builder.tripConfigurations);
+        tripConfigurations = builder.tripConfigurations == null ? null : Collections.unmodifiableMap(new LinkedHashMap(builder.tripConfigurations));
         keepAwakeSleepFrequency = builder.keepAwakeSleepFrequency;
         keepAwakeSleepOffsetHour = builder.keepAwakeSleepOffsetHour;
-        eventsToUpload = builder.eventsToUpload == null ? null : Collections.unmodifiableList(builder.eventsToUpload);
+        eventsToUpload = builder.eventsToUpload == null ? null : Collections.unmodifiableList(new ArrayList(builder.eventsToUpload));
         runInForeground = builder.runInForeground;
         metaUserEnabled = builder.metaUserEnabled;
         allowInaccurateStationaries = builder.allowInaccurateStationaries;
         tripTimeout = builder.tripTimeout;
         crashDetectionSpeedCheck = builder.crashDetectionSpeedCheck;
-        requiredLocationProviders = builder.requiredLocationProviders == null ? null : Collections.unmodifiableList(builder.requiredLocationProviders);
+        requiredLocationProviders = builder.requiredLocationProviders == null ? null : Collections.unmodifiableList(new ArrayList(builder.requiredLocationProviders));
         crashDetectionConfig = builder.crashDetectionConfig;
         sdkLogsAwsCredentials = builder.sdkLogsAwsCredentials;
         fakeLocation = builder.fakeLocation;
-        payloadSubmissionCategory = builder.payloadSubmissionCategory == null ? null : Collections.unmodifiableMap(builder.payloadSubmissionCategory);
+        payloadSubmissionCategory = builder.payloadSubmissionCategory == null ? null : Collections.unmodifiableMap(new LinkedHashMap(builder.payloadSubmissionCategory));
         enableGeofencesDuringTrips = builder.enableGeofencesDuringTrips;
         uploadLogsOverMobileData = builder.uploadLogsOverMobileData;
-        mobileEligibleEvents = builder.mobileEligibleEvents == null ? null : Collections.unmodifiableList(builder.mobileEligibleEvents);
+        mobileEligibleEvents = builder.mobileEligibleEvents == null ? null : Collections.unmodifiableList(new ArrayList(builder.mobileEligibleEvents));
         stationaryConfiguration = builder.stationaryConfiguration;
         diskQuotaPercent = builder.diskQuotaPercent;
         isTriggeredTripsOnly = builder.isTriggeredTripsOnly;
@@ -129,13 +132,13 @@ public final class SdkConfiguration implements ValueObject {
         hardEventDetectionConfig = builder.hardEventDetectionConfig;
         tripProfilingConfiguration = builder.tripProfilingConfiguration;
         fetchPointsOfInterest = builder.fetchPointsOfInterest;
-        blockedLogEvents = builder.blockedLogEvents == null ? null : Collections.unmodifiableList(builder.blockedLogEvents);
+        blockedLogEvents = builder.blockedLogEvents == null ? null : Collections.unmodifiableList(new ArrayList(builder.blockedLogEvents));
         timelineRetentionDays = builder.timelineRetentionDays;
-        tfliteInferenceLoggingEnabled = builder.tfliteInferenceLoggingEnabled == null ? null : Collections.unmodifiableSet(builder.tfliteInferenceLoggingEnabled);
+        tfliteInferenceLoggingEnabled = builder.tfliteInferenceLoggingEnabled == null ? null : Collections.unmodifiableSet(new LinkedHashSet(builder.tfliteInferenceLoggingEnabled));
         tileConfig = builder.tileConfig;
         allowForegroundOnlyDetections = builder.allowForegroundOnlyDetections;
-        allowedOnDeviceFeatures = builder.allowedOnDeviceFeatures == null ? null : Collections.unmodifiableSet(builder.allowedOnDeviceFeatures);
-        appForegroundSessionConfigurations = builder.appForegroundSessionConfigurations == null ? null : Collections.unmodifiableMap(builder.appForegroundSessionConfigurations);
+        allowedOnDeviceFeatures = builder.allowedOnDeviceFeatures == null ? null : Collections.unmodifiableSet(new LinkedHashSet(builder.allowedOnDeviceFeatures));
+        appForegroundSessionConfigurations = builder.appForegroundSessionConfigurations == null ? null : Collections.unmodifiableMap(new LinkedHashMap(builder.appForegroundSessionConfigurations));
         convertRawLocationsToLocationEvents = builder.convertRawLocationsToLocationEvents;
         stepCountTrackingConfig = builder.stepCountTrackingConfig;
         statusUpdateConfig = builder.statusUpdateConfig;
