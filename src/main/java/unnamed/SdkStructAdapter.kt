@@ -40,10 +40,12 @@ class SdkStructAdapter(@JvmField val type: Int) : ProtocolAdapter {
         // UnknownFieldSkipper so newer senders stay readable.
         when (type) {
             11 -> {
-                // Type 11 has no known fields, but this loop consumes headers without skipping
-                // their payloads, so it relies on the struct arriving with no fields before the
-                // stop marker.
-                while (protocol.readFieldBegin().type.toInt() != 0) {
+                // Type 11 has no known fields, so every field before the stop marker is skipped
+                // together with its payload.
+                while (true) {
+                    val fieldType = protocol.readFieldBegin().type
+                    if (fieldType.toInt() == 0) break
+                    UnknownFieldSkipper.skip(protocol, fieldType)
                 }
                 return UnionVariantY()
             }
