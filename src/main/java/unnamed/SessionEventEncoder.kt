@@ -9,7 +9,7 @@ class SessionEventEncoder(val captured: Any?) {
     /**
      * Encodes the session event record and returns it as UTF-8 bytes.
      */
-    override fun apply(value: Any?): Any? {
+    fun apply(value: Any?): Any? {
         val loc = value as SessionEventRecord
         val encoded = SessionEventCodec.ENCODER.encode(loc)
         loc.eventType.name
