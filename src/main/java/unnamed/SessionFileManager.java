@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.NavigableSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Reads and writes session and report files under FileStore, and caps how many event files a
@@ -109,7 +111,9 @@ public final class SessionFileManager
         try {
             writeFile(fileStore.getSessionFile(s, sb.toString()), transform);
         }
-        catch (IOException ex2) {}
+        catch (IOException ex2) {
+            Logger.getLogger(SessionFileManager.class.getName()).log(Level.WARNING, "Could not persist event for session " + s, ex2);
+        }
         // The directory is created again here so listing works even when the session folder did
         // not exist.
         final PrefixFileFilter2 prefixFileFilter2 = new PrefixFileFilter2(3);
