@@ -193,10 +193,10 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             SetupWizardData data = new SetupWizardData();
             data.setSetupWizardType(nextWizardType);
             // indexOf relies on SetupWizardData equality matching on the wizard type; a type
-            // absent from the list gives -1 and get throws, which the catch in onCreateView
-            // absorbs.
+            // absent from the list gives -1, and the NONE probe is used so the default button
+            // text stays.
             int position = setupWizardDataList.indexOf(data);
-            SetupWizardData currentData = setupWizardDataList.get(position);
+            SetupWizardData currentData = position >= 0 ? setupWizardDataList.get(position) : data;
             Constant.SetupWizardType currentWizardType = currentData.setupWizardType;
             if (currentWizardType == Constant.SetupWizardType.FAVORITE_PLACE) {
                 description = "Favorite Places";
@@ -223,6 +223,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             title = "You Did It! Your OtoZen Setup is Complete.";
             description = "";
             settingImageView.setImageResource(R.drawable.ic_save1);
+            settingImageView.setVisibility(View.VISIBLE);
             gotItButton.setText(getString(R.string.ok));
         } else if (wizardType == Constant.SetupWizardType.LOCATION_ACCESS_SUCCESS ||
                 wizardType == Constant.SetupWizardType.LOCATION_ACCESS_FAILURE ||
