@@ -13,7 +13,18 @@ class ShareInviteDialog : DialogFragment() {
     var customUserList: ArrayList<Any>? = null
     var messageText: String = ""
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("messageText", messageText)
+        outState.putSerializable("customUserList", customUserList)
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            messageText = savedInstanceState.getString("messageText") ?: ""
+            customUserList = savedInstanceState.getSerializable("customUserList") as ArrayList<Any>?
+        }
         return AlertDialog.Builder(requireActivity())
             .setMessage(messageText)
             .setPositiveButton("Share") { _, _ -> AppUtils.shareText(requireActivity(), messageText, customUserList) }
