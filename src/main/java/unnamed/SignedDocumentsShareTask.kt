@@ -93,6 +93,7 @@ class SignedDocumentsShareTask(@JvmField val primary: Any?, @JvmField val second
                 val fw = FileWriter(fileName)
                 val writer = CsvWriter(fw)
                 val sb = StringBuilder(1024)
+                var written = true
                 try {
                     for (r in records) {
                         writer.writeRow(r as Array<String>, sb)
@@ -100,14 +101,16 @@ class SignedDocumentsShareTask(@JvmField val primary: Any?, @JvmField val second
                         sb.setLength(0)
                     }
                 } catch (e: IOException) {
+                    e.printStackTrace()
+                    written = false
                 }
                 writer.close()
                 val shareSignedDocuments = tertiary as ShareLinkCallback
-                // The toast and hideProgress run whether or not writing succeeded.
-                Utils.showToast(App.instance, "Link Generated Successfully")
+                // hideProgress runs whether or not writing succeeded; the toast only on success.
+                if (written) Utils.showToast(App.instance, "Link Generated Successfully")
                 val mActivity = (shareSignedDocuments.owner as SignFormPresenter).screen
                 mActivity.hideProgress()
-                if (csvFile.exists()) {
+                if (written && csvFile.exists()) {
                     try {
                         val uris = ArrayList<Uri>()
                         uris.add(FileProvider.getUriForFile(App.instance, App.instance.packageName + ".provider", csvFile))
