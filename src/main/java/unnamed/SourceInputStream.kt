@@ -58,7 +58,7 @@ class SourceInputStream : InputStream {
             2 -> {
                 // Each byte returned is added to the CRC. Nothing is added at end of stream.
                 val read = (this.source as CheckedZipStream).read()
-                if (read != -1) {
+                if ((read != -1) && (source.crcHolder != null)) {
                     (source.crcHolder!!.checksum as CRC32).update(read)
                 }
                 return read
