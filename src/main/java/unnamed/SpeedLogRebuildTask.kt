@@ -64,8 +64,12 @@ class SpeedLogRebuildTask : Runnable {
                             )
                         )
                         val csvAllRead = LinkedList<Array<String>>()
-                        while (csvFileReader.peek() != null) {
-                            csvFileReader.readNext()?.let { csvAllRead.add(it) }
+                        try {
+                            while (csvFileReader.peek() != null) {
+                                csvFileReader.readNext()?.let { csvAllRead.add(it) }
+                            }
+                        } finally {
+                            csvFileReader.close()
                         }
                         var dataList = ArrayList<SpeedLogEntry>()
                         var lastLatitude = ""
