@@ -21,8 +21,8 @@ final class StepCountTrackerCallback extends OffTheGridTask {
 
     @Override
     public final void onBlocked(EventInfo<LocationStatus> eventInfo) {
-        // Blocking unregisters and resets only when isRunning reports false.
-        if (!tracker.isRunning()) {
+        // Blocking unregisters and resets only when isRunning reports true.
+        if (tracker.isRunning()) {
             StepCountTracker.unregisterListeners(tracker);
             StepCountTracker.reset(tracker);
         }
