@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * in them, while the no-argument constructor stores schedulers.
  */
 public final class StreakTripViewHolder implements ViewBinding {
-    public static StreakTripViewHolder instance;
+    public static volatile StreakTripViewHolder instance;
     public Object rootLayout;
 
     public Object driveScoreProgress;
@@ -197,7 +197,10 @@ public final class StreakTripViewHolder implements ViewBinding {
             return instance;
         }
         synchronized (StreakTripViewHolder.class) {
-            return StreakTripViewHolder.instance = new StreakTripViewHolder();
+            if (StreakTripViewHolder.instance == null) {
+                StreakTripViewHolder.instance = new StreakTripViewHolder();
+            }
+            return StreakTripViewHolder.instance;
         }
     }
 
