@@ -337,7 +337,7 @@ public final class SwitchHolder implements Cloneable {
 		now.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH) - 6);
 		long weekAgo = parseDate(formatMillis(now.getTimeInMillis(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
 		now.set(Calendar.YEAR, now.get(Calendar.YEAR));
-		long nowYear = now.get(Calendar.YEAR);
+		long nowYear = Calendar.getInstance().get(Calendar.YEAR);
 		if (dayMillis == today) {
 			return clock;
 		}
@@ -516,16 +516,19 @@ public final class SwitchHolder implements Cloneable {
 				moveBuddyToEnd(currentUserId, buddies);
 
 				double lat = 0, lng = 0;
+				int positioned = 0;
 				for (SwitchHolder holder : buddies) {
 					LatLng position = holder.currentPosition;
 					if (position != null) {
 						lat += position.latitude;
 						lng += position.longitude;
+						positioned++;
 					}
 				}
 				// THE CENTER IS THE PLAIN AVERAGE OF MEMBER POSITIONS. MEMBERS WITHOUT A POSITION
-				// ARE LEFT OUT OF THE SUM BUT STILL COUNT IN THE DIVISOR.
-				LatLng cLatLng = new LatLng(lat / buddies.size(), lng / buddies.size());
+				// ARE LEFT OUT OF BOTH THE SUM AND THE DIVISOR.
+				int divisor = Math.max(positioned, 1);
+				LatLng cLatLng = new LatLng(lat / divisor, lng / divisor);
 				// A ZERO LATITUDE IS TAKEN AS "NO CENTER", AND THE PREVIOUS groupCenter IS KEPT.
 				if (cLatLng.latitude != 0.0) groupCenter = cLatLng;
 
