@@ -128,7 +128,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
                     try {
                         // wait() releases the TtsManager lock until another thread notifies on it.
                         // The listener then runs while the lock is held.
-                        if (!ttsManager.ready) {
+                        while (!ttsManager.ready) {
                             ttsManager.wait();
                         }
                         CallbackHolder3 listener = TtsManager.listener;

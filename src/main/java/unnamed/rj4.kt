@@ -20,7 +20,7 @@ class CallbackDispatcher4(val target: Any?, val kind: Int) : Action, Runnable, C
                 // that monitor until another thread notifies the dispatcher.
                 synchronized(dispatcher) {
                     try {
-                        if (!dispatcher.ready) {
+                        while (!dispatcher.ready) {
                             (dispatcher as java.lang.Object).wait()
                         }
                         Analytics.callback?.onReady(dispatcher, eventData)
