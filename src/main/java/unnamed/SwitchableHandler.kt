@@ -155,14 +155,15 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, TypeAw
             }
 
             21 -> {
-                // Reads field headers until the stop field without skipping any values
+                // Reads field headers until the stop field, skipping each field's value
                 while (true) {
-                    // No field values are consumed here, so a field before the stop tag leaves its
-                    // bytes unread.
+                    // Field values are skipped here, so a field before the stop tag leaves the
+                    // reader aligned.
                     val type = protocol.readFieldTag().type.toInt()
                     if (type == 0) {
                         return UnionVariantC(null, null, null)
                     }
+                    ProtocolUtil.skip(protocol, type)
                 }
             }
 
