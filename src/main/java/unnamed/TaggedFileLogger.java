@@ -58,8 +58,8 @@ public class TaggedFileLogger {
                         result.append(" (");
                     }
 
-                    // A null element in args throws here, and this exception is not caught.
-                    result.append(args[i].toString());
+                    // A null element in args is appended as "null".
+                    result.append(String.valueOf(args[i]));
                     if (i < args.length - 1) {
                         result.append(", ");
                     }
