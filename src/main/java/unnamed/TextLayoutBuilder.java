@@ -49,7 +49,7 @@ public final class TextLayoutBuilder {
         int maxLines = this.maxLines;
         TextPaint textPaint = this.paint;
 
-        if (maxLines == 1) {
+        if (maxLines == 1 && this.ellipsize != null) {
             charSequence = TextUtils.ellipsize(charSequence, textPaint, width, this.ellipsize);
         }
         // Ellipsizing can shorten the text, so end is clamped to the new length.
