@@ -4,7 +4,7 @@ import java.util.concurrent.Executors
 
 // Firebase datatransport's single-thread executor provider (library internal), moved out of AppSupportUtils.
 class TransportExecutorProvider {
-    override fun get(): Any {
+    fun get(): Any {
         return OrderedExecutor((Executors.newSingleThreadExecutor()), 1)
     }
 }
