@@ -62,7 +62,7 @@ import okio.ByteString
 // protobuf enum verifier of TransportMode: moved verbatim from Action2 (a library kind; the library's own copy does this work at run time).
 class TransportModeVerifier {
 
-    override fun toTransportMode(i: Int): ProtoEnumValue? {
+    fun toTransportMode(i: Int): ProtoEnumValue? {
         return TransportMode.forNumber(i)
     }
 
