@@ -58,7 +58,7 @@ class TransportRuntimeFactory(@JvmField val kind: Int) {
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null
 
-    override fun get(): Any {
+    fun get(): Any {
         // New gb5 and jk3 instances are made on each call, and all three providers are queried
         // again every time.
         val gb = gb5(29)
