@@ -67,7 +67,7 @@ class TransportSchedulerConfigProvider {
      * The values are in milliseconds: 1000 is 1 second, 30000 is 30 seconds, 86400000 is 24 hours.
      * VERY_LOW also carries the DEVICE_IDLE flag.
      */
-    override fun get(): Any {
+    fun get(): Any {
         val resource = ResourceDrawable(29)
         val enumMap: MutableMap<Priority, ConfigValue> = HashMap<Priority, ConfigValue>()
         val emptySet: Set<Flag> = Collections.emptySet()
