@@ -73,12 +73,12 @@ class TripAlertSpotlightTask(
                 // View of the last listed place, if there is one
                 val lastPlaceView: View? = owner.binding?.let { binding ->
                     val placesContainer = binding.rcvMyLocalPlaces
-                    // The last place is found by position: the places container is assumed to hold
-                    // one child per adapter location, in the same order, so the child at size - 1
-                    // is the last place. An empty or missing list yields null and skips that step.
+                    // The last place is found by adapter position: the view holder bound at
+                    // size - 1 is the last place. An empty or missing list, or a last place that is
+                    // not currently laid out, yields null and skips that step.
                     owner.placesAdapter?.locations?.size
                         ?.takeIf { it > 0 }
-                        ?.let { size -> placesContainer.getChildAt(size - 1) }
+                        ?.let { size -> placesContainer.findViewHolderForAdapterPosition(size - 1)?.itemView }
                 }
                 // The "add a new place" step exists only when a last place view was found;
                 // otherwise the walkthrough starts at the access step.
