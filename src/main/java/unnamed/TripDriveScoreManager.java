@@ -570,7 +570,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                             if (errorMessage.toLowerCase().contains("distance limit") || errorMessage.toLowerCase().contains("100 km") || errorMessage.toLowerCase().contains("[100000.00 m]"))
                                 batchResult.tomTomAPIErrorEnum = Constant.TomTomAPIErrorEnum.TOM_TOM_100_KM_ERROR;
 
-                        batchResult.isAPISuccess = true;
+                        batchResult.isAPISuccess = false;
                         batchResult.tomTomSpeedLimitDBS = tomTomSpeedLimitDBS1;
                         batchResult.errorMsg = errorMessage;
                         batchResult.tomTomAPIPostRequest = tomTomAPIPostRequest;
@@ -579,7 +579,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 } catch (Exception e) {
                     batchResult.tomTomSpeedLimitDBS = tomTomSpeedLimitDBS1;
                     e.printStackTrace();
-                    batchResult.errorMsg = e.getLocalizedMessage();
+                    batchResult.errorMsg = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
                     batchResult.tomTomAPIErrorEnum = Constant.TomTomAPIErrorEnum.TOM_TOM_EXCEPTION_ERROR;
                     AppLogger.log("TOM_TOM_API_RESPONSE", "Exception TripId: " + response.uuId + " Error: " + e.getLocalizedMessage());
                 }
@@ -682,7 +682,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                     segmentCount.segmentCount = 1;
                                     segmentCountList.add(segmentCount);
                                 } else {
-                                    segmentCount.segmentCount = 1 + segmentCountList.get(existingIndex).segmentCount;
+                                    segmentCountList.get(existingIndex).segmentCount = 1 + segmentCountList.get(existingIndex).segmentCount;
                                 }
                             }
 
@@ -706,7 +706,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                             segmentCount.segmentCount = 1;
                                             segmentCountList.add(segmentCount);
                                         } else {
-                                            segmentCount.segmentCount = 1 + segmentCountList.get(index).segmentCount;
+                                            segmentCountList.get(index).segmentCount = 1 + segmentCountList.get(index).segmentCount;
                                         }
                                     }
                                 }
@@ -772,7 +772,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                         if (selectedSpeedLimit != null) {
                             // Only a positive limit overwrites the allowed speed, always expressed
                             // in mph.
-                            if (selectedSpeedLimit.speedLimits > 0) {
+                            if (selectedSpeedLimit.speedLimits > 0 && snapResponse.snapSpeedResponseMainClass != null && snapResponse.snapSpeedResponseMainClass.allowedSpeedResponse != null) {
                                 snapResponse.snapSpeedResponseMainClass.allowedSpeedResponse.unit = "mph";
                                 snapResponse.snapSpeedResponseMainClass.allowedSpeedResponse.value = (double) selectedSpeedLimit.speedLimits;
                             }
