@@ -195,8 +195,8 @@ open class TripListFragment : BaseFragment() {
     /**
      * Adds or removes the carousel fragment to/from the fragment container based on the specified boolean flag.
      * Nothing is done once the child fragment manager has saved its state.
-     * If the flag is true and this fragment is added, a new FragCarouselBottom fragment of type
-     * USER_DRIVES_SCREEN is added to the container.
+     * If the flag is true, this fragment is added and no carousel fragment is found, a new
+     * FragCarouselBottom fragment of type USER_DRIVES_SCREEN is added to the container.
      * If the flag is false and the carousel fragment is found, it is removed from the container.
      *
      * @param addCarousel A boolean flag indicating whether to add (true) or remove (false) the carousel fragment.
@@ -214,12 +214,12 @@ open class TripListFragment : BaseFragment() {
             if (addCarousel) {
                 // Adding needs this fragment attached; removing works whenever the tagged fragment
                 // exists.
-                if (isAdded) {
+                if (isAdded && fragCarouselBottom == null) {
                     val carouselType = FragCarouselBottom.CarouselType.USER_DRIVES_SCREEN
                     val carouselFrag = FragCarouselBottom()
                     carouselFrag.carouselType = carouselType
-                    // Each call with true adds another instance under the same tag, so callers
-                    // should pair it with a removal.
+                    // Only one instance is kept under the tag; a call with true while it exists
+                    // adds nothing.
                     fragmentTransactionHandler.add(
                         R.id.fragContainer, carouselFrag, FragCarouselBottom::class.java.getName()
                     )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
 import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
@@ -52,6 +53,30 @@ class TripListFragmentTest {
             assertEquals("DS Not Calc.", row.textNine.text.toString())
         }
         // Ended, so its subscriptions and calls do not reach the next test.
+        screen.pause().stop().destroy()
+        drives.backend.close()
+    }
+
+    /** A free user's Drives tab keeps one membership carousel while drives start and end under it. */
+    @Test
+    fun aDriveEndingUnderTheOpenListKeepsOneCarousel() {
+        val drives = Drives()
+        val end = drives.drive(40.0, -74.0)
+        Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 1 }
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val dashboard = screen.get()
+        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        var list: TripListFragment? = null
+        assertTrue(Backend.waitFor {
+            list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
+            list?.tripAdapter?.trips?.size == 1
+        })
+        drives.drive(end.latitude, end.longitude)
+        assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, list!!.childFragmentManager.fragments.count { it is FragCarouselBottom })
         screen.pause().stop().destroy()
         drives.backend.close()
     }
