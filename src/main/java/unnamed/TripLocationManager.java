@@ -1237,8 +1237,8 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
         if (TripState2.isSosInProgress()) {
             AppLogger.logMarker();
-            if (TripState2.isSosInProgress() && !isSosExpired()) {
-                boolean isSosLaunched = TripState2.isSosLaunched();
+            boolean isSosLaunched = TripState2.isSosLaunched();
+            if (TripState2.isSosInProgress() && (!isSosLaunched || !isSosExpired())) {
                 if (thresholdCrossed && !isSosLaunched) {
                     BleProxy.SoSStatus locationUpdateStatus = BleProxy.SoSStatus.SOS_LOCATION_UPDATES;
                     // The flags are persisted first because handleSosStatus reads the stored model
