@@ -131,13 +131,7 @@ class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondar
     /**
      * The search buffer in secondary is reused across every seek.
      */
-    constructor(index: Int, primary: PtsAdjuster)
-    {
-        this.kind = 19
-        this.index = index
-        this.primary = primary
-        this.secondary = ParsableBuffer()
-    }
+    constructor(index: Int, primary: PtsAdjuster) : this(primary, ParsableBuffer(), index)
 
     override fun writeHeaderBytes()
     {
