@@ -65,7 +65,7 @@ class TsSpliceSectionReader(@JvmField val kind: Int) {
         primary = vv1(builder)
     }
 
-    override fun a(data: zq3) {
+    fun a(data: zq3) {
         xe2.l(this.secondary as l15)
         val adjuster = this.secondary as l15
         // -9223372036854775807L marks an unset time
@@ -92,7 +92,7 @@ class TsSpliceSectionReader(@JvmField val kind: Int) {
         }
     }
 
-    override fun d(adjuster: l15, output: ko1, idGenerator: kb0) {
+    fun d(adjuster: l15, output: ko1, idGenerator: kb0) {
         this.secondary = adjuster
         idGenerator.b()
         idGenerator.d()
