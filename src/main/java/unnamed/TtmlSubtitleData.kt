@@ -101,7 +101,7 @@ class TtmlSubtitleData {
         this.items = timestampsCopy
     }
 
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
+    fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = items as LongArray
         val index = Util.binarySearchCeil(times, timeUs, false, false)
         // A search result at or past the end of times means no usable event and is reported as -1,
@@ -112,11 +112,11 @@ class TtmlSubtitleData {
         return -1
     }
 
-    override fun getEventTime(index: Int): Long {
+    fun getEventTime(index: Int): Long {
         return (items as LongArray)[index]
     }
 
-    override fun getCues(timeUs: Long): List<SubtitleCue> {
+    fun getCues(timeUs: Long): List<SubtitleCue> {
         val root = primary as CueNode
         val imageRegions = ArrayList<android.util.Pair<String, String>>()
         root.collectImages(timeUs, root.regionId, imageRegions)
@@ -211,7 +211,7 @@ class TtmlSubtitleData {
         return cues
     }
 
-    override fun getEventTimeCount(): Int {
+    fun getEventTimeCount(): Int {
         return (items as LongArray).size
     }
 
