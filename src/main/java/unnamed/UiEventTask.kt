@@ -78,9 +78,10 @@ class UiEventTask(
         synchronized(lock) {
             (lock as java.lang.Object).notifyAll()
         }
-        // Caching happens outside buddyLock and reads buddyList unguarded, so it sees whatever
-        // state the list has at that moment.
-        BuddyListMonitor.cacheBuddies(fragment.buddyList)
+        // Caching reads buddyList under buddyListLock, so it sees a complete list.
+        synchronized(fragment.buddyListLock) {
+            BuddyListMonitor.cacheBuddies(fragment.buddyList)
+        }
     }
 
     override fun run() {
@@ -194,6 +195,8 @@ class UiEventTask(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    callback.fragment.hideLoader()
+                    return
                 }
 
                 AppUtils.showToast(
