@@ -23,9 +23,9 @@ public final class UnionVariantE implements ValueObject
     public UnionVariantE( final CrashMessageBuilder messageBuilder) {
         this.location = (CrashLocation)messageBuilder.location;
         final ArrayList modelList = (ArrayList)messageBuilder.models;
-        // The model list is wrapped, not copied: unmodifiableList is a read-only view, so later
-        // changes to the builder's list still show through.
-        this.models = ((modelList == null) ? null :Collections.unmodifiableList((List<? extends Object>)modelList));
+        // The model list is copied, then wrapped: unmodifiableList is a read-only view of a private
+        // copy, so later changes to the builder's list do not show through.
+        this.models = ((modelList == null) ? null :Collections.unmodifiableList((List<? extends Object>)new ArrayList(modelList)));
         this.maxMagnitude = (Short)messageBuilder.maxMagnitude;
         this.confidence = (Byte)messageBuilder.confidence;
         this.speedAtImpact = (Short)messageBuilder.speedAtImpact;
