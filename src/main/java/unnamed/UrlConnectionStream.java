@@ -3,6 +3,7 @@ package unnamed;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 
 /**
@@ -21,7 +22,12 @@ public final class UrlConnectionStream extends FilterInputStream {
         try {
             return connection.getInputStream();
         } catch (IOException ioe) {
-            return connection.getErrorStream();
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                connection.disconnect();
+                throw new UncheckedIOException(ioe);
+            }
+            return errorStream;
         }
     }
 
