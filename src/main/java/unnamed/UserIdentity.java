@@ -16,7 +16,7 @@ public final class UserIdentity extends Identity
     public final boolean equals(Object o)
     {
         if(o == this) return true;
-        else if (o instanceof Identity) return this.identifier.equals(((UserIdentity) o).identifier);
+        else if (o instanceof UserIdentity) return this.identifier.equals(((UserIdentity) o).identifier);
         else return false;
     }
 
