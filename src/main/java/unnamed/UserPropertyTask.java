@@ -69,9 +69,9 @@ public final class UserPropertyTask implements Runnable {
                     ResultEntry result = ((CustomTabsBuilder) this.first).send((PersonPropertyBuilder) this.second);
                     if (!deregister) {
                         int status = result.statusCode;
-                        // Status 200 through 300 inclusive counts as synced; anything else stores
+                        // Status 200 through 299 inclusive counts as synced; anything else stores
                         // false.
-                        syncCallback.storage.put(Boolean.valueOf(status >= 200 && status <= 300), "push_token_synced");
+                        syncCallback.storage.put(Boolean.valueOf(status >= 200 && status < 300), "push_token_synced");
                     }
                 } catch (HSRootApiException e) {
                     if (!deregister) {
