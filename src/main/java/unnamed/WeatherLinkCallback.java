@@ -49,7 +49,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                 Response response = (Response)object;
                 BuddyDetailFragment fragment = this.fragment;
 
-                // Parse and network errors are only printed, so the progress view can stay shown
+                // Parse and network errors are printed and the progress view is hidden
                 // on this path.
                 try {
                     if (response.body() != null) {
@@ -83,6 +83,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fragment.hideLoader();
                 }
                 return;
             default:
