@@ -63,7 +63,7 @@ public final class WidgetMeasurer {
         int hDimension = result.verticalDimension;
 
         int horizontal = this.leftPadding + this.rightPadding;
-        int vertical = this.topPadding;
+        int vertical = this.topPadding + this.bottomPadding;
         View child = widget.companionView;
 
         int widthSpec = 0, heightSpec = 0;
@@ -72,15 +72,15 @@ public final class WidgetMeasurer {
             case FIXED->
                     widthSpec = View.MeasureSpec.makeMeasureSpec(wDimension, View.MeasureSpec.EXACTLY);
             // In getChildMeasureSpec, -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-            case WRAP_CONTENT -> widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, vertical, -2);
+            case WRAP_CONTENT -> widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, horizontal, -2);
             case MATCH_PARENT -> {
                 var L = widget.rightAnchor;
                 var R = widget.leftAnchor;
                 var startMargins = (L != null ? L.margin : 0) + (R != null ? R.margin : 0);
-                widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, vertical + startMargins, -1);
+                widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, horizontal + startMargins, -1);
             }
             case MATCH_CONSTRAINT -> {
-                widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, vertical, -2);
+                widthSpec = ViewGroup.getChildMeasureSpec(this.parentWidth, horizontal, -2);
                 var test2 = widget.matchConstraintDefaultWidth == 1;
                 // Under strategies 1 and 2, the widget's current width becomes an EXACTLY spec.
                 // This always happens for strategy 2. For strategy 1 it happens when the default
@@ -100,15 +100,15 @@ public final class WidgetMeasurer {
 
         switch (hBehaviour) {
             case FIXED -> heightSpec = View.MeasureSpec.makeMeasureSpec(hDimension, View.MeasureSpec.EXACTLY);
-            case WRAP_CONTENT -> heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, horizontal, -2);
+            case WRAP_CONTENT -> heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, vertical, -2);
             case MATCH_PARENT -> {
                 var U = widget.topAnchor;
                 var B = widget.bottomAnchor;
                 var topMargins = (widget.leftAnchor != null ? U.margin : 0) + (widget.rightAnchor != null ? B.margin : 0);
-                heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, horizontal + topMargins, -1);
+                heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, vertical + topMargins, -1);
             }
             case MATCH_CONSTRAINT -> {
-                heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, horizontal, -2);
+                heightSpec = ViewGroup.getChildMeasureSpec(this.parentHeight, vertical, -2);
                 var test2 = widget.matchConstraintDefaultHeight == 1;
                 if ((result.measureStrategy == 1 || result.measureStrategy == 2)) {
                     var test1 = child.getMeasuredWidth() == widget.getWidth();
