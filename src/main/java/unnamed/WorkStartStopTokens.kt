@@ -62,7 +62,7 @@ class WorkStartStopTokens {
     constructor(workManagerImpl: WorkManagerImpl?) {
         kind = 0x3
         owner = HashMap<Any, Any>()
-        value = workManagerImpl
+        value = LinkedHashMap<Any, Any>()
     }
 
     /**
