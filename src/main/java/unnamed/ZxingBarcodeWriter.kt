@@ -54,7 +54,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
      * Encodes text as an Aztec symbol and returns it scaled as a bit grid. Only AZTEC is accepted,
      * and data that fits no symbol up to 32 full layers throws IllegalArgumentException.
      */
-    override fun encode(contents: String, format: BarcodeFormat): BitGrid {
+    fun encode(contents: String, format: BarcodeFormat): BitGrid {
         require(format == BarcodeFormat.AZTEC) { "Can only encode AZTEC, but got $format" }
         // ISO-8859-1 gives one byte per character; characters outside it become '?' on conversion.
         val bytes = contents.toByteArray(StandardCharsets.ISO_8859_1)
