@@ -180,9 +180,9 @@ public class BleMeetingModel implements Serializable {
         if ( o instanceof BleMeetingModel ) {
             final BleMeetingModel bleMeetingModel = ( ( BleMeetingModel ) o );
             if ( isMeetingTypeSame ) {
-                // With isMeetingTypeSame set, the result is true when the dialing types differ.
-                // Types 1 and 2 give true, and 2 and 2 give false.
-                return ( bleMeetingModel.dialingType != dialingType );
+                // With isMeetingTypeSame set, the result is true when the dialing types match.
+                // Types 2 and 2 give true, and 1 and 2 give false.
+                return ( bleMeetingModel.dialingType == dialingType );
             } else if ( isAllDayAvailable ) {
                 // The all-day rule looks only at the other meeting's allDay value and ignores this
                 // one's.
