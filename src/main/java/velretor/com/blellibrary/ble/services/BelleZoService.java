@@ -298,7 +298,7 @@ public class BelleZoService extends Service {
         tripManager.resetAudioStates(true, false);
         TtsManager ttsManager = tripManager.ttsPlayer;
         if (ttsManager != null) {
-            if (ttsManager.tts != null && ttsManager.ready) {
+            if (ttsManager.tts != null) {
                 AppLogger2.logDebug();
                 try {
                     ttsManager.tts.stop();
@@ -364,7 +364,7 @@ public class BelleZoService extends Service {
             }
             if (wifiLock != null && wifiLock.isHeld()) {
                 wifiLock.release();
-                wakeLock = null;
+                wifiLock = null;
             }
         }
         // true also removes the foreground notification.
