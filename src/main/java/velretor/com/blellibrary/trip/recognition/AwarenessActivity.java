@@ -47,9 +47,8 @@ public class AwarenessActivity extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         boolean isTransition = PrefsHelper.getBoolean("IS_ONLY_TRANSITION_EVENT", false);
-        // When IS_ONLY_TRANSITION_EVENT is true, this receiver ignores both transition and
-        // recognition results.
-        if (ActivityTransitionResult.hasResult(intent) && TripState2.isLocationEnabled(context) && TripState2.hasLocationPermissions(context, true) && !isTransition) {
+        // When IS_ONLY_TRANSITION_EVENT is true, this receiver ignores recognition results.
+        if (ActivityTransitionResult.hasResult(intent) && TripState2.isLocationEnabled(context) && TripState2.hasLocationPermissions(context, true)) {
             ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             if (result == null) {
                 return;
