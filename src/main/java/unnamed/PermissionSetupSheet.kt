@@ -411,7 +411,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             (txtPermissionButton as TextView).setOnClickListener {
                 // This check comes first, so while it holds the button only opens the battery
                 // optimization screen and the sheet stays open.
-                if (AppUtils.isIgnoreBatteryOptimizationPermissionEnabled()) {
+                if (!AppUtils.isIgnoreBatteryOptimizationPermissionEnabled()) {
                     val intent = Intent(
                         Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                         Uri.parse("package:${requireActivity().packageName}")
@@ -425,6 +425,13 @@ class PermissionSetupSheet : BaseDialogFragment() {
                     return@setOnClickListener
                 }
 
+                // Settings steps have no runtime request: PermissionClickListener opens their settings,
+                // or the permission status screen when several are listed.
+                if ((txtPermissionButton as TextView).text.toString() == "Go to Settings" || permissionList.any {
+                        it.permissionEnum == PermissionEnum.POWER_SAVER_MODE || it.permissionEnum == PermissionEnum.DATA_SAVER_MODE }) {
+                    PermissionClickListener(this@PermissionSetupSheet, 0).onClick(it)
+                    return@setOnClickListener
+                }
                 // Every entry must have a non-null permissionEnum, or this throws; the launcher
                 // result always dismisses the sheet.
                 permissionLauncher.launch(permissionList.flatMap { it.permissionEnum!!.permissionList.asList() }.toTypedArray())

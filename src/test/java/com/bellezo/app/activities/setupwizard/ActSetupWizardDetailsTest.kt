@@ -1,6 +1,9 @@
 package com.bellezo.app.activities.setupwizard
 
 import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -71,5 +74,25 @@ class ActSetupWizardDetailsTest {
         val steps = sheet.requireView().findViewById<RecyclerView>(R.id.rcvPermissionSetting)
         assertTrue(steps.childCount > 0)
         assertTrue((steps.getChildAt(0) as TextView).text.startsWith("1. "))
+    }
+
+    @Test
+    fun goToSettingsOpensTheAppSettingsOnAPhoneThatAlreadyLetsTheAppIgnoreBatteryOptimization() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val dashboard = Screens.dashboard(R.id.lnrBuddies)
+        dashboard.findViewById<View>(R.id.imgSos).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        val sheet = map.childFragmentManager.findFragmentByTag(PermissionSetupSheet::class.java.name) as PermissionSetupSheet
+        val button = sheet.requireView().findViewById<TextView>(R.id.txtPermissionButton)
+        assertEquals("Go to Settings", button.text.toString())
+        shadowOf(app).clearNextStartedActivities()
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }
