@@ -20,6 +20,7 @@ import com.bellezo.app.activities.splash.ActSplash
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.FragSettingResponse
+import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.RoadTypeModel
 import com.bellezo.app.framework.SaveUserData
@@ -30,6 +31,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.geofenceclassresponse.PickUpETAGeofenceResponse
 import com.bellezo.app.framework.geofenceclassresponse.PickUpGeofenceLocalResponse
+import com.bellezo.app.framework.geofenceclassresponse.ReminderGeofenceLocalResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.AccuWeatherModel
@@ -343,16 +345,15 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         messages?.forEach { playOtoMessage(it) }
     }
 
-    fun addReminderGeofence(reminder: Any?) {
-        val list: ArrayList<Any> = gson.fromJson(PrefsHelper.getString("REMINDER_GEOFENCE_LOCAL_DATA", ""), StringListType().type) ?: ArrayList()
-        list.add(gson.toJson(reminder))
-        PrefsHelper.putString("REMINDER_GEOFENCE_LOCAL_DATA", gson.toJson(list))
+    /** Keeps the reminder geofences in the form their readers (MediaHelper, AppLocationHelper) read: a ReminderGeofenceLocalResponse. */
+    fun addReminderGeofence(reminder: LocationReminderClass) {
+        val saved = gson.fromJson(ReminderGeofenceLocalResponse::class.java, PrefsHelper.getString("REMINDER_GEOFENCE_LOCAL_DATA", "")) ?: ReminderGeofenceLocalResponse()
+        saved.geofenceReminderList.add(reminder)
+        PrefsHelper.putString("REMINDER_GEOFENCE_LOCAL_DATA", gson.toJson(saved))
     }
 
-    fun replaceReminderGeofences(reminders: List<*>?) {
-        val list = ArrayList<String>()
-        reminders?.forEach { list.add(gson.toJson(it)) }
-        PrefsHelper.putString("REMINDER_GEOFENCE_LOCAL_DATA", gson.toJson(list))
+    fun replaceReminderGeofences(reminders: List<LocationReminderClass>) {
+        PrefsHelper.putString("REMINDER_GEOFENCE_LOCAL_DATA", gson.toJson(ReminderGeofenceLocalResponse().apply { geofenceReminderList.addAll(reminders) }))
     }
 
     fun updateBuddy(userBuddyId: String?) {
