@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.After
@@ -33,6 +34,25 @@ class FragLocationReminderListTest {
     fun savedReminderIsListedFromTheSafetyTab() {
         // A user who bought the plan (the store's sale recorded at the backend; billing answers unpaid).
         backend.signIn("5550100", paid = true)
+        saveReminder()
+        val list = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts) as ActAlertScreen
+        val rows = list.findViewById<RecyclerView>(R.id.rcvLocationReminder)
+        assertTrue(Backend.waitFor { rows.childCount > 0 })
+        assertEquals("Buy milk", rows.getChildAt(0).findViewById<TextView>(R.id.txtReminderMessage).text.toString())
+        assertEquals("Starting on a Drive", rows.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
+    }
+
+    /** A user with a reminder drives: the drive's end reaches the backend (its reminder cache read back at the end). */
+    @Test
+    fun aDriveWithAReminderIsSentWhenItEnds() {
+        val drives = Drives(paid = true, backend = backend)
+        saveReminder()
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { backend.user(drives.userId)!!.get("busy_mode")?.asString == "1" })
+    }
+
+    /** The Safety tab's set-up step, then the form: a message and a place (any drive's start), Save. */
+    private fun saveReminder() {
         val wizard = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts)!!
         val form = Screens.tap(wizard, R.id.lnrContinue)!!
         val save = form.findViewById<TextView>(R.id.txtSave)
@@ -46,10 +66,5 @@ class FragLocationReminderListTest {
         assertTrue(save.isEnabled)
         assertEquals("Starting on a Drive", form.findViewById<TextView>(R.id.txtLocation).text.toString())
         save.performClick()
-        val list = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts) as ActAlertScreen
-        val rows = list.findViewById<RecyclerView>(R.id.rcvLocationReminder)
-        assertTrue(Backend.waitFor { rows.childCount > 0 })
-        assertEquals("Buy milk", rows.getChildAt(0).findViewById<TextView>(R.id.txtReminderMessage).text.toString())
-        assertEquals("Starting on a Drive", rows.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 }
