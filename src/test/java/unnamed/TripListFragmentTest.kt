@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -28,22 +29,13 @@ class TripListFragmentTest {
         val drives = Drives()
         val trips = drives.twoDrives()
 
-        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        val dashboard = screen.get()
-        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
-        var list: TripListFragment? = null
-        assertTrue(Backend.waitFor {
-            list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
-            list?.tripAdapter?.trips?.size == 2
-        })
-        val rows = list!!.requireView().findViewById<RecyclerView>(R.id.rcvTripData)
+        val (screen, list) = drivesList(2)
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rcvTripData)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         assertEquals(2, rows.childCount)
         for (i in 0 until 2) {
             val row = (rows.getChildViewHolder(rows.getChildAt(i)) as TripViewHolder2).binding
-            val trip = list!!.tripAdapter!!.trips[i]
+            val trip = list.tripAdapter!!.trips[i]
             assertTrue(trips.any { it.uuId == trip.uuId })
             assertEquals(AppUtils.getTripDateLabel(AppUtils.toLocalDateString(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss")), row.textTwo.text.toString())
             assertEquals(AppUtils.reformatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", "h:mm a"), row.textThree.text.toString())
@@ -63,6 +55,17 @@ class TripListFragmentTest {
         val drives = Drives()
         val end = drives.drive(40.0, -74.0)
         Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 1 }
+        val (screen, list) = drivesList(1)
+        drives.drive(end.latitude, end.longitude)
+        assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, list.childFragmentManager.fragments.count { it is FragCarouselBottom })
+        screen.pause().stop().destroy()
+        drives.backend.close()
+    }
+
+    /** The dashboard's Drives tab, once its list shows [trips] drives. */
+    private fun drivesList(trips: Int): Pair<ActivityController<ActDashboard>, TripListFragment> {
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val dashboard = screen.get()
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
@@ -71,13 +74,8 @@ class TripListFragmentTest {
         var list: TripListFragment? = null
         assertTrue(Backend.waitFor {
             list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
-            list?.tripAdapter?.trips?.size == 1
+            list?.tripAdapter?.trips?.size == trips
         })
-        drives.drive(end.latitude, end.longitude)
-        assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(1, list!!.childFragmentManager.fragments.count { it is FragCarouselBottom })
-        screen.pause().stop().destroy()
-        drives.backend.close()
+        return screen to list!!
     }
 }

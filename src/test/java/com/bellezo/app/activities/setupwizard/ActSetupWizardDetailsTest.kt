@@ -62,15 +62,7 @@ class ActSetupWizardDetailsTest {
 
     @Test
     fun sosWithoutLocationAllTheTimeListsTheStepsThatGrantIt() {
-        // Location is allowed while in use, not all the time.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val dashboard = Screens.dashboard(R.id.lnrBuddies)
-        dashboard.findViewById<View>(R.id.imgSos).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        val sheet = map.childFragmentManager.findFragmentByTag(PermissionSetupSheet::class.java.name) as PermissionSetupSheet
+        val sheet = sosPermissionSheet()
         val steps = sheet.requireView().findViewById<RecyclerView>(R.id.rcvPermissionSetting)
         assertTrue(steps.childCount > 0)
         assertTrue((steps.getChildAt(0) as TextView).text.startsWith("1. "))
@@ -80,7 +72,18 @@ class ActSetupWizardDetailsTest {
     fun goToSettingsOpensTheAppSettingsOnAPhoneThatAlreadyLetsTheAppIgnoreBatteryOptimization() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sheet = sosPermissionSheet()
+        val button = sheet.requireView().findViewById<TextView>(R.id.txtPermissionButton)
+        assertEquals("Go to Settings", button.text.toString())
+        shadowOf(app).clearNextStartedActivities()
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    /** Location allowed while in use, not all the time: the SOS button and its prompt's OK open the permission sheet. */
+    private fun sosPermissionSheet(): PermissionSetupSheet {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val dashboard = Screens.dashboard(R.id.lnrBuddies)
         dashboard.findViewById<View>(R.id.imgSos).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,11 +91,6 @@ class ActSetupWizardDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
         val sheet = map.childFragmentManager.findFragmentByTag(PermissionSetupSheet::class.java.name) as PermissionSetupSheet
-        val button = sheet.requireView().findViewById<TextView>(R.id.txtPermissionButton)
-        assertEquals("Go to Settings", button.text.toString())
-        shadowOf(app).clearNextStartedActivities()
-        button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        return sheet
     }
 }
