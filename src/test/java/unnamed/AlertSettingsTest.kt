@@ -46,7 +46,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 
-/** Jobs 52 and 53: calendar meeting reminders and the emergency dispatch screen, opened from the Safety tab. */
+/** Calendar meeting reminders and the emergency dispatch screen, opened from the Safety tab. */
 @RunWith(RobolectricTestRunner::class)
 class AlertSettingsTest {
     private lateinit var backend: Backend

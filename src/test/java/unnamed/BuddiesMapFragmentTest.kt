@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 21, 22 and 82, the family map (the dashboard's Buddies tab). */
+/** The family map (the dashboard's Buddies tab). */
 @RunWith(RobolectricTestRunner::class)
 class BuddiesMapFragmentTest {
     private lateinit var app: LoggedInApp

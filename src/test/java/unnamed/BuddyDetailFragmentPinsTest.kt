@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 69.2 (job 86): a member's page pins where his latest drives ended, from the drive alerts the
+ * A member's page pins where his latest drives ended, from the drive alerts the
  * phone keeps; a pin's window says where he arrived and when, and a tap on a pin opens that drive.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import com.bellezo.app.activities.baseclass.ActBase
 
 /**
- * Jobs 24 and 34: on a family member's live tab (from their marker on the family map), refresh asks
+ * On a family member's live tab (from their marker on the family map), refresh asks
  * the backend to have their location sent again, the action button asks them to check in, the
  * weather button shows their city's weather, and the ETA asks for their destination.
  */
@@ -60,7 +60,7 @@ class BuddyDetailFragmentTest {
         assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("requestCheckIn") })
     }
 
-    /** Job 24: a member whose phone reports its battery below 10% is offered the Battery Alert, which reaches her. */
+    /** A member whose phone reports its battery below 10% is offered the Battery Alert, which reaches her. */
     @Test
     fun lowBatteryMemberGetsTheBatteryAlert() {
         val (app, page, live) = annsLiveTab(9)
@@ -72,7 +72,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Issue 74.3: Bob, on a drive, shares no live position; his Battery Alert goes to him as a message over the
+     * Bob, on a drive, shares no live position; his Battery Alert goes to him as a message over the
      * socket, and its answer (on the socket's thread) refreshes his page, lifts its loader and says it was sent.
      */
     @Test
@@ -91,7 +91,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Issue 68.1: Ann, on a drive, is called after the driving warning; its text names the page's
+     * Ann, on a drive, is called after the driving warning; its text names the page's
      * Message, which opens the audio message screen for her.
      */
     @Test
@@ -113,7 +113,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Issue 68.2: Navigate opens Google Maps on Ann's position, also once a weather tap kept her state
+     * Navigate opens Google Maps on Ann's position, also once a weather tap kept her state
      * (on a backend of its own: the weather it keeps would reach the other tests).
      */
     @Test
@@ -134,7 +134,7 @@ class BuddyDetailFragmentTest {
         assertEquals("http://maps.google.com/maps?q=loc:37.6872,-97.3301", shadowOf(page).nextStartedActivity.dataString)
     }
 
-    /** Issue 68.3: Send Current Location, confirmed, sends Ann one fix of where the user is. */
+    /** Send Current Location, confirmed, sends Ann one fix of where the user is. */
     @Test
     fun sendCurrentLocationReachesHerOnce() {
         val (app, page, live) = annsLiveTab()
@@ -153,7 +153,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Job 24: the weather button asks the weather service about the member's place: with nothing
+     * The weather button asks the weather service about the member's place: with nothing
      * kept there the wait just ends; once the service keeps the city's weather, its page opens in the browser.
      */
     @Test
@@ -173,7 +173,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Job 24: her page walks the user through her live location once, named for her (stepped through with
+     * Her page walks the user through her live location once, named for her (stepped through with
      * each card's Next); the info icon walks him through it again.
      */
     @Test
@@ -186,7 +186,7 @@ class BuddyDetailFragmentTest {
         assertEquals("Ann's Live Location", tourCard(page))
     }
 
-    /** Job 74: Satellite chosen in the map-type sheet the page opens turns the page's map to satellite. */
+    /** Satellite chosen in the map-type sheet the page opens turns the page's map to satellite. */
     @Test
     fun satelliteChosenOnThePageChangesItsMap() {
         val (app, page, live) = annsLiveTab()
@@ -198,7 +198,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Jobs 34 and 36: a family member's ETA asks for their destination first; the saved places are
+     * A family member's ETA asks for their destination first; the saved places are
      * listed, and the one the search finds, confirmed on the map, becomes it; the page then shows
      * the drive time there.
      */
@@ -256,8 +256,8 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Issue 74.2: on a 360 dp window (robolectric.properties; text measured as on a phone) her Live row shows each
-     * icon, the action button and the ETA whole, and a finger's tap on the ETA asks for her destination (jobs 24, 34).
+     * On a 360 dp window (robolectric.properties; text measured as on a phone) her Live row shows each
+     * icon, the action button and the ETA whole, and a finger's tap on the ETA asks for her destination.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -277,7 +277,7 @@ class BuddyDetailFragmentTest {
     }
 
     /**
-     * Job 85: Ann, added but giving the user no access, has no place on her page: its error icon asks her by SMS to
+     * Ann, added but giving the user no access, has no place on her page: its error icon asks her by SMS to
      * give access, and its locate button opens "Trouble Viewing Ann's Location?", whose Message Ann asks her by SMS
      * to grant her app's permissions.
      */

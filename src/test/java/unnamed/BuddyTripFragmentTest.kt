@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
+ * On the Drives tab, tapping a family member lists their drives from the backend;
  * on the free plan a drive made on their paid plan shows its places and distance, and no error
  * text, and tapping it opens its drive score with the same distance and its score, no lock over it
  * (its first visit's tour started, its intro leading to its first step);
@@ -65,7 +65,7 @@ class BuddyTripFragmentTest {
         assertEquals("Let\u2019s walk through Ann's drive data", intro.findViewById<TextView>(R.id.txtTitle).text.toString())
         intro.findViewById<View>(R.id.txtNext).performClick()
         assertEquals("Safe Driving Score", tourCard(score)?.findViewById<TextView>(R.id.txtTitle)?.text?.toString())
-        // Issue 93: each step's button, on to the last card's Done, within the window.
+        // Each step's button, on to the last card's Done, within the window.
         val window = score.window.decorView
         var card = tourCard(score)
         for (step in 1..12) {
@@ -82,7 +82,7 @@ class BuddyTripFragmentTest {
     }
 
     /**
-     * A phone in the US: the drive shows in miles, as stored. Issue 92: Ann's drive scored 100; its page, drawn for a
+     * A phone in the US: the drive shows in miles, as stored. Ann's drive scored 100; its page, drawn for a
      * second of frames as a phone draws it, throws its confetti and stays.
      */
     @Test
@@ -96,7 +96,7 @@ class BuddyTripFragmentTest {
     }
 
     /**
-     * Issue 98.2: Ann's page, opened from her marker (the map paused and stopped under it, as a phone does), its own
+     * Ann's page, opened from her marker (the map paused and stopped under it, as a phone does), its own
      * tour stepped through, is left by the phone's Back while its Notify Me tab's tour shows (that tour's first card
      * counts the family map's tour as walked): the map, in front again, shows its SOS card.
      */
@@ -156,7 +156,7 @@ class BuddyTripFragmentTest {
     }
 
     /**
-     * Issue 98.1: Ann's speeding push tapped with no screen of the app open (the user has walked the family map's tour, not
+     * Ann's speeding push tapped with no screen of the app open (the user has walked the family map's tour, not
      * seen its SOS card): the tap's dashboard opens her drive, his first drive page; Android pauses it as it starts the page
      * and stops it once the page shows. He answers the page's prompt and steps its tour with a finger to its Done: no SOS
      * card started on the dashboard under it; the page's back arrow then closes it.
@@ -178,7 +178,7 @@ class BuddyTripFragmentTest {
         assertTrue(passes { shadowOf(screen.get()).peekNextStartedActivity() != null })
         screen.pause()
         val atPause = tours(screen.get()).size
-        // The page shows once the map under it has posted its SOS card (due 300 ms on), as on the phone of the issue.
+        // The page shows once the map under it has posted its SOS card (due 300 ms on), as on a phone.
         assertTrue(passes { App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT") == SpotLightTypes.SHOWING })
         val score = Robolectric.buildActivity(ActBuddyDriveScore::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
         screen.stop()
@@ -240,7 +240,7 @@ class BuddyTripFragmentTest {
     }
 
     /**
-     * Issue 98.1: Max leaves the app (Home) while his first family map's tour shows, and comes back to it: no SOS card
+     * Max leaves the app (Home) while his first family map's tour shows, and comes back to it: no SOS card
      * starts over that tour (the first commit's guard holds); the tour's cards, stepped by their buttons, run to its end.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 28: on a paid plan, a family member's drive score offers a cheer; the picked cheer reaches
+ * On a paid plan, a family member's drive score offers a cheer; the picked cheer reaches
  * the member as a message about that drive.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 46: the licensing log, from the profile tab's card: its switch sets the driving mode on the
+ * The licensing log, from the profile tab's card: its switch sets the driving mode on the
  * backend; its "Drives" link leaves the log for the drives list.
  */
 @RunWith(RobolectricTestRunner::class)

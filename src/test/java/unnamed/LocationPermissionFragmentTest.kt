@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 23, the Give Access tab, between two phones: Max gives Ann access on her tab (it says so when
+ * The Give Access tab, between two phones: Max gives Ann access on her tab (it says so when
  * he comes back to it); her phone then sees where he drives, and his ETA needs no sharing with her;
  * once he takes it back, her list of his drives says she has no access to their Drive Score, and her map places him
  * nowhere until he gives it again.

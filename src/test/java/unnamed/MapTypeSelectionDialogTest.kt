@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 74: the family map's map-type button opens the sheet, and a choice there changes the map shown. */
+/** The family map's map-type button opens the sheet, and a choice there changes the map shown. */
 @RunWith(RobolectricTestRunner::class)
 class MapTypeSelectionDialogTest {
     private lateinit var backend: Backend

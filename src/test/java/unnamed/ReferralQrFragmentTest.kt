@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 68: "Invite friends" of the profile tab asks AppsFlyer for the referral link. AppsFlyer's
+ * "Invite friends" of the profile tab asks AppsFlyer for the referral link. AppsFlyer's
  * servers cannot be reached here (its remote config and short-link calls fail, and its licence
  * check, made as the app sets the SDK up, refuses), so the SDK hands back its long invite link,
  * which the referral sheet shows and shares.

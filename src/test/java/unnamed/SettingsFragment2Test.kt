@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 55, 56, 62, 63, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
+ * The dashboard's profile tab (SettingsFragment2) and what its rows and
  * switches do (a paid plan's card: MembershipTest), the safety checklist it opens.
  */
 @RunWith(RobolectricTestRunner::class)

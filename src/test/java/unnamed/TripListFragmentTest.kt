@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Job 41: the Drives tab lists the user's own drives, each row with its day, times, places (a free
+ * The Drives tab lists the user's own drives, each row with its day, times, places (a free
  * plan's drive keeps them locked), distance, duration and drive score status.
  */
 @RunWith(RobolectricTestRunner::class)

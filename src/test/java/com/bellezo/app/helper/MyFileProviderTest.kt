@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * Job 84: the manifest's file provider (authority <package>.provider, paths from res/xml/file_paths)
+ * The manifest's file provider (authority <package>.provider, paths from res/xml/file_paths)
  * hands out a content URI for an exported report that another app can read.
  */
 @RunWith(RobolectricTestRunner::class)

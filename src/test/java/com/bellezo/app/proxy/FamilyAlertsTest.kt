@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 25's speeding and phone-use alerts between two phones: Ann sets both for Max on his Notify Me
+ * Speeding and phone-use alerts between two phones: Ann sets both for Max on his Notify Me
  * tab; his trip's start answer names her, so his drive over her limit, and his phone use on it,
  * reach her phone as pushes (74, 73) on that drive, each with the sound she gave it, whose tap opens it
  * with the message prompt.

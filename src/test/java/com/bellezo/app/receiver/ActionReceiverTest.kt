@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ActCheckInBinding
 import unnamed.ReceiverRecord
 
-/** Job 77: the detection notification's stop button ("type" 0) tells event detection to stop. */
+/** The detection notification's stop button ("type" 0) tells event detection to stop. */
 @RunWith(RobolectricTestRunner::class)
 class ActionReceiverTest {
     @Test

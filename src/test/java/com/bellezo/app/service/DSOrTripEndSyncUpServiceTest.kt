@@ -23,7 +23,7 @@ import unnamed.DashboardFragment
 import unnamed.TripListFragment
 
 /**
- * Job 79: at a drive's end the drive score sync starts its foreground service ("Drive score sync
+ * At a drive's end the drive score sync starts its foreground service ("Drive score sync
  * in progress") and scores the stored trip; the drive ended with the app in the background, so the
  * trip service, stopping, dropped the socket: once the user opens the app, its socket connects and
  * the sync sends the finished drive, with its length, to the backend's trip end.
@@ -57,7 +57,7 @@ class DSOrTripEndSyncUpServiceTest {
     }
 
     /**
-     * Jobs 78, 79, 83: at a drive's end the app stops the trip service and Android destroys it; the
+     * At a drive's end the app stops the trip service and Android destroys it; the
      * next drive starts it anew and is recorded, notified and sent as the first one was.
      */
     @Test

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Job 69: the profile tab's backup screen: the Drive account typed and used, then "Back up now",
+ * The profile tab's backup screen: the Drive account typed and used, then "Back up now",
  * whose backup service uploads the trip backup to the account's Drive (the stand-in's) and says so;
  * a backup made daily runs as the app opens, and says nothing.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 29 and 30: the Insights tab's add row opens the family list; from it, a connection typed by
+ * The Insights tab's add row opens the family list; from it, a connection typed by
  * hand (name, number, country code) is stored on the backend, confirmed, and the screen closes;
  * so is one picked from the phone's contacts on the family map.
  */
@@ -77,7 +77,7 @@ class BuddiesScreensTest {
     }
 
     /**
-     * Job 30 from the family map: its + button, "Add from contacts", Bob picked from the phone's
+     * From the family map: its + button, "Add from contacts", Bob picked from the phone's
      * contacts with how he is related; he is stored at the backend, with it, and shows on the map.
      */
     @Test

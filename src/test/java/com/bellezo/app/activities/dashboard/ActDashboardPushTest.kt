@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 76: a notification tap opens the dashboard with the push's extras, and the dashboard routes
+ * A notification tap opens the dashboard with the push's extras, and the dashboard routes
  * on: a CleverTap "other notifications" push to that list, a drive push (UUID) to the drives tab,
  * the app's own trip-end notification to that drive.
  */

@@ -24,7 +24,7 @@ import unnamed.BuddiesMapFragment
 import unnamed.SafetyFragment
 
 /**
- * Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it (the
+ * The dashboard: the family map is home, the bottom menu opens the other tabs above it (the
  * plan tab offers the membership), and a notification about a family member opens that person's page.
  */
 @RunWith(RobolectricTestRunner::class)

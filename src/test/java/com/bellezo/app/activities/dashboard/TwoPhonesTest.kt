@@ -33,7 +33,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Jobs 22, 26, 38 and 82 between two phones: Ann and Max each sign in through the phone login;
+ * Between two phones: Ann and Max each sign in through the phone login;
  * what Ann's phone sends (her name, a drive with its place) reaches Max's family map and drives
  * through the stand-in backend, and messages from Max's phone reach hers over the socket; once
  * her phone has spoken them during her drive, each is played (his screen shows the last he sent).
@@ -132,7 +132,7 @@ class TwoPhonesTest {
     }
 
     /**
-     * Job 3: once the account is deleted from the user's other phone, this phone's token names no
+     * Once the account is deleted from the user's other phone, this phone's token names no
      * one; the backend refuses its next call (401), and the app gets a fresh token from the sign-in
      * service and sends the call again.
      */

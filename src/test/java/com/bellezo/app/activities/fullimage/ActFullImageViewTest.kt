@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.PrefsHelper
 import java.io.ByteArrayOutputStream
 
-/** Job 72: a family member's photo, tapped on their page, opens full screen with a back control; without an image the screen closes. */
+/** A family member's photo, tapped on their page, opens full screen with a back control; without an image the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class ActFullImageViewTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 40: the family map's inbox icon opens the app inbox with its three tabs; a message that
+ * The family map's inbox icon opens the app inbox with its three tabs; a message that
  * reached the inbox the app set up shows its text in its cell, and its tab alone carries the unread
  * mark.
  */

@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
+ * The profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
  * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
- * share it, and its members to add or remove; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
+ * share it, and its members to add or remove; its purchaser goes from there to cancel, and on to the reasons sheet, where a
  * tapped reason is marked and lets the user submit a cancel that reaches the backend; told of the cancel, the manage-plan
  * screen shows the plan's name, members and renewal.
  */
@@ -106,7 +106,7 @@ class MembershipTest {
     }
 
     /**
-     * Jobs 16, 65, each on her own phone: Sam, who bought the Duo plan, shares it with Ann from his plan
+     * Each on her own phone: Sam, who bought the Duo plan, shares it with Ann from his plan
      * screen; her app then has her on his plan, his plan screen lists her, and his removal there
      * takes her back to the free plan.
      */
@@ -134,7 +134,7 @@ class MembershipTest {
     }
 
     /**
-     * Job 65: Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it.
+     * Robin, who bought the plan for 4, shares it from his plan screen with Ann, then Ben; each, on her own phone, is on it.
      * His manage list names each once: the plan's members, then the family not on it (Ben, until shared), then the row that adds someone.
      */
     @Test
@@ -156,7 +156,7 @@ class MembershipTest {
     }
 
     /**
-     * Job 65: Dana's plan for 2 is too small to share with Ann and Ben; "Upgrade Subscription?" sends her to where she
+     * Dana's plan for 2 is too small to share with Ann and Ben; "Upgrade Subscription?" sends her to where she
      * bought it: the web portal's site, or (bought in the store) the membership dialog.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.FamilySafetyFragment
 
 /**
- * Job 7: the persona page lists the personas; the one picked and confirmed is saved on the backend,
+ * The persona page lists the personas; the one picked and confirmed is saved on the backend,
  * then the second page saves whom the user protects (the family step it opens, and its resume after
  * a new start: OnboardingFlowTest.newUserReachesTheDashboard).
  */

@@ -63,7 +63,7 @@ import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
- * Jobs 1 to 20 as users meet them: from the start through the code login, the profile, the
+ * The onboarding as users meet it: from the start through the code login, the profile, the
  * persona and the onboarding steps to the dashboard, tapping the screens' own views, on what the
  * stand-in backend holds for them.
  */
@@ -158,7 +158,7 @@ class OnboardingFlowTest {
         tap(explorer, "Next")
     }
 
-    /** Job 7: a parent of a non-driver, on both persona pages; the family step follows. */
+    /** A parent of a non-driver, on both persona pages; the family step follows. */
     private fun choosePersona(): ActOnBoardingPersona {
         val persona = next(ActOnBoardingPersona::class.java)
         shadowOf(Looper.getMainLooper()).idle()
@@ -177,7 +177,7 @@ class OnboardingFlowTest {
             logInAndAddProfile()
             choosePersona()
 
-            // Jobs 9, 10, then 11: the app, started again at the family step, resumes it; with no one
+            // The app, started again at the family step, resumes it; with no one
             // added, "Invite now" goes back to it, then the user continues alone.
             next(ActShareBuddyFlow::class.java)
             assertEquals("add_connection", PrefsHelper.getString("ONBOARDING_PROGRESS", ""))
@@ -195,14 +195,14 @@ class OnboardingFlowTest {
             grantPermissions()
             exploreFeatures(backend)
 
-            // Job 15: the paywalls are closed unpaid; the user goes on with the free plan.
+            // The paywalls are closed unpaid; the user goes on with the free plan.
             val payment = next(ActPaymentFeatureSetupOnboarding::class.java)
             tap(next(ActFentenoNew::class.java), "Close")
             tap(next(ActFentenoNew::class.java), "Close")
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(payment.isFinishing)
 
-            // Jobs 18, 19: no one was added, so Explore ends on the dashboard.
+            // No one was added, so Explore ends on the dashboard.
             val done = addHomeFromDashboard()
             (done.binding!!.txtExploreOtoZen as View).performClick()
             assertTrue(done.isFinishing)
@@ -215,7 +215,7 @@ class OnboardingFlowTest {
         }
     }
 
-    /** Job 15, bought: a purchase on the paywall step ends the onboarding on the dashboard, not resumed later. */
+    /** Bought: a purchase on the paywall step ends the onboarding on the dashboard, not resumed later. */
     @Test
     fun purchaseOnThePaywallStepEndsTheOnboarding() {
         Backend().use { backend ->
@@ -264,7 +264,7 @@ class OnboardingFlowTest {
     }
 
     /**
-     * Jobs 10, 13, 14, 16, 18 to 20: a purchaser (the store's sale of the Duo plan recorded at the
+     * A purchaser (the store's sale of the Duo plan recorded at the
      * backend; billing answers unpaid) adds Bob and Cal, typed by hand and not on the app, invites
      * them into the paid plan, and at the end of the onboarding to the app; Bob then signs up on it.
      */
@@ -286,7 +286,7 @@ class OnboardingFlowTest {
             assertEquals(listOf("2015550123", "2015550124"), stored().map { it.get("contact").asString })
             assertEquals(Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString(), stored()[0].get("user_to_buddy_relation").asString)
 
-            // Job 13: role and family are set (the summary shows only its own words); the explorer
+            // Role and family are set (the summary shows only its own words); the explorer
             // finds a purchaser with Bob and Cal still free.
             (family.binding!!.txtFinishInviteAndContinueSetup as View).performClick()
             shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
@@ -296,7 +296,7 @@ class OnboardingFlowTest {
             tap(next(ActFeatureExplanation::class.java), "Let's go")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
 
-            // Job 16: both share the plan, each kept once under an id of its own.
+            // Both share the plan, each kept once under an id of its own.
             val share = next(ActShareMemberScreen::class.java)
             shadowOf(Looper.getMainLooper()).idle()
             (withText(share.window.decorView, "Bob")!!.parent as View).performClick()
@@ -308,7 +308,7 @@ class OnboardingFlowTest {
             assertTrue(waitFor { stored().map { it.get("name").asString } == listOf("Bob", "Cal") })
             assertEquals(2, stored().map { it.get("user_buddy_id").asString }.filter { it.isNotEmpty() }.toSet().size)
 
-            // Jobs 18 to 20: at the end, the two not on the app are offered the invite to it.
+            // At the end, the two not on the app are offered the invite to it.
             (addHomeFromDashboard().binding!!.txtExploreOtoZen as View).performClick()
             val sms = next(ActSendSMSCustomUser::class.java)
             (sms.binding!!.addToShareText as View).performClick()
@@ -329,7 +329,7 @@ class OnboardingFlowTest {
     }
 
     /**
-     * Job 10 from the phone's contacts: the picker lists Ann, who signed up on her phone, as on the
+     * From the phone's contacts: the picker lists Ann, who signed up on her phone, as on the
      * app, and Bob under other contacts; Ann, picked with her relationship, joins the family at the
      * backend. Opened again, the picker suggests Max, in Ann's family, and not Ann again.
      */
@@ -402,7 +402,7 @@ class OnboardingFlowTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    // Job 5: an account Aceable made for the user (account source 3) is told it is linked.
+    // An account Aceable made for the user (account source 3) is told it is linked.
     @Test
     fun partnerAccountIsToldItIsLinked() {
         Backend().use { backend ->
@@ -417,7 +417,7 @@ class OnboardingFlowTest {
     }
 
     /**
-     * Jobs 8, 17, 12, 14, 18, 19: a non-driver whom Ann, who pays, added to her family: the persona
+     * A non-driver whom Ann, who pays, added to her family: the persona
      * she chose for him is known, and her plan is offered; his onboarding, ended, is not resumed.
      */
     @Test

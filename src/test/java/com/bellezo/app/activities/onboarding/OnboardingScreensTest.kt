@@ -10,10 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 18: the onboarding screens and where their buttons lead (the whole flow is OnboardingFlowTest). */
+/** The onboarding screens and where their buttons lead (the whole flow is OnboardingFlowTest). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreensTest {
-    // Job 18: the custom place shows its name field, and set-up without a name asks for one.
+    // The custom place shows its name field, and set-up without a name asks for one.
     @Test
     fun customFavPlaceNeedsName() {
         val act = Robolectric.buildActivity(ActOnboardingAddFavPlace::class.java).setup().get()

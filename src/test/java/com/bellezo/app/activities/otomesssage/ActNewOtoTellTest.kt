@@ -24,7 +24,7 @@ import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
- * Job 38: a family member's speeding push opens that drive, which offers to send them a message;
+ * A family member's speeding push opens that drive, which offers to send them a message;
  * the message screen offers the speed reminders, and one is sent and kept as the last message.
  */
 @RunWith(RobolectricTestRunner::class)

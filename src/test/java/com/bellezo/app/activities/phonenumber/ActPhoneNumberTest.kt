@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.PrefsHelper
 
 /**
- * Job 3: the login screen's country picker lists the countries; a number typed on it gets a code (the Firebase stand-in logs it), the code
+ * The login screen's country picker lists the countries; a number typed on it gets a code (the Firebase stand-in logs it), the code
  * typed on the verification screen signs in, the backend logs the user in, and a new user with
  * no name goes on to the profile screen.
  */

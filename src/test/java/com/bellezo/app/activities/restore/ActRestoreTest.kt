@@ -29,7 +29,7 @@ import unnamed.TripListFragment
 import java.time.Duration
 
 /**
- * Job 6: after a new login the restore screen brings the drives backed up on Drive back into My
+ * After a new login the restore screen brings the drives backed up on Drive back into My
  * drives; with nothing on Drive it ends on the dashboard all the same; with no backup account it
  * starts the app over.
  */

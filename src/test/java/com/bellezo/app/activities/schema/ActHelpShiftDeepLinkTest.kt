@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 70: the Helpshift log deep link shows "Sending your logfile" until its background task ends. */
+/** The Helpshift log deep link shows "Sending your logfile" until its background task ends. */
 @RunWith(RobolectricTestRunner::class)
 class ActHelpShiftDeepLinkTest {
     private lateinit var backend: Backend

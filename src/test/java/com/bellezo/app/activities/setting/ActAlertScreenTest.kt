@@ -23,8 +23,8 @@ import unnamed.CalendarReminderFragment
 import unnamed.EmergencyDispatchFragment
 
 /**
- * Jobs 47, 48: each row of the Safety tab opens the alert settings host with the screen the row
- * names; the location reminder row of a user without reminders opens their set-up step (job 55).
+ * Each row of the Safety tab opens the alert settings host with the screen the row
+ * names; the location reminder row of a user without reminders opens their set-up step.
  * The dispatch screen's Upgrade and the set-up step's Continue to it: AlertSettingsTest.
  */
 @RunWith(RobolectricTestRunner::class)

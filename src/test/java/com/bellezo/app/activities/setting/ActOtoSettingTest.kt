@@ -40,7 +40,7 @@ import unnamed.PrefsHelper
 import unnamed.ScreenPresenter
 
 /**
- * Jobs 57, 58, 59, 60, 61, 71: the account screens the profile tab leads to (the settings host,
+ * The account screens the profile tab leads to (the settings host,
  * ActOtoSetting, by its "type"; the profile editor, ActEditProfile), the driving mode choice, and
  * the debug screen.
  */

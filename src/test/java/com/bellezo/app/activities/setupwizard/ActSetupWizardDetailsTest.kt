@@ -33,7 +33,7 @@ import unnamed.PermissionSetupSheet
 import unnamed.PrefsHelper
 
 /**
- * Job 55: the Safety tab's calendar row of a user who never gave calendar access opens its set-up
+ * The Safety tab's calendar row of a user who never gave calendar access opens its set-up
  * step, whose Continue asks for the calendar and opens the setting it explains; SOS on the map
  * without location all the time shows the sheet of the steps that grant it.
  */

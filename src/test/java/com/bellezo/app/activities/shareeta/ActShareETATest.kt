@@ -40,7 +40,7 @@ import unnamed.BuddyDetailFragment
 import java.time.Duration
 
 /**
- * Job 33: one's own ETA, from one's own page: the screen lists the family members the ETA can go
+ * One's own ETA, from one's own page: the screen lists the family members the ETA can go
  * to, shows the drive time to the picked destination, looks the contact up (offering the app) and
  * shares the ETA (a family member's ETA on their page: BuddyDetailFragmentTest).
  */
@@ -85,7 +85,7 @@ class ActShareETATest {
     }
 
     /**
-     * Jobs 35 and 36: the destination row opens the location picker, whose search finds a saved
+     * The destination row opens the location picker, whose search finds a saved
      * place; the map shows it, the pin dragged a little is the point the share screen gets.
      */
     @Test

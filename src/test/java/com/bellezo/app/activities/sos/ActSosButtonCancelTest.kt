@@ -57,7 +57,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
+ * SOS held on the family map: once the countdown runs out uncancelled, the family is being
  * contacted and each member gets the alert with the device's location; the SOS is then cancelled
  * with the reason the user marks among the options listed. On a member's phone the alert plays the
  * SOS sound, and her notifications share a link to where it was sent, and read the cancel as one.
@@ -166,10 +166,10 @@ class ActSosButtonCancelTest {
     }
 
     /**
-     * Issue 64.1 (jobs 54, 39, 76): Robin's SOS, on Ann's phone, opens his page, from her list's View Location
+     * Robin's SOS, on Ann's phone, opens his page, from her list's View Location
      * and from the push, on the "SOS" marker where it was sent, whose info window gives its status and place;
      * a tap on the marker offers directions there (in Google Maps, on her phone); the alarm stays on screen beside his live
-     * position once the page's camera moves ran (issue 74.1). Issue 69.1: once he cancels it, the 77 push
+     * position once the page's camera moves ran. Once he cancels it, the 77 push
      * opens his page with no marker and the ended alarm's status, with the cancel time; "View Alert Location" opens where it was.
      */
     @Test
@@ -177,7 +177,7 @@ class ActSosButtonCancelTest {
     fun sosShowsOnTheSendersPage() {
         sentSos()
         backend.signIn("2025550107")
-        // Issue 74.1: Robin lets Ann see his live position, away from the alarm, and her phone has a fix of its own.
+        // Robin lets Ann see his live position, away from the alarm, and her phone has a fix of its own.
         family.sharesLocation("2025550100", "40.70", "-74.01")
         family.deviceAt(40.75, -73.98)
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
@@ -210,7 +210,7 @@ class ActSosButtonCancelTest {
     }
 
     /**
-     * Issue 78 (jobs 54, 76): on Bob's phone, with a fix of its own and no access to Robin's position, the 76 push opens
+     * On Bob's phone, with a fix of its own and no access to Robin's position, the 76 push opens
      * Robin's page on the alarm, which stays on screen after the page's tour, pins and refresh; a tap there opens maps at it.
      */
     @Test
@@ -225,7 +225,7 @@ class ActSosButtonCancelTest {
     }
 
     /**
-     * Issue 83 (jobs 54, 76, 86): the same, with a pin on Robin's page where a drive of his ended, away from the alarm (Bob's
+     * The same, with a pin on Robin's page where a drive of his ended, away from the alarm (Bob's
      * list of his drives, the Drives tab with Robin on its strip, keeps their alerts): once the pin is drawn, the page stays on the alarm.
      */
     @Test
@@ -252,7 +252,7 @@ class ActSosButtonCancelTest {
         sosShown(page)
     }
 
-    /** Issue 74.4 (jobs 54, 21): once Robin, who lets Ann see where he is, cancels his SOS, her family map and his page still place him where he was. */
+    /** Once Robin, who lets Ann see where he is, cancels his SOS, her family map and his page still place him where he was. */
     @Test
     fun aCancelledSosLeavesTheSenderWhereHeWas() {
         sentSos()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 1, the start: the splash hands off one second after it shows, to the welcome screen for a
+ * The start: the splash hands off one second after it shows, to the welcome screen for a
  * new user and to the onboarding's resume screen for one who signed in and has not finished it
  * (to the dashboard once it is over: OnboardingFlowTest), or to the profile step for one who left it unnamed.
  */

@@ -20,7 +20,7 @@ import java.time.Duration
 import unnamed.EditBuddyFragment
 
 /**
- * Job 31: a family member's page (their marker on the family map) opens their profile with name and
+ * A family member's page (their marker on the family map) opens their profile with name and
  * number; its name row renames them, its Disconnect row takes them out of the family.
  */
 @RunWith(RobolectricTestRunner::class)

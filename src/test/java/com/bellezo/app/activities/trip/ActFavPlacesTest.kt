@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 37: from the family map's places icon, the saved places list adds a place (the point under
+ * From the family map's places icon, the saved places list adds a place (the point under
  * the map's pin, labelled), renames it on its own screen and deletes it; the backend keeps each.
  */
 @RunWith(RobolectricTestRunner::class)

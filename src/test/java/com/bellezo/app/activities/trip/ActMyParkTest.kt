@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 37 (parking): where the user's drive ended shows on the family map; its marker opens the
+ * Parking: where the user's drive ended shows on the family map; its marker opens the
  * parking screen, which shows the user is more than a mile from the spot.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,9 +23,9 @@ import unnamed.LocationPermissionFragment
 import unnamed.PrefsHelper
 
 /**
- * Job 23: a family member's page (their marker on the family map) opens with its three tabs: live,
+ * A family member's page (their marker on the family map) opens with its three tabs: live,
  * notify me, give access (which names her).
- * Jobs 62, 63: one's own page has do not disturb and privacy in their place.
+ * One's own page has do not disturb and privacy in their place.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActTripDetailTest {

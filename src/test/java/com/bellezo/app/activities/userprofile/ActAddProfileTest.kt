@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 
 /**
- * Job 4: a logged-in user with no name types name and e-mail and taps Done; the profile is saved
+ * A logged-in user with no name types name and e-mail and taps Done; the profile is saved
  * at the backend and a user without a persona goes on to choose one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: "Get started" on the welcome screen opens the phone-number login and closes the welcome. */
+/** "Get started" on the welcome screen opens the phone-number login and closes the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class ActWelComeScreenTest {
     private fun withText(v: View, text: String): View? = when {

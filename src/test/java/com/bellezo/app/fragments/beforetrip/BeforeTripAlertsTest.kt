@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.PrefsHelper
 
-/** Jobs 49 and 50: the speeding and phone-use alert switches, and the speeding thresholds, opened from the Safety tab; its low battery switch. */
+/** The speeding and phone-use alert switches, and the speeding thresholds, opened from the Safety tab; its low battery switch. */
 @RunWith(RobolectricTestRunner::class)
 class BeforeTripAlertsTest {
     private lateinit var backend: Backend

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 73: the bottom carousel of a screen (the speeding alerts, opened from the Safety tab) shows
+ * The bottom carousel of a screen (the speeding alerts, opened from the Safety tab) shows
  * the cards the login answer configured for it, looped, with the CTA for a free user.
  */
 @RunWith(RobolectricTestRunner::class)

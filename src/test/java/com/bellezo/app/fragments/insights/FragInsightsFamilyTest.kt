@@ -35,7 +35,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Job 43: the Insights tab's family card opens the family page with its drive score, speeding and
+ * The Insights tab's family card opens the family page with its drive score, speeding and
  * phone-use cards; a member's page shows her streak, or asks the user to have her give him access.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class FragInsightsFamilyTest {
         assertTrue(ann in members)
     }
 
-    /** Issue 110: a tap on the family page's speeding card makes it the chart's subject: its title says so. */
+    /** A tap on the family page's speeding card makes it the chart's subject: its title says so. */
     @Test
     fun aTappedCardTitlesTheFamilyChart() {
         LoggedInApp().addBuddyAnn()
@@ -107,7 +107,7 @@ class FragInsightsFamilyTest {
     }
 
     /**
-     * Issue 75.1: Ann drives (this week: the host's clock cannot date a drive in an earlier one):
+     * Ann drives (this week: the host's clock cannot date a drive in an earlier one):
      * her page draws her weekly score chart, a point a week up to this one, hers scored; 1M / 3M redraw it; the no-drives
      * text is hidden.
      */
@@ -129,7 +129,7 @@ class FragInsightsFamilyTest {
         assertFalse(page.binding.txtDesc.isShown)
     }
 
-    /** Issue 79.1: a drive Ann makes after the user saw her page is on it when he opens it again (no Drives tab opened). */
+    /** A drive Ann makes after the user saw her page is on it when he opens it again (no Drives tab opened). */
     @Test
     fun aDriveSheMakesLaterCountsOnHerPage() {
         val app = LoggedInApp()
@@ -143,9 +143,9 @@ class FragInsightsFamilyTest {
     }
 
     /**
-     * Issue 79.2, 79.3: Ann drives (this week): her page's week panel shows this week (title, her
+     * Ann drives (this week): her page's week panel shows this week (title, her
      * drives' totals, her perfect score on its ring, no speeding or phone use, her top speed) and a tap on its title lists
-     * her drives (issue 84.1); a tap on the week before's point on the chart shows that week's (its dates, no drives, none
+     * her drives; a tap on the week before's point on the chart shows that week's (its dates, no drives, none
      * of this week's score). No stray tab words show, nor the hidden brag row's "Cheer".
      */
     @Test
@@ -165,7 +165,7 @@ class FragInsightsFamilyTest {
         assertEquals(listOf("100", "0", "0", "34"), listOf(b.tvDriveScore, b.tvSpeedingCount, b.tvPhoneUsageCount, b.tvTopSpeed).map { it.text.toString() })
         assertTrue(b.progressDriveScore.isShown)
         fun shown(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
-        // Her brag row ("Cheer" / "Reflect") stays hidden, its words with it (issue 88.2).
+        // Her brag row ("Cheer" / "Reflect") stays hidden, its words with it.
         assertTrue(shown(b.root).toString(), "Cheer" !in shown(b.root) && "Reflect" !in shown(b.root))
         // The user steps through the first-run tour standing over the page, scrolls to the week panel and taps its title.
         throughTour(dashboard)

@@ -27,7 +27,7 @@ import unnamed.AppUtils
 import unnamed.ReportViewModel
 import java.util.Locale
 
-/** Jobs 43 and 46: a student driver's licensing log on Insights -> Me: her total and night hours against the required ones, her drives' totals, and the log's export. */
+/** A student driver's licensing log on Insights -> Me: her total and night hours against the required ones, her drives' totals, and the log's export. */
 @RunWith(RobolectricTestRunner::class)
 class FragInsightsMeLogTest {
     @Test

@@ -39,7 +39,7 @@ import unnamed.ProgressController
 import unnamed.SelectStudentBottomSheet
 import java.time.Duration
 
-/** Job 43: the Insights tab opens on the user's own "Me" page, with its weekly drive score and report tabs. */
+/** The Insights tab opens on the user's own "Me" page, with its weekly drive score and report tabs. */
 @RunWith(RobolectricTestRunner::class)
 class FragInsightsMeTest {
     @Test
@@ -64,7 +64,7 @@ class FragInsightsMeTest {
         drives.backend.close()
     }
 
-    /** Job 43: the Me page shows the user's streaks: his two drives on the paid plan, each a perfect one, are one safe streak of two. */
+    /** The Me page shows the user's streaks: his two drives on the paid plan, each a perfect one, are one safe streak of two. */
     @Test
     fun theMePageShowsHisStreaks() {
         val drives = Drives(paid = true)
@@ -78,7 +78,7 @@ class FragInsightsMeTest {
     }
 
     /**
-     * Issues 70.4, 75.2, 79.4: the report chart shows the drives' minutes and miles by day over 7 days and a month; a tapped
+     * The report chart shows the drives' minutes and miles by day over 7 days and a month; a tapped
      * bar's marker shows its value and lists its own drives, and leaves with a new resolution. On a 360 dp window
      * (robolectric.properties; text measured as on a phone) a marker covers no other point, and a tap beside it hides it.
      */
@@ -121,7 +121,7 @@ class FragInsightsMeTest {
         app.tap(marker())
         assertNull(me.childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name))
         // Then today's point, the next one: its marker shows the day's miles as the chart has them, and lists the day's drives,
-        // their dates and miles (issue 84.2), though the sheet's read ends before the sheet is shown: the main thread waits
+        // their dates and miles, though the sheet's read ends before the sheet is shown: the main thread waits
         // for the read where loadReports starts it.
         fun listsTheDrives(touch: () -> Unit) {
             RxJavaPlugins.setScheduleHandler { run -> if (Throwable().stackTrace.none { it.methodName == "loadReports" }) run else Thread(run).apply { start(); join() }.let { Runnable {} } }
@@ -150,7 +150,7 @@ class FragInsightsMeTest {
         // A tap beside the marker, off the chart, hides it.
         app.tap(me.binding.frameReportChart, 1, 1)
         assertFalse(marker().isShown)
-        // Issues 84.1, 88.1: a touch on the week panel's "Total:" line, under the chart, opens the week's drives sheet, which lists them.
+        // A touch on the week panel's "Total:" line, under the chart, opens the week's drives sheet, which lists them.
         me.requireView().findViewById<NestedScrollView>(R.id.scrollBody).scrollTo(0, me.binding.lnrWeekData.top)
         shadowOf(Looper.getMainLooper()).idle()
         listsTheDrives { app.tap(me.binding.tvTotalSummary) }

@@ -43,7 +43,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 32, 39 between two phones: Ann checks in with Max from her own page, at a place nearby
+ * Between two phones: Ann checks in with Max from her own page, at a place nearby
  * (one Max saved); on Max's phone the family
  * map's bell is lit and opens his other notifications, among them the check-in, which names the
  * place; they then count as seen, so the bell goes dark when he is back on the map.
@@ -106,7 +106,7 @@ class ActOtherNotificationListTest {
     }
 
     /**
-     * Job 39: Ann's phone comes within the 3 miles Max (a phone in the US) set around his home; his
+     * Ann's phone comes within the 3 miles Max (a phone in the US) set around his home; his
      * notifications say how far from it she is, as he set it.
      */
     @Test
@@ -126,7 +126,7 @@ class ActOtherNotificationListTest {
         app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 miles from Home \uD83C\uDFE0")
     }
 
-    /** Job 39: a finger under Max's notifications stays on the list; a pull down it shows Ann's, come since. */
+    /** A finger under Max's notifications stays on the list; a pull down it shows Ann's, come since. */
     @Test
     fun aPullShowsWhatCameSince() {
         val ann = Backend.phoneLogin("2025550107", "Ann")
@@ -146,7 +146,7 @@ class ActOtherNotificationListTest {
     }
 
     /**
-     * Job 39 between two phones: Ann asks Max, from his page, for his current location (a check-in
+     * Between two phones: Ann asks Max, from his page, for his current location (a check-in
      * request); his notifications offer Yes / No on it, and Yes sends where his phone is back to her.
      */
     @Test
@@ -158,7 +158,7 @@ class ActOtherNotificationListTest {
         assertTrue(app.waitFor { app.postAs(ann, "getOtherNotifications", NOTES).contains("\"check_in_latitude\":\"40.5\"") })
     }
 
-    /** Job 39: No answers Ann's request (status 0) and sends her nothing. */
+    /** No answers Ann's request (status 0) and sends her nothing. */
     @Test
     fun checkInRequestAnsweredNoSendsNothing() {
         val (app, _, row) = annAsksMaxToCheckIn()
@@ -173,7 +173,7 @@ class ActOtherNotificationListTest {
     }
 
     /**
-     * Jobs 42, 28, 39 between two phones: Max, on the paid plan, shares a perfect drive of his with Ann
+     * Between two phones: Max, on the paid plan, shares a perfect drive of his with Ann
      * from his drive's screen (a brag: he picks her, then a message); her notifications offer to say
      * congratulations, which reach him.
      */

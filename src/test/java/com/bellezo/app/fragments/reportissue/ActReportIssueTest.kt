@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
+ * Reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
  * the one tapped is the one Next carries, and the report reaches the backend. Its review comes back
  * through ReportedIssueSyncer, which stores the reported speed limits.
  */

@@ -21,7 +21,7 @@ import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
- * Job 75: a new push token reaches the backend once the dashboard asks FCM for it; a server push reaches the app's FCM service the way Android delivers it (the c2dm
+ * A new push token reaches the backend once the dashboard asks FCM for it; a server push reaches the app's FCM service the way Android delivers it (the c2dm
  * broadcast, then the MESSAGING_EVENT service start) and is shown as a notification that opens
  * the dashboard with the push's type and person.
  */

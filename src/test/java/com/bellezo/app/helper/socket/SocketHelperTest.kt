@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 82: the live-location socket that the login connects reaches the stand-in backend's Socket.IO
+ * The live-location socket that the login connects reaches the stand-in backend's Socket.IO
  * server with the user's token and id and joins the user's room ("add-user"), whose answer holds
  * the messages waiting for the user.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 78, 81, 83: two drives that Play services reports (IN_VEHICLE, then fixes at 15 m/s, then
+ * Two drives that Play services reports (IN_VEHICLE, then fixes at 15 m/s, then
  * standing), with no geocoder answer, are detected by the trip service, recorded, sent to the
  * backend and end with a "drive complete" notification; nothing is thrown on any thread.
  */

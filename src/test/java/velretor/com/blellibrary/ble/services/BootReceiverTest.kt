@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Job 80: after a reboot the trip detection's periodic worker is scheduled again. */
+/** After a reboot the trip detection's periodic worker is scheduled again. */
 @RunWith(RobolectricTestRunner::class)
 class BootReceiverTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 
 /**
- * Job 81: the activity-transition PendingIntent's broadcast ("com.bellezo.awarness.activity")
+ * The activity-transition PendingIntent's broadcast ("com.bellezo.awarness.activity")
  * turns a "started walking" transition into the motion code the trip detection reads.
  */
 @RunWith(RobolectricTestRunner::class)

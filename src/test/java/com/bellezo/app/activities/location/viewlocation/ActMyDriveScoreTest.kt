@@ -43,7 +43,7 @@ import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
- * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
+ * One of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
  * a drive recorded where the geocoder found no address shows its places by their type, and its
  * start is named by a nearby place; a drive with speeding and phone use shows its markers.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 51: a paid user's first location reminder is made from the Safety tab (its set-up step, then
+ * A paid user's first location reminder is made from the Safety tab (its set-up step, then
  * the form, where Save waits for a message and a place); the tab then lists it.
  */
 @RunWith(RobolectricTestRunner::class)

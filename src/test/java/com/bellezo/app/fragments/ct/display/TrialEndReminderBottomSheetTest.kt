@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 67: a trial-end display unit (type 105) that CleverTap delivers shows the reminder sheet over
+ * A trial-end display unit (type 105) that CleverTap delivers shows the reminder sheet over
  * the dashboard; its button opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)

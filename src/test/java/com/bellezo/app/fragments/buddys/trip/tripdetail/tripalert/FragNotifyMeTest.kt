@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 25: on a family member's page (from their marker on the family map), the "notify me" tab
+ * On a family member's page (from their marker on the family map), the "notify me" tab
  * reads the access they gave from the backend (no "not given access" text once given); turning
  * the trip-start alert on is saved there; it says what the member allows.
  */
@@ -66,7 +66,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Job 39's setting: the user (on the paid plan, in the US) picks the notify-me tab on Ann's page;
+     * The nearby alert's setting: the user (on the paid plan, in the US) picks the notify-me tab on Ann's page;
      * it lists the place he saved, whose nearby alert by distance starts at 3 miles.
      */
     @Test
@@ -90,7 +90,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Job 25 between two phones: Ann gives Max her location on her Give Access tab, not her drive
+     * Between two phones: Ann gives Max her location on her Give Access tab, not her drive
      * details; his Notify Me tab on her page says what she allows.
      */
     @Test
@@ -106,11 +106,11 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Issue 89: the first visit to Ann's Notify Me tab (her page's own tour done) shows the tab's tour; stepped through
+     * The first visit to Ann's Notify Me tab (her page's own tour done) shows the tab's tour; stepped through
      * with its cards' own buttons (the "Ok" on its first card, on to the examples card's "Got it!"), each card laid out
-     * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer. Issue 89.3: on a
+     * by the frames that follow, it ends and leaves the tab to the user's taps: its controls answer. On a
      * 780 dp window whose frames are drawn as a phone draws them (so the pager's and the tab's scrolls run), each of
-     * the tab's cards shows its button within the window, where a finger taps it. Issue 93: so it does with two places
+     * the tab's cards shows its button within the window, where a finger taps it. So it does with two places
      * the user saved, and the tab's places list shows its three rows.
      */
     @Test
@@ -148,7 +148,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Issue 92: the user, who bought the plan, taps the locked speeding row on the Notify Me tab of Ann (on the free plan): his
+     * The user, who bought the plan, taps the locked speeding row on the Notify Me tab of Ann (on the free plan): his
      * user is fetched afresh before he goes on, and her page stays, with no throw.
      */
     @Test
@@ -172,7 +172,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Issue 99: on Ann's Notify Me tab, a finger on "Add a New Place and Set up" opens the address screen (after its
+     * On Ann's Notify Me tab, a finger on "Add a New Place and Set up" opens the address screen (after its
      * prompt); on its map the user saves the place where the device is, names it, and the tab's list shows it; its row
      * opens that place's nearby alert.
      */
@@ -219,7 +219,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Issue 106: on the "Add address" screen reached as in [theNewPlaceRowAddsAPlaceWhoseRowOpensItsAlert], the name of a
+     * On the "Add address" screen reached as in [theNewPlaceRowAddsAPlaceWhoseRowOpensItsAlert], the name of a
      * place the user saved finds it; a finger on its result opens the map on that place, with its address.
      */
     @Test
@@ -324,7 +324,7 @@ class FragNotifyMeTest {
     }
 
     /**
-     * Issue 107: the user, on the free plan, puts a finger on a place he saved on Ann's Notify Me tab: the membership
+     * The user, on the free plan, puts a finger on a place he saved on Ann's Notify Me tab: the membership
      * dialog that the tab's locked rows show asks him to have her upgrade.
      */
     @Test

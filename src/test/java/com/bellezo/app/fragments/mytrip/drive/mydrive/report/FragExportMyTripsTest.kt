@@ -31,7 +31,7 @@ import unnamed.AppUtils
 import unnamed.ReportViewModel
 import java.io.File
 
-/** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared; a student driver's go out as a PDF log too. */
+/** Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared; a student driver's go out as a PDF log too. */
 @RunWith(RobolectricTestRunner::class)
 class FragExportMyTripsTest {
     @Test
