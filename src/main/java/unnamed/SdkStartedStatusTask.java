@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Reacts to the SDK-started event by refreshing the manager's status.
  */
-final class SdkStatusTask3 extends BaseLocationTask<SdkStartedEvent> {
+final class SdkStartedStatusTask extends BaseLocationTask<SdkStartedEvent> {
     final SdkManager manager;
 
-    public SdkStatusTask3(SdkManager manager, TaskScheduler taskScheduler) {
+    public SdkStartedStatusTask(SdkManager manager, TaskScheduler taskScheduler) {
         super(taskScheduler, "SdkStatusManager");
 
         this.manager = manager;
