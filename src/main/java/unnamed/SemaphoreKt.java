@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SemaphoreConstants2 {
+public abstract class SemaphoreKt {
     /**
      * Spin count defaults to 100 and segment size to 16, each replaceable by the named system
      * property.
