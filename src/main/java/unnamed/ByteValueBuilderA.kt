@@ -232,7 +232,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
         App.gson.toJson(products)
         // A null or empty product list leaves the view untouched.
         if (products != null && !products.isEmpty()) {
-            val planView = target as SettingsFragment2
+            val planView = target as ProfileFragment
             products.iterator().forEach { product ->
                 product.plans.forEach { plan ->
                     if (plan.store_product_id != null && (AppUtils.isPremium2Plan(plan.store_product_id) || AppUtils.isPremium2YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {

@@ -389,7 +389,7 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
     }
 
     override fun onSuccess() {
-        (delegate as SettingsFragment2).refreshPlanStatus()
+        (delegate as ProfileFragment).refreshPlanStatus()
     }
 
     fun putPrefString(s: String, s1: String) {

@@ -132,7 +132,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             }
 
             else -> {
-                (target as SettingsFragment2).refreshProfile()
+                (target as ProfileFragment).refreshProfile()
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class ClickCounterListener(val owner: SettingsFragment2) : View.OnClickListener {
+class ClickCounterListener(val owner: ProfileFragment) : View.OnClickListener {
     var clickCount: Long = 0
     var lastClickTime: Long = 0
 

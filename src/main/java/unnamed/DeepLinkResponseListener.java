@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentManager;
 import com.appsflyer.share.LinkGenerator;
 
 public final class DeepLinkResponseListener implements LinkGenerator.ResponseListener {
-    public final SettingsFragment2 fragment;
+    public final ProfileFragment fragment;
 
-    public DeepLinkResponseListener(SettingsFragment2 settingsFragment) {
+    public DeepLinkResponseListener(ProfileFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 
     @Override // com.appsflyer.share.LinkGenerator.ResponseListener
     public final void onResponse(String response) {
-        SettingsFragment2 fragment = this.fragment;
+        ProfileFragment fragment = this.fragment;
         // The loading indicator is hidden before the dialog is built.
         fragment.hideLoader();
         ReferralQrFragment referralQrFragment = new ReferralQrFragment();
@@ -28,7 +28,7 @@ public final class DeepLinkResponseListener implements LinkGenerator.ResponseLis
 
     @Override // com.appsflyer.share.LinkGenerator.ResponseListener
     public final void onResponseError(String response) {
-        SettingsFragment2 fragment = this.fragment;
+        ProfileFragment fragment = this.fragment;
         fragment.hideLoader();
         AppUtils.showToast(fragment.getContext(), response);
     }

@@ -289,7 +289,7 @@ class RefreshBuddyListTask(
                 }
             }
 
-            7 -> (context as SettingsFragment2).refreshProfile()
+            7 -> (context as ProfileFragment).refreshProfile()
             // The toast is shown only for a manual backup. Automatic backups stay silent.
             12 -> (context as GoogleDriveHelper.Builder).let {
                 if (!it.isAutoBackup) AppUtils.showToastOnMain(App.instance,

@@ -14,11 +14,11 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant.PlanType
 
 /**
- * Clicks of the profile tab (SettingsFragment2); kind picks the row: 0 plan, 1 account, 2 trip
+ * Clicks of the profile tab (ProfileFragment); kind picks the row: 0 plan, 1 account, 2 trip
  * permissions, 3 backup, 4 go invisible, 5 trip notifications, 6 licensing log, 7 invite friends,
  * 8 help centre, 9 debug options, 10 profile photo.
  */
-class SettingsClickListener2(val fragment: SettingsFragment2, val kind: Int) : View.OnClickListener {
+class SettingsClickListener2(val fragment: ProfileFragment, val kind: Int) : View.OnClickListener {
 
     private fun openSetting(type: String) {
         val intent = Intent(fragment.requireActivity(), ActOtoSetting::class.java)

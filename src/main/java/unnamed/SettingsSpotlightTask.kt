@@ -39,7 +39,7 @@ class SettingsSpotlightTask(
         when (actionType) {
             15 -> {
                 val pushNavigation = target as PushNavigationClass
-                val fragment = firstArg as SettingsFragment2
+                val fragment = firstArg as ProfileFragment
                 val binding = secondArg as SpotlightBinding
                 pushNavigation.activity = fragment.getBaseActivity()
                 pushNavigation.spotLightView = binding.spotLightTarget as TextView

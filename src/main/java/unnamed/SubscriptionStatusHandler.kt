@@ -108,7 +108,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                     if (status != null &&
                         subscriptionData.data.subscriptionStatus == PLYSubscriptionStatus.AUTO_RENEWING_CANCELED
                     ) {
-                        val fragment = target as SettingsFragment2
+                        val fragment = target as ProfileFragment
                         fragment.currentPlanText.setTextColor(
                             App.instance.getColor(R.color.color_progress_5)
                         )

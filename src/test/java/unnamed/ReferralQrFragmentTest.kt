@@ -30,7 +30,7 @@ class ReferralQrFragmentTest {
         Backend().use { backend ->
             backend.login()
             val dashboard = Screens.dashboard(R.id.lnrProfile)
-            val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2
+            val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as ProfileFragment
             tab.requireView().findViewById<View>(R.id.lnrInviteFriends).performClick()
             assertTrue(Backend.waitFor { dashboard.supportFragmentManager.findFragmentByTag(ReferralQrFragment::class.java.name)?.view != null })
             assertFalse(dashboard.loadingDialog?.isShowing == true)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The dashboard's profile tab (SettingsFragment2) and what its rows and
+ * The dashboard's profile tab (ProfileFragment) and what its rows and
  * switches do (a paid plan's card: MembershipTest), the safety checklist it opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class SettingsFragment2Test {
     fun tearDown() = backend.close()
 
     private fun click(id: Int) {
-        val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2
+        val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as ProfileFragment
         tab.requireView().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -61,7 +61,7 @@ class SettingsFragment2Test {
     }
 
     private fun icon(id: Int): View =
-        (dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2).requireView().findViewById(id)
+        (dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as ProfileFragment).requireView().findViewById(id)
 
     @Test
     fun goInvisibleSwitchIsSentAndShown() {

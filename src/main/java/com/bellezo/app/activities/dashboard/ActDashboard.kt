@@ -51,7 +51,7 @@ import unnamed.MultiActionRunnable
 import unnamed.PrefsHelper
 import unnamed.PushNotificationRunnable
 import unnamed.SafetyFragment
-import unnamed.SettingsFragment2
+import unnamed.ProfileFragment
 import unnamed.DashboardFragment
 
 /**
@@ -257,7 +257,7 @@ class ActDashboard : ActBase() {
     }
 
     fun openProfileScreen(pnc: PushNavigationClass) {
-        val fragment = SettingsFragment2()
+        val fragment = ProfileFragment()
         fragment.pushNavigation = pnc
         showTab(fragment, "PROFILE FRAGMENT", MenuIcon.PROFILE)
     }

@@ -29,7 +29,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.No
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SettingScreenActionType
 import unnamed.AppUtils.scheduleNavigationPush
 
-class SettingsFragment2 : BaseFragment() {
+class ProfileFragment : BaseFragment() {
     var helpshiftCount = 0
     lateinit var profileImage: ImageView
     lateinit var nameText: TextView
@@ -256,7 +256,7 @@ class SettingsFragment2 : BaseFragment() {
         nameText = view.findViewById(R.id.txtName)
         view.findViewById<TextView>(R.id.txtVersion).apply {
             this.setText("App Version 1.2.96 build 0.1508.682")
-            setOnClickListener(ClickCounterListener(this@SettingsFragment2))
+            setOnClickListener(ClickCounterListener(this@ProfileFragment))
         }
         invisibleIcon = view.findViewById(R.id.imgGoInvisible)
         invisibleIcon.setOnClickListener(SettingsClickListener2(this, 4))
