@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * switches do (a paid plan's card: MembershipTest), the safety checklist it opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragment2Test {
+class ProfileFragmentTest {
     private lateinit var backend: Backend
     private lateinit var userId: String
     private lateinit var dashboard: ActDashboard
