@@ -55,15 +55,15 @@ class ProfileFragment : BaseFragment() {
     lateinit var inviteFriendsLayout: LinearLayout
     var pushNavigation: PushNavigationClass? = null
     /**
-     * The number passed to each SettingsClickListener2 selects which action that listener runs, so
+     * The number passed to each ProfileClickListener selects which action that listener runs, so
      * each view must keep its own number.
      */
-    val inviteListener = SettingsClickListener2(this, 7)
-    val helpListener = SettingsClickListener2(this, 8)
-    val debugListener = SettingsClickListener2(this, 9)
-    val photoListener = SettingsClickListener2(this, 10)
-    val upgradeListener = SettingsClickListener2(this, 0)
-    val profileListener = SettingsClickListener2(this, 1)
+    val inviteListener = ProfileClickListener(this, 7)
+    val helpListener = ProfileClickListener(this, 8)
+    val debugListener = ProfileClickListener(this, 9)
+    val photoListener = ProfileClickListener(this, 10)
+    val upgradeListener = ProfileClickListener(this, 0)
+    val profileListener = ProfileClickListener(this, 1)
 
     @Subscribe
     fun onEvent(event: BatterySaverEvent?) {
@@ -239,7 +239,7 @@ class ProfileFragment : BaseFragment() {
         backUpIcon = view.findViewById(R.id.imgDrivingLogStatus)
         backUpIcon.setSelected(false)
         tripPermissionLayout = view.findViewById(R.id.lnrTripPermission)
-        tripPermissionLayout.setOnClickListener(SettingsClickListener2(this, 2))
+        tripPermissionLayout.setOnClickListener(ProfileClickListener(this, 2))
         inviteFriendsLayout = view.findViewById(R.id.lnrInviteFriends)
         inviteFriendsLayout.setOnClickListener(inviteListener)
         helpCenterLayout = view.findViewById(R.id.lnrHelpCenter)
@@ -247,7 +247,7 @@ class ProfileFragment : BaseFragment() {
         debugOptionLayout = view.findViewById(R.id.lnrTestDebug)
         debugOptionLayout.setOnClickListener(debugListener)
         backUpLayout = view.findViewById(R.id.lnrBackUp)
-        backUpLayout.setOnClickListener(SettingsClickListener2(this, 3))
+        backUpLayout.setOnClickListener(ProfileClickListener(this, 3))
         upgradeCard = view.findViewById(R.id.cardViewUpgradeFeatures)
         upgradeCard.setOnClickListener(upgradeListener)
         profileImage = view.findViewById(R.id.imgProfile)
@@ -259,11 +259,11 @@ class ProfileFragment : BaseFragment() {
             setOnClickListener(ClickCounterListener(this@ProfileFragment))
         }
         invisibleIcon = view.findViewById(R.id.imgGoInvisible)
-        invisibleIcon.setOnClickListener(SettingsClickListener2(this, 4))
+        invisibleIcon.setOnClickListener(ProfileClickListener(this, 4))
         notificationIcon = view.findViewById(R.id.imgTripNotification)
-        notificationIcon.setOnClickListener(SettingsClickListener2(this, 5))
+        notificationIcon.setOnClickListener(ProfileClickListener(this, 5))
         studentDriverCard = view.findViewById(R.id.cvStudentDriver)
-        studentDriverCard.setOnClickListener(SettingsClickListener2(this, 6))
+        studentDriverCard.setOnClickListener(ProfileClickListener(this, 6))
         currentPlanText = view.findViewById(R.id.txtCurrentPlan)
         managePlanText = view.findViewById(R.id.txtManagePlanTitle)
         helpshiftCountText = view.findViewById(R.id.txtHelpShiftCount)

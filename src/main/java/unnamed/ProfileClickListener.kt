@@ -18,7 +18,7 @@ import com.bellezo.app.helper.Constant.PlanType
  * permissions, 3 backup, 4 go invisible, 5 trip notifications, 6 licensing log, 7 invite friends,
  * 8 help centre, 9 debug options, 10 profile photo.
  */
-class SettingsClickListener2(val fragment: ProfileFragment, val kind: Int) : View.OnClickListener {
+class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.OnClickListener {
 
     private fun openSetting(type: String) {
         val intent = Intent(fragment.requireActivity(), ActOtoSetting::class.java)
