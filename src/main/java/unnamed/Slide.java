@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
  * Moves appearing and disappearing views in from or out to an off-screen position
  * computed by the slide calculator.
  */
-public final class SlideTransition2 extends VisibilityTransition {
+public final class Slide extends VisibilityTransition {
 
     /**
      * Appearing views decelerate into place and disappearing views accelerate away; both instances
