@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider
 
 class SliderValueListener(
     @JvmField val owner: LayoutBindingUnion,
-) : SliderChangeListener2 {
+) : SliderOnChangeListener {
     override fun onValueChanged(slider: BaseSlider<*, *, *>, value: Float, fromUser: Boolean) {
         onSliderValueChanged(slider as Slider, value, fromUser)
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.slider.Slider;
 
-public interface SliderChangeListener2 {
+public interface SliderOnChangeListener {
 
     public abstract void onSliderValueChanged(Slider slider, float f, boolean z);
 
