@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method transformation of a Resource under the given Options.
  */
-public interface StreamTransformer2 {
+public interface ResourceTranscoder {
 
     /**
      * Transforms the given resource.
