@@ -270,7 +270,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback {
 
     constructor(
         proxy: TripSosEventManager,
-        callback: SuccessCallback2,
+        callback: SuccessFailureCallback,
         sosModel: SosModel,
         cancelType: SOSCancelType,
         source: String
@@ -326,13 +326,13 @@ class ActCheckInBinding : ViewBinding, RequestCallback {
     }
 
     override fun onFailure() {
-        (primary as SuccessCallback2?)?.onFailure()
+        (primary as SuccessFailureCallback?)?.onFailure()
     }
 
     override fun getRoot(): View = primary as LinearLayout
 
     override fun onSuccess() {
-        (primary as SuccessCallback2?)?.onSuccess()
+        (primary as SuccessFailureCallback?)?.onSuccess()
         // The caller's success callback runs first, then the trigger is cancelled, then the
         // high-speed lock, if any, is released.
         DashboardConsumer.getInstance().cancelSOSTrigger(secondary as SosModel?, tertiary as SOSCancelType, items as String?)

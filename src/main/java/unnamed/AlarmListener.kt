@@ -4,6 +4,6 @@ package unnamed
  * Told how cancelling the emergency alarm ended: success or failure when the server answered,
  * finished when no request could be sent.
  */
-interface AlarmListener : SuccessCallback2 {
+interface AlarmListener : SuccessFailureCallback {
     fun onFinished()
 }

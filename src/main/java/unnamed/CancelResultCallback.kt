@@ -23,7 +23,7 @@ import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest
  * the current location. Kind 1: the place named on the label screen is saved, and the screen
  * returns it.
  */
-class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2, ManualContactCallback, LocationsListener {
+class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessFailureCallback, ManualContactCallback, LocationsListener {
 
     fun onLocationChanged(location: Location) {
         AddressFormatter.getInstance().removeListener(this)

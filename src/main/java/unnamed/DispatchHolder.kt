@@ -99,7 +99,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 				((target as SaveClickListener).target as ScreenPresenter).hideLoader()
 			}
 			else -> {
-				val cancelAlarmSuccess = target as SuccessCallback2?
+				val cancelAlarmSuccess = target as SuccessFailureCallback?
 				run {
 					cancelAlarmSuccess?.onFailure()
 				}
@@ -170,7 +170,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 			}
 			else -> {
 				val wrapper = o as retrofit2.Response<*>
-				val cancelAlarmSuccess = target as SuccessCallback2?
+				val cancelAlarmSuccess = target as SuccessFailureCallback?
 				try {
 					val response: Response = wrapper.raw()
 					if (response.isSuccessful) {

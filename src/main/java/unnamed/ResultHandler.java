@@ -17,7 +17,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * Results of the share-ETA screen and of an SOS cancel. Kinds: 1 the picked phone contact gets the
  * ETA, 2 the picked place becomes the destination, 13 the SOS cancel answer closes the alarm screen.
  */
-public final class ResultHandler implements ActivityResultCallback<Object>, SuccessCallback2, LocationSelectListener {
+public final class ResultHandler implements ActivityResultCallback<Object>, SuccessFailureCallback, LocationSelectListener {
     public final Object target;
     public final int kind;
 

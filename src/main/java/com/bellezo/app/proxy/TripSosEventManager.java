@@ -49,7 +49,7 @@ import unnamed.CleverTapTracker;
 import unnamed.RoadSpeedHelper;
 import unnamed.TripStateListener;
 import unnamed.AppLogger;
-import unnamed.SuccessCallback2;
+import unnamed.SuccessFailureCallback;
 import unnamed.PersonPropertyBuilder;
 import unnamed.AppUtils;
 import unnamed.DashboardConsumer;
@@ -935,7 +935,7 @@ public final class TripSosEventManager {
     }
 
     public final void cancelSos(CleverTapConstant.SOSCardModule.SOSCancelType cancelType,
-                                String reason, SuccessCallback2 callback) {
+                                String reason, SuccessFailureCallback callback) {
         TripController.getInstance().getClass();
         SosModel sosModel = TripState2.getSosModel();
 

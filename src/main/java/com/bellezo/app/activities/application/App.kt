@@ -72,7 +72,7 @@ import unnamed.JsonParser
 import unnamed.LocationSaveCallback
 import unnamed.OtoMessageHandler
 import unnamed.PrefsHelper
-import unnamed.SuccessCallback2
+import unnamed.SuccessFailureCallback
 import unnamed.TripController
 
 /**
@@ -1099,7 +1099,7 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         /**
          * Adds a place of the user's own: the backend keeps it as a custom place (type "5", under its
          * label and the id this device gives it, as the places sync reads it back), then it joins the
-         * labelled places; the caller (SuccessCallback2 or LocationSaveCallback) is told either way.
+         * labelled places; the caller (SuccessFailureCallback or LocationSaveCallback) is told either way.
          */
         @JvmStatic
         fun addLocation(activity: Activity?, location: LocationClassResponse, callback: Any?) {
@@ -1120,7 +1120,7 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
                         location.isShareLocationOnCloud = true
                         AppUtils.saveMyLocation(location)
                         when (callback) {
-                            is SuccessCallback2 -> callback.onSuccess()
+                            is SuccessFailureCallback -> callback.onSuccess()
                             is LocationSaveCallback -> callback.onLocationSaved(location)
                         }
                     } else {
@@ -1131,7 +1131,7 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
 
         private fun placeNotSaved(callback: Any?) {
             when (callback) {
-                is SuccessCallback2 -> callback.onFailure()
+                is SuccessFailureCallback -> callback.onFailure()
                 is LocationSaveCallback -> callback.closeScreen()
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SuccessCallback2 {
+public interface SuccessFailureCallback {
     /**
      * Implementers get exactly one of these two calls.
      */
