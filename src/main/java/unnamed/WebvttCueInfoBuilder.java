@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.Layout;
 
-public final class TextLayoutBuilder2
+public final class WebvttCueInfoBuilder
 {
     public int alignment;
     public int indent;
@@ -15,7 +15,7 @@ public final class TextLayoutBuilder2
      * -Float.MAX_VALUE and Integer.MIN_VALUE mark fields as unset, and build() derives their
      * values from alignment.
      */
-    public TextLayoutBuilder2() 
+    public WebvttCueInfoBuilder() 
     {
         this.startTime = 0;
         this.endTime = 0;
