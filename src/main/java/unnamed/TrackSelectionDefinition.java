@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TrackGroup2 {
+public final class TrackSelectionDefinition {
 
     /**
      * The track group.
@@ -12,7 +12,7 @@ public final class TrackGroup2 {
      */
     public final int[] tracks;
 
-    public TrackGroup2(int index, TrackGroup group, int[] tracks) {
+    public TrackSelectionDefinition(int index, TrackGroup group, int[] tracks) {
         int length = tracks.length;
         // An empty array is only logged, not thrown, so the object is still built with it.
         if (length==0){
