@@ -35,9 +35,9 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // onCreateViewHolder only returns TrackViewHolder3 built with this adapter, so the cast
+        // onCreateViewHolder only returns NotificationSoundViewHolder built with this adapter, so the cast
         // holds and holder.adapter is this adapter.
-        val typeViewHolder3 = holder as TrackViewHolder3
+        val typeViewHolder3 = holder as NotificationSoundViewHolder
         val option = sounds[position]
         // Default and no-sound options never show the lock; other options hide it only with full
         // access.
@@ -117,7 +117,7 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
                                         txtMoreSoundName,
                                         2
                                     )
-                                    return TrackViewHolder3(this, binding)
+                                    return NotificationSoundViewHolder(this, binding)
                                 }
                             }
                         }

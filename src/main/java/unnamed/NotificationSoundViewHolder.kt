@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds the row binding and its owning adapter for use while binding.
  */
-class TrackViewHolder3(val adapter: NotificationSoundAdapter, val binding: CodeInputBinding) :
+class NotificationSoundViewHolder(val adapter: NotificationSoundAdapter, val binding: CodeInputBinding) :
     RecyclerView.ViewHolder(binding.root)
