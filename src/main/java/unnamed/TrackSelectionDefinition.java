@@ -5,7 +5,7 @@ public final class TrackSelectionDefinition {
     /**
      * The track group.
      */
-    public final TrackGroup type;
+    public final TrackGroup group;
 
     /**
      * The tracks of the group; an empty array is reported as an error.
@@ -18,7 +18,7 @@ public final class TrackSelectionDefinition {
         if (length==0){
            CommonUtils.logThrowable("Empty tracks are not allowed",new IllegalArgumentException());
         }
-        this.type = group;
+        this.group = group;
         this.tracks = tracks;
 
     }
