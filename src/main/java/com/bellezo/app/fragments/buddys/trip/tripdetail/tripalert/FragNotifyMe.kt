@@ -49,7 +49,7 @@ import unnamed.TextFormatter
 import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
 import io.reactivex.schedulers.Schedulers
-import unnamed.TripAlertClickListener2 as TripAlertClickListener
+import unnamed.NotifyMeClickListener
 import unnamed.CheerActionHandler
 import unnamed.EventBusHelper
 import unnamed.BaseDialogFragment
@@ -939,30 +939,30 @@ class FragNotifyMe : BaseFragment() {
         binding!!.txtBuddyActivityAlert.text = ""
         binding!!.lnrNoBuddyView.visibility = View.GONE
         binding!!.lnrBuddyView.visibility = View.GONE
-        binding!!.imgInfoNotifyMe.setOnClickListener(TripAlertClickListener(this, 9))
+        binding!!.imgInfoNotifyMe.setOnClickListener(NotifyMeClickListener(this, 9))
         binding!!.lnrOnAnyDrive.tag = null
-        binding!!.lnrOnAnyDrive.setOnClickListener(TripAlertClickListener(this, 0))
+        binding!!.lnrOnAnyDrive.setOnClickListener(NotifyMeClickListener(this, 0))
         binding!!.lnrSpeedingAlerts.tag = null
-        binding!!.lnrSpeedingAlerts.setOnClickListener(TripAlertClickListener(this, 1))
+        binding!!.lnrSpeedingAlerts.setOnClickListener(NotifyMeClickListener(this, 1))
         binding!!.lnrPhoneUsageAlerts.tag = null
-        binding!!.lnrPhoneUsageAlerts.setOnClickListener(TripAlertClickListener(this, 2))
+        binding!!.lnrPhoneUsageAlerts.setOnClickListener(NotifyMeClickListener(this, 2))
         binding!!.lnrMyHome.tag = null
-        binding!!.lnrMyHome.setOnClickListener(TripAlertClickListener(this, 3))
+        binding!!.lnrMyHome.setOnClickListener(NotifyMeClickListener(this, 3))
         binding!!.lnrMyWork.tag = null
-        binding!!.lnrMyWork.setOnClickListener(TripAlertClickListener(this, 4))
+        binding!!.lnrMyWork.setOnClickListener(NotifyMeClickListener(this, 4))
         binding!!.lnrMySchool.tag = null
-        binding!!.lnrMySchool.setOnClickListener(TripAlertClickListener(this, 5))
+        binding!!.lnrMySchool.setOnClickListener(NotifyMeClickListener(this, 5))
         binding!!.lnrMyActivity.tag = null
-        binding!!.lnrMyActivity.setOnClickListener(TripAlertClickListener(this, 6))
+        binding!!.lnrMyActivity.setOnClickListener(NotifyMeClickListener(this, 6))
         binding!!.lnrBuddyHome.tag = null
-        binding!!.lnrBuddyHome.setOnClickListener(TripAlertClickListener(this, 7))
+        binding!!.lnrBuddyHome.setOnClickListener(NotifyMeClickListener(this, 7))
         binding!!.lnrBuddyWork.tag = null
-        binding!!.lnrBuddyWork.setOnClickListener(TripAlertClickListener(this, 8))
+        binding!!.lnrBuddyWork.setOnClickListener(NotifyMeClickListener(this, 8))
         binding!!.lnrBuddySchool.tag = null
-        binding!!.lnrBuddySchool.setOnClickListener(TripAlertClickListener(this, 10))
+        binding!!.lnrBuddySchool.setOnClickListener(NotifyMeClickListener(this, 10))
         binding!!.lnrBuddyActivity.tag = null
-        binding!!.lnrBuddyActivity.setOnClickListener(TripAlertClickListener(this, 11))
-        binding!!.lnrPremium.setOnClickListener(TripAlertClickListener(this, 12))
+        binding!!.lnrBuddyActivity.setOnClickListener(NotifyMeClickListener(this, 11))
+        binding!!.lnrPremium.setOnClickListener(NotifyMeClickListener(this, 12))
 
         placesAdapter = LocalLocationBuddyAdapter(requireActivity(), buddyData)
         binding!!.rcvMyLocalPlaces.adapter = placesAdapter

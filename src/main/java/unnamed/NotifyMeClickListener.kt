@@ -15,7 +15,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.InfoIconSour
 /**
  * One click listener shared by the buddy trip alert screen; action chooses what the click does.
  */
-class TripAlertClickListener2 constructor(
+class NotifyMeClickListener constructor(
     val fragment: FragNotifyMe,
     val action: Int
 ) :
