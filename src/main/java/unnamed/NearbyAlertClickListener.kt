@@ -16,7 +16,7 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
  * Handles every click on the trip alert dialog; the mode chosen at construction decides which
  * control this instance serves.
  */
-class TripAlertClickListener3(
+class NearbyAlertClickListener(
     private val fragment: FragSetNearByNotificationAlertDialog,
     private val binding: TripAlertBinding,
     private val mode: Int
