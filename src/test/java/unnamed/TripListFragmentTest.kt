@@ -34,7 +34,7 @@ class TripListFragmentTest {
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         assertEquals(2, rows.childCount)
         for (i in 0 until 2) {
-            val row = (rows.getChildViewHolder(rows.getChildAt(i)) as TripViewHolder2).binding
+            val row = (rows.getChildViewHolder(rows.getChildAt(i)) as MyTripViewHolder).binding
             val trip = list.tripAdapter!!.trips[i]
             assertTrue(trips.any { it.uuId == trip.uuId })
             assertEquals(AppUtils.getTripDateLabel(AppUtils.toLocalDateString(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss")), row.textTwo.text.toString())

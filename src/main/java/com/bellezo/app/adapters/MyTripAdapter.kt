@@ -27,7 +27,7 @@ import unnamed.HeaderViewHolder2
 import unnamed.LayoutBinding
 import unnamed.OtoMessageBinding
 import unnamed.TripActionCallback
-import unnamed.TripViewHolder2
+import unnamed.MyTripViewHolder
 import unnamed.ViewFinder
 
 /**
@@ -123,12 +123,12 @@ class MyTripAdapter(
             findRequiredView<TextView>(view, R.id.textSeven),
             findRequiredView<TextView>(view, R.id.textTen)
         )
-        return TripViewHolder2(this, binding)
+        return MyTripViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int, payloads: MutableList<Any>) {
         // A "Bitmap_Updated" payload (sent once a snapshot is drawn) refreshes only the map image.
-        if (holder is TripViewHolder2 && payloads.contains("Bitmap_Updated")) {
+        if (holder is MyTripViewHolder && payloads.contains("Bitmap_Updated")) {
             holder.loadTripMap(holder.binding, trips[pos], pos)
         } else {
             onBindViewHolder(holder, pos)
@@ -142,7 +142,7 @@ class MyTripAdapter(
      * speeding and phone-use counts (layoutOne), imageTwo the lock of a locked trip.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        if (holder is TripViewHolder2) {
+        if (holder is MyTripViewHolder) {
             val trip = trips[pos]
             val binding = holder.binding
             holder.itemView.setSafeClickListener {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.adapters.MyTripAdapter
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
-class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val binding: OtoMessageBinding)
+class MyTripViewHolder(@JvmField val adapter: MyTripAdapter, @JvmField val binding: OtoMessageBinding)
     : RecyclerView.ViewHolder(binding.root) {
     fun loadTripMap(
         binding: OtoMessageBinding,
