@@ -95,7 +95,7 @@ public class EventUploader {
         }
     }
 
-    // Takes the request as the current one; its batches are handed on by the upload callback (UploadCallback2).
+    // Takes the request as the current one; its batches are handed on by the upload callback (EventBatchUploadCallback).
     public static void upload(EventUploader uploader, EventUploadRequest request) {
         synchronized (uploader) {
             uploader.requestId = request.requestId;

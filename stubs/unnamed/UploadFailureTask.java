@@ -4,10 +4,10 @@ package unnamed;
 import com.dortelor.sdk.events.controlmessageextras.EventUploadResult;
 
 final class UploadFailureTask implements Runnable {
-    private final UploadCallback2 callback;
+    private final EventBatchUploadCallback callback;
     private final int kind;
 
-    UploadFailureTask(UploadCallback2 callback, int kind) {
+    UploadFailureTask(EventBatchUploadCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

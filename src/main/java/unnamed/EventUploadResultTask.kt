@@ -12,7 +12,7 @@ class EventUploadResultTask(
 
    override fun run() {
       when (kind) {
-         4 -> UploadCallback2.onUploadResult(target as UploadCallback2, argument as HttpResponse)
+         4 -> EventBatchUploadCallback.onUploadResult(target as EventBatchUploadCallback, argument as HttpResponse)
       }
    }
 }

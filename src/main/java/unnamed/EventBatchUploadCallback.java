@@ -11,16 +11,16 @@ import okhttp3.Response;
 /**
  * Handles one batch upload response and chains the next batch or finishes.
  */
-final class UploadCallback2 implements ResponseCallback4 {
+final class EventBatchUploadCallback implements ResponseCallback4 {
     final EventUploader owner;
     private final EventBatchIterator batch;
 
-    public UploadCallback2(EventUploader owner, EventBatchIterator batch) {
+    public EventBatchUploadCallback(EventUploader owner, EventBatchIterator batch) {
         this.owner = owner;
         this.batch = batch;
     }
 
-    public static void handleResponse(UploadCallback2 callback, Response httpResponse) {
+    public static void handleResponse(EventBatchUploadCallback callback, Response httpResponse) {
         EventUploader owner = callback.owner;
         // The timeout is cancelled first so it cannot fire while the response is being handled.
         EventUploader.timeoutTimer(owner).cancel();
@@ -70,7 +70,7 @@ final class UploadCallback2 implements ResponseCallback4 {
 
             @Override
             public final void run() {
-                handleResponse(UploadCallback2.this, httpResponse);
+                handleResponse(EventBatchUploadCallback.this, httpResponse);
             }
         });
     }
