@@ -3,12 +3,12 @@ package unnamed;
  /**
   * Bridges moving-state events to ActivityMonitor under the task name "UserActivityMonitor".
   */
- final class UserActivityListener2
+ final class ActivityMonitorMovingStateTask
   extends BaseLocationTask<MovingStateEvent>
 {
        final ActivityMonitor monitor;
     
-    public UserActivityListener2( final ActivityMonitor monitor,  final TaskScheduler taskScheduler) {
+    public ActivityMonitorMovingStateTask( final ActivityMonitor monitor,  final TaskScheduler taskScheduler) {
         super(taskScheduler, "UserActivityMonitor");
         this.monitor = monitor;
     }
