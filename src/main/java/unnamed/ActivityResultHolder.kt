@@ -5,5 +5,5 @@ package unnamed
  */
 internal class ActivityResultHolder(
     val contract: androidx.activity.result.contract.ActivityResultContract<*, *>,
-    val callback: ValueConsumer3
+    val callback: ActivityResultConsumer
 )

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.activity.result.ActivityResult;
 
-public final class ActivityResultListener3 implements ValueConsumer3 {
+public final class ActivityResultListener3 implements ActivityResultConsumer {
     public final PermissionStatusFragment target;
 
     public ActivityResultListener3(PermissionStatusFragment fragment) {

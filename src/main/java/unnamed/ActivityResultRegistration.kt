@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 class ActivityResultRegistration(
     val registry: ActivityResultRegistry,
     val key: String,
-    val callback: ValueConsumer3,
+    val callback: ActivityResultConsumer,
     val contract: androidx.activity.result.contract.ActivityResultContract<*, *>
 ) : LifecycleEventObserver {
 

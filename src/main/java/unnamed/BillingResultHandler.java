@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.play_billing.zze;
 
-public final class BillingResultHandler implements ValueConsumer3, ValueProvider {
+public final class BillingResultHandler implements ActivityResultConsumer, ValueProvider {
   public final Object target;
 
   /**

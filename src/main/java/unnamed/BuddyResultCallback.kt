@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 
-class BuddyResultCallback(val owner: BuddiesResultOwner,val type : Int) :ValueConsumer3 {
+class BuddyResultCallback(val owner: BuddiesResultOwner,val type : Int) :ActivityResultConsumer {
     override fun accept2(value: Any?) {
         // Every type expects an ActivityResult; anything else throws ClassCastException.
         val result = value as ActivityResult

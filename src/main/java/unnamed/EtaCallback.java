@@ -30,7 +30,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * knows, and any other value takes that method's default branch.
  */
 public final class EtaCallback
-        implements ActionListener, ValueConsumer3, DialogButtonCallback,
+        implements ActionListener, ActivityResultConsumer, DialogButtonCallback,
                    MapEventListener,
                    PendingRefreshCanceller, ActivityResultListener2,
                    ActivityResultListener {

@@ -10,7 +10,7 @@ import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.Constant
 
-class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Runnable, ValueConsumer3,
+class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Runnable, ActivityResultConsumer,
     DialogButtonCallback,
     ActivityResultListener2 {
 

@@ -14,7 +14,7 @@ import com.bellezo.app.helper.getLocationReminder.GetOtoReminderData
  */
 class LocationReminderResultHandler(
     private val fragment: FragLocationReminderList
-) : ValueConsumer3, SetupWizardListener {
+) : ActivityResultConsumer, SetupWizardListener {
 
     override fun accept2(activityResult: Any) {
         // Cast the incoming result

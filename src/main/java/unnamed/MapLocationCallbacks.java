@@ -13,7 +13,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * Collects the map location activity's state listener, activity-result handler and retry callback
  * in one object.
  */
-public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStartedListener, ValueConsumer3, ActivityResultListener {
+public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStartedListener, ActivityResultConsumer, ActivityResultListener {
     public final ActMapLocation activity;
 
     public MapLocationCallbacks(ActMapLocation actMapLocation) {

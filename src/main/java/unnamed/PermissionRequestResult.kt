@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 class PermissionRequestResult(
     @JvmField val fragment: PermissionRequestFragment,
     @JvmField val kind: Int
-) : ValueConsumer3, MaterialDialog.SingleButtonCallback {
+) : ActivityResultConsumer, MaterialDialog.SingleButtonCallback {
 
     override fun accept2(obj: Any?) {
         when (kind) {

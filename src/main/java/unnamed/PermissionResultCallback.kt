@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionIntro
 import velretor.com.blellibrary.clever.CleverTapConstant
 
-class PermissionResultCallback(val intro: ActOnboardingPermissionIntro,val type : Int) : ValueConsumer3 {
+class PermissionResultCallback(val intro: ActOnboardingPermissionIntro,val type : Int) : ActivityResultConsumer {
     override fun accept2(value: Any?) {
         when(type){
             0-> {

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Adapter between a CalendarReminderFragment and its row actions, activity results,
  * pull-to-refresh and the reload task; every callback works on that single fragment.
  */
-public final class ReminderActionHandler implements ValueConsumer3, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Action {
+public final class ReminderActionHandler implements ActivityResultConsumer, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Action {
 
     public final CalendarReminderFragment fragment;
 

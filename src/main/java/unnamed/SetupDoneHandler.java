@@ -10,7 +10,7 @@ import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone;
 /**
  * Forwards onboarding setup callbacks to the hosting fragment.
  */
-public final class SetupDoneHandler implements ValueConsumer3, SetupDoneListener {
+public final class SetupDoneHandler implements ActivityResultConsumer, SetupDoneListener {
     public final ListVisibilityBinding host;
 
     public SetupDoneHandler(ListVisibilityBinding host) {

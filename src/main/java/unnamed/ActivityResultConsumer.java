@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Single-method callback taking any value.
  */
-public interface ValueConsumer3 extends ActivityResultCallback<Object> {
+public interface ActivityResultConsumer extends ActivityResultCallback<Object> {
     void accept2(Object obj);
 
     @Override
