@@ -59,7 +59,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoar
  * Glide's lazy registry initialization (guards against a recursive call), moved verbatim out of
  * BuddyUpdateCallback (its kind 9); Glide's own copy runs inside its jar.
  */
-class GlideRegistryInitializer : ValueSupplier2 {
+class GlideRegistryInitializer : GlideSupplier {
     @JvmField
     val kind: Int
     @JvmField

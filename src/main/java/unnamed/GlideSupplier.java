@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplies one value (BuddyUpdateCallback).
  */
-public interface ValueSupplier2 {
+public interface GlideSupplier {
     Object get();
 }
