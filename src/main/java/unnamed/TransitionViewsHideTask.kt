@@ -8,6 +8,6 @@ import android.view.View
  */
 class TransitionViewsHideTask(val target: Any) : Runnable {
     override fun run() {
-        ViewUtils2.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
+        FragmentTransition.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransitionImpl
 import androidx.transition.FragmentTransitionSupport as PlatformTransitionImpl
 
-object ViewUtils2 {
+object FragmentTransition {
     // Loaded reflectively so that a missing implementation leaves this null
     @JvmField
     val IMPL: FragmentTransitionImpl? =
