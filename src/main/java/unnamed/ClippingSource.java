@@ -19,7 +19,7 @@ public final class ClippingSource extends BaseMediaSource {
   public final boolean allowDynamicClipping;
   public final boolean relativeToDefaultPosition;
   public final ArrayList<ClippingMediaPeriod> enabledPeriods;
-  public final Window2 window;
+  public final TimelineWindow window;
 
   public long adjustedStartUs;
   public long adjustedEndUs;
@@ -46,7 +46,7 @@ public final class ClippingSource extends BaseMediaSource {
     this.allowDynamicClipping = allowDynamicClipping;
     this.relativeToDefaultPosition = relativeToDefaultPosition;
     enabledPeriods = new ArrayList<>();
-    window = new Window2();
+    window = new TimelineWindow();
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ClippingSource extends BaseMediaSource {
   }
 
   public final void updateClippingProperties(PersonRecord timeline) {
-    Window2 window = this.window;
+    TimelineWindow window = this.window;
     timeline.getWindowAt(0, window);
     long windowDefaultPositionUs = window.positionInFirstPeriodUs;
     ClippingTimeline previousClippingTimeline = this.clippingTimeline;

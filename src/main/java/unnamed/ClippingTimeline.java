@@ -19,7 +19,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
         if (personRecord.getPeriodCount() != 1) {
             throw new ClippingMediaSource$IllegalClippingException(0);
         }
-        Window2 window = personRecord.getWindow(0, new Window2(), 0L);
+        TimelineWindow window = personRecord.getWindow(0, new TimelineWindow(), 0L);
         long max = Math.max(0L, j);
         // A non-zero start needs a seekable or live window.
         if (!window.isSeekable && max != 0 && !window.isLive) {
@@ -62,7 +62,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final Window2 getWindow(int i, Window2 window2, long j) {
+    public final TimelineWindow getWindow(int i, TimelineWindow window2, long j) {
         this.timeline.getWindow(0, window2, 0L);
         long j2 = window2.positionInFirstPeriodUs;
         long j3 = this.startUs;

@@ -58,25 +58,25 @@ public final class ExoBundleableCreator implements BundleableCreator {
             period.set(null, null, anInt2, aLong, aLong2, crashBundle, aBoolean);
             return period;
         } else if (i == 15) {
-            Bundle bundle3 = bundle.getBundle(Window2.KEY_MEDIA_ITEM);
+            Bundle bundle3 = bundle.getBundle(TimelineWindow.KEY_MEDIA_ITEM);
             MediaItemData mediaItemData = bundle3 != null ? (MediaItemData) MediaItemData.CREATOR.createFromBundle(bundle3) : MediaItemData.EMPTY;
-            long aLong3 = bundle.getLong(Window2.KEY_PRESENTATION_START_TIME_MS, -9223372036854775807L);
-            long aLong4 = bundle.getLong(Window2.KEY_WINDOW_START_TIME_MS, -9223372036854775807L);
-            long aLong5 = bundle.getLong(Window2.KEY_ELAPSED_REALTIME_OFFSET_MS, -9223372036854775807L);
-            boolean aBoolean2 = bundle.getBoolean(Window2.KEY_IS_SEEKABLE, false);
-            boolean aBoolean3 = bundle.getBoolean(Window2.KEY_IS_DYNAMIC, false);
-            Bundle bundle4 = bundle.getBundle(Window2.KEY_LIVE_CONFIGURATION);
+            long aLong3 = bundle.getLong(TimelineWindow.KEY_PRESENTATION_START_TIME_MS, -9223372036854775807L);
+            long aLong4 = bundle.getLong(TimelineWindow.KEY_WINDOW_START_TIME_MS, -9223372036854775807L);
+            long aLong5 = bundle.getLong(TimelineWindow.KEY_ELAPSED_REALTIME_OFFSET_MS, -9223372036854775807L);
+            boolean aBoolean2 = bundle.getBoolean(TimelineWindow.KEY_IS_SEEKABLE, false);
+            boolean aBoolean3 = bundle.getBoolean(TimelineWindow.KEY_IS_DYNAMIC, false);
+            Bundle bundle4 = bundle.getBundle(TimelineWindow.KEY_LIVE_CONFIGURATION);
             // Unlike the media item, which falls back to EMPTY, an absent live configuration stays
             // null.
             LiveConfiguration liveConfiguration = bundle4 != null ? LiveConfiguration.CREATOR.fromBundle(bundle4) : null;
-            boolean isPlaceholder = bundle.getBoolean(Window2.KEY_IS_PLACEHOLDER, false);
-            long aLong6 = bundle.getLong(Window2.KEY_DEFAULT_POSITION_US, 0L);
-            long aLong7 = bundle.getLong(Window2.KEY_DURATION_US, -9223372036854775807L);
-            int anInt3 = bundle.getInt(Window2.KEY_FIRST_PERIOD_INDEX, 0);
-            int anInt4 = bundle.getInt(Window2.KEY_LAST_PERIOD_INDEX, 0);
-            long aLong8 = bundle.getLong(Window2.KEY_POSITION_IN_FIRST_PERIOD_US, 0L);
-            Window2 window = new Window2();
-            window.set(Window2.DEFAULT_UID, mediaItemData, null, aLong3, aLong4, aLong5, aBoolean2, aBoolean3, liveConfiguration, aLong6, aLong7, anInt3, anInt4, aLong8);
+            boolean isPlaceholder = bundle.getBoolean(TimelineWindow.KEY_IS_PLACEHOLDER, false);
+            long aLong6 = bundle.getLong(TimelineWindow.KEY_DEFAULT_POSITION_US, 0L);
+            long aLong7 = bundle.getLong(TimelineWindow.KEY_DURATION_US, -9223372036854775807L);
+            int anInt3 = bundle.getInt(TimelineWindow.KEY_FIRST_PERIOD_INDEX, 0);
+            int anInt4 = bundle.getInt(TimelineWindow.KEY_LAST_PERIOD_INDEX, 0);
+            long aLong8 = bundle.getLong(TimelineWindow.KEY_POSITION_IN_FIRST_PERIOD_US, 0L);
+            TimelineWindow window = new TimelineWindow();
+            window.set(TimelineWindow.DEFAULT_UID, mediaItemData, null, aLong3, aLong4, aLong5, aBoolean2, aBoolean3, liveConfiguration, aLong6, aLong7, anInt3, anInt4, aLong8);
             // set() has no placeholder argument, so the flag is assigned after it.
             window.isPlaceholder = isPlaceholder;
             return window;

@@ -53,7 +53,7 @@ public abstract class ForwardingTimeline extends PersonRecord {
     }
 
     @Override
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         return this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     }
 

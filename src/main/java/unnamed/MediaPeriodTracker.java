@@ -97,7 +97,7 @@ public final class MediaPeriodTracker {
         // survives in the new timeline.
         int periodIndex = this.startStatus;
         if (periodIndex < oldTimeline.getWindowCount()) {
-            Window2 window = this.windowHolder.window;
+            TimelineWindow window = this.windowHolder.window;
             oldTimeline.getWindowAt(periodIndex, window);
             for (int i = window.firstPeriodIndex; i <= window.lastPeriodIndex; i++) {
                 Object uid = oldTimeline.getUidOfPeriod(i);

@@ -39,7 +39,7 @@ public abstract class PersonRecord implements Bundleable {
      * Within a window the next period is simply i + 1. After the window's last period, the result
      * is the first period of the next window chosen by mode i2, or -1 when there is none.
      */
-    public final int getNextPeriodIndex(int i, Period period, Window2 window, int i2, boolean z) {
+    public final int getNextPeriodIndex(int i, Period period, TimelineWindow window, int i2, boolean z) {
         int i3 = getPeriod(i, period, false).windowIndex;
         if (getWindow(i3, window, 0L).lastPeriodIndex == i) {
             int nextWindowIndex = getNextWindowIndex(i3, i2, z);
@@ -84,9 +84,9 @@ public abstract class PersonRecord implements Bundleable {
             if (personRecord.getWindowCount() != getWindowCount() || personRecord.getPeriodCount() != getPeriodCount()) {
                 return false;
             }
-            Window2 window2 = new Window2();
+            TimelineWindow window2 = new TimelineWindow();
             Period period = new Period();
-            Window2 window22 = new Window2();
+            TimelineWindow window22 = new TimelineWindow();
             Period period2 = new Period();
             for (int i = 0; i < getWindowCount(); i++) {
                 if (!getWindow(i, window2, 0L).equals(personRecord.getWindow(i, window22, 0L))) {
@@ -130,7 +130,7 @@ public abstract class PersonRecord implements Bundleable {
     public final int hashCode() {
         // Hashes the same parts that equals compares, in the same order, so equal records give
         // equal hashes. The seed is 217 plus the window count.
-        Window2 window2 = new Window2();
+        TimelineWindow window2 = new TimelineWindow();
         Period period = new Period();
         int windowCount = getWindowCount() + 217;
         for (int i = 0; i < getWindowCount(); i++) {
@@ -149,7 +149,7 @@ public abstract class PersonRecord implements Bundleable {
         return periodCount;
     }
 
-    public final Pair getPeriodPositionUs(Window2 window2, Period period, int i, long j) {
+    public final Pair getPeriodPositionUs(TimelineWindow window2, Period period, int i, long j) {
         Pair<Object, Long> periodPosition = getPeriodPosition(window2, period, i, j, 0L);
         // getClass() throws on null, so this variant fails where getPeriodPosition would return
         // null.
@@ -162,7 +162,7 @@ public abstract class PersonRecord implements Bundleable {
      * period. Example: periods start at 0 and 1000 and j is 1500, giving the second period at
      * offset 500; with a duration of 400, the offset is clamped to 399.
      */
-    public final Pair<Object, Long> getPeriodPosition(Window2 window2, Period period, int i, long j, long j2) {
+    public final Pair<Object, Long> getPeriodPosition(TimelineWindow window2, Period period, int i, long j, long j2) {
         com.google.android.exoplayer2.util.Assertions.checkIndex(i, 0, getWindowCount());
         getWindow(i, window2, j2);
         // This sentinel means no position was given, so the window's default position is used. If
@@ -219,9 +219,9 @@ public abstract class PersonRecord implements Bundleable {
 
     public abstract Object getUidOfPeriod(int i);
 
-    public abstract Window2 getWindow(int i, Window2 window2, long j);
+    public abstract TimelineWindow getWindow(int i, TimelineWindow window2, long j);
 
-    public final void getWindowAt(int i, Window2 window2) {
+    public final void getWindowAt(int i, TimelineWindow window2) {
         getWindow(i, window2, 0L);
     }
 

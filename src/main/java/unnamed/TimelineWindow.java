@@ -8,7 +8,7 @@ import java.util.Objects;
  * One window of a timeline (the app's copy of ExoPlayer's Timeline.Window): the media item it
  * plays, its times, and the range of periods it spans.
  */
-public final class Window2 implements Bundleable {
+public final class TimelineWindow implements Bundleable {
     public static final Object DEFAULT_UID = new Object();
     public static final String KEY_MEDIA_ITEM = Integer.toString(1, 36);
     public static final String KEY_PRESENTATION_START_TIME_MS = Integer.toString(2, 36);
@@ -42,7 +42,7 @@ public final class Window2 implements Bundleable {
     public int lastPeriodIndex;
     public long positionInFirstPeriodUs;
 
-    public final Window2 set(Object uid, MediaItemData mediaItem, Object manifest, long presentationStartTimeMs,
+    public final TimelineWindow set(Object uid, MediaItemData mediaItem, Object manifest, long presentationStartTimeMs,
                              long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable,
                              boolean isDynamic, LiveConfiguration liveConfiguration, long defaultPositionUs,
                              long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
@@ -70,10 +70,10 @@ public final class Window2 implements Bundleable {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !Window2.class.equals(obj.getClass())) {
+        if (obj == null || !TimelineWindow.class.equals(obj.getClass())) {
             return false;
         }
-        Window2 that = (Window2) obj;
+        TimelineWindow that = (TimelineWindow) obj;
         return Objects.equals(this.uid, that.uid) && Objects.equals(this.mediaItem, that.mediaItem)
                 && Objects.equals(this.manifest, that.manifest)
                 && Objects.equals(this.liveConfiguration, that.liveConfiguration)
