@@ -39,7 +39,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = foregroundSessionManager;
     }
 
-    public ControlMessageHandler(LocationTracker2 locationTracker2, TaskScheduler deviceStateSource) {
+    public ControlMessageHandler(GeofenceLostState locationTracker2, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "LostState");
         this.type = 1;
         this.target = locationTracker2;
@@ -182,16 +182,16 @@ final class ControlMessageHandler extends ControlMessageTask {
                 }
                 return;
             case 1:
-                LocationTracker2 locationTracker2 = (LocationTracker2) this.target;
+                GeofenceLostState locationTracker2 = (GeofenceLostState) this.target;
                 // Leaves the bus before acting, so this timeout is handled once per registration.
-                LocationTracker2.getBus(locationTracker2).unregister(this);
+                GeofenceLostState.getBus(locationTracker2).unregister(this);
                 // Does nothing if a fix already arrived. Otherwise it falls back to the last known
                 // location, and reports failure only when there is none.
-                if (!LocationTracker2.isFixReceived(locationTracker2)) {
+                if (!GeofenceLostState.isFixReceived(locationTracker2)) {
                     locationTracker2.transition(locationTracker2.getState(), "Location fix timed out");
-                    Location location = LocationTracker2.getLastLocation(locationTracker2);
+                    Location location = GeofenceLostState.getLastLocation(locationTracker2);
                     if (location != null) {
-                        LocationTracker2.onLocation(locationTracker2, location);
+                        GeofenceLostState.onLocation(locationTracker2, location);
                         return;
                     } else {
                         locationTracker2.getState().onFailure();
@@ -405,13 +405,13 @@ final class ControlMessageHandler extends ControlMessageTask {
                     return;
                 } else if (controlMessage == ControlMessage.GEOFENCE_STATE_RESET) {
                     // With a Location argument it restarts in WaitingEnterState at that location.
-                    // Otherwise it transitions to a new LocationTracker2 state.
+                    // Otherwise it transitions to a new GeofenceLostState state.
                     if (obj instanceof Location) {
                         GeofenceStateManager.getLogger((GeofenceStateManager) this.target).warn("Received a reset request with a location");
                         GeofenceStateManager.transition((GeofenceStateManager) this.target, new WaitingEnterState(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig(), (Location) obj, null, false));
                         return;
                     }
-                    GeofenceStateManager.transition((GeofenceStateManager) this.target, new LocationTracker2(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig(), 4));
+                    GeofenceStateManager.transition((GeofenceStateManager) this.target, new GeofenceLostState(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig(), 4));
                     return;
                 } else if (controlMessage == ControlMessage.GEOFENCE_STATE_STOP) {
                     // Skips the transition when already in the STOPPED type.

@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.dortelor.sdk.geofence.states.Type;
 
-public class LocationTracker2 extends GeofenceState {
+public class GeofenceLostState extends GeofenceState {
     private final EventBus bus = new EventBus();
     private final int reason;
     private final FixRequest state = new FixRequest();
@@ -13,7 +13,7 @@ public class LocationTracker2 extends GeofenceState {
     private GeofenceState next;
     private String transitionReason;
 
-    public LocationTracker2(GeofenceContext geofenceContext, Type previousType, int reason) {
+    public GeofenceLostState(GeofenceContext geofenceContext, Type previousType, int reason) {
         super(geofenceContext, previousType);
         this.reason = reason;
     }
@@ -23,22 +23,22 @@ public class LocationTracker2 extends GeofenceState {
         return Type.LOST;
     }
 
-    public static EventBus getBus(LocationTracker2 tracker) {
+    public static EventBus getBus(GeofenceLostState tracker) {
         return tracker.bus;
     }
 
-    public static synchronized boolean isFixReceived(LocationTracker2 tracker) {
+    public static synchronized boolean isFixReceived(GeofenceLostState tracker) {
         return tracker.fix != null;
     }
 
     // The last location known to the state (the one it was entered with), if any.
-    public static Location getLastLocation(LocationTracker2 tracker) {
+    public static Location getLastLocation(GeofenceLostState tracker) {
         return tracker.getLocation();
     }
 
     // A fix arrived: the machine goes on to wait for entering a fence at it.
-    public static void onLocation(LocationTracker2 tracker, Location location) {
-        synchronized (LocationTracker2.class) {
+    public static void onLocation(GeofenceLostState tracker, Location location) {
+        synchronized (GeofenceLostState.class) {
             tracker.fix = location;
             tracker.next = new WaitingEnterState(tracker.getGeofenceContext(), Type.LOST, location, null);
         }
@@ -56,7 +56,7 @@ public class LocationTracker2 extends GeofenceState {
     // The state that follows once a fix arrived; none while lost.
     @Override
     public GeofenceState onPoll() {
-        synchronized (LocationTracker2.class) {
+        synchronized (GeofenceLostState.class) {
             return next;
         }
     }
