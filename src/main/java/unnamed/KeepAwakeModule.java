@@ -13,11 +13,11 @@ import java.util.Map;
 public class KeepAwakeModule implements KillswitchModule {
     private final EventBus eventBus;
     private final TaskManager taskManager;
-    private final TripSession2 session;
+    private final KeepAwakeSession session;
     private final TaskScheduler settingsStore;
     private final VersionProvider deviceInfo;
 
-    public KeepAwakeModule(EventBus eventBus, TaskManager taskManager, TripSession2 session, TaskScheduler settingsStore, VersionProvider deviceInfo) {
+    public KeepAwakeModule(EventBus eventBus, TaskManager taskManager, KeepAwakeSession session, TaskScheduler settingsStore, VersionProvider deviceInfo) {
         this.eventBus = eventBus;
         this.taskManager = taskManager;
         this.session = session;
@@ -30,13 +30,13 @@ public class KeepAwakeModule implements KillswitchModule {
      * nothing when there is no current session.
      */
     public static void stopSession(KeepAwakeModule module) {
-        TripSession2 session = module.session;
+        KeepAwakeSession session = module.session;
         if (session.getCurrent() != null) {
             module.taskManager.A(session, false);
         }
     }
 
-    public static TripSession2 getSession(KeepAwakeModule module) {
+    public static KeepAwakeSession getSession(KeepAwakeModule module) {
         return module.session;
     }
 

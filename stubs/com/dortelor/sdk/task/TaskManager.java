@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ScheduledTask;
-import unnamed.TripSession2;
+import unnamed.KeepAwakeSession;
 
 public class TaskManager {
     private final Set<Object> running = new HashSet<>();
@@ -20,8 +20,8 @@ public class TaskManager {
         } else {
             running.remove(task);
         }
-        if (task instanceof TripSession2) {
-            ((TripSession2) task).setActive(start);
+        if (task instanceof KeepAwakeSession) {
+            ((KeepAwakeSession) task).setActive(start);
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the driving-detection SDK's keep-awake session: the task that keeps the device awake; it is the current session while active.
 package unnamed;
 
-public class TripSession2 {
+public class KeepAwakeSession {
     private boolean active;
 
     // This session while it is active, else null.
-    public synchronized TripSession2 getCurrent() {
+    public synchronized KeepAwakeSession getCurrent() {
         return active ? this : null;
     }
 
