@@ -99,7 +99,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = valueCache;
     }
 
-    public ControlMessageHandler(TaskScheduler2 venueMapUpdator, TaskScheduler taskScheduler) {
+    public ControlMessageHandler(VenueMapUpdater venueMapUpdator, TaskScheduler taskScheduler) {
         super(taskScheduler, "VenueMapUpdater");
         this.type = 12;
         this.target = venueMapUpdator;
@@ -326,7 +326,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                 return;
             case 12:
                 if (controlMessage == ControlMessage.VENUEMAP_UPDATE_REQUEST) {
-                    ((TaskScheduler2) this.target).requestUpdate(null, true);
+                    ((VenueMapUpdater) this.target).requestUpdate(null, true);
                     return;
                 }
                 return;

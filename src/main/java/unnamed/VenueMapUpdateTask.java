@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 public class VenueMapUpdateTask extends BaseTask3 {
-    private final TaskScheduler2 scheduler;
+    private final VenueMapUpdater scheduler;
 
-    public VenueMapUpdateTask(TaskScheduler2 taskScheduler) {
+    public VenueMapUpdateTask(VenueMapUpdater taskScheduler) {
         this.scheduler = taskScheduler;
     }
 

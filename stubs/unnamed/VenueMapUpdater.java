@@ -1,7 +1,7 @@
 // Stand-in for the driving-detection SDK's venue map updater: keeps when the venue map was last asked for (the vendor's venue server is not reached).
 package unnamed;
 
-public class TaskScheduler2 {
+public class VenueMapUpdater {
     private long requestedAt;
     private Object area;
 
