@@ -6,7 +6,7 @@ import com.dortelor.core.model.thrift.CMMotionActivityConfidence;
 import java.io.IOException;
 
 public final class ActivityDetails {
-    public static final ProtoAdapter3 ADAPTER = new ProtoAdapter3() {
+    public static final ThriftStructAdapter ADAPTER = new ThriftStructAdapter() {
         @Override
         public Object read(ThriftProtocol protocol) throws IOException {
             Byte level = null;

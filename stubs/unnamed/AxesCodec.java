@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class AxesCodec implements ProtoAdapter3 {
+public final class AxesCodec implements ThriftStructAdapter {
     public interface Factory {
         Object create(Short first, Short second, Short third);
     }

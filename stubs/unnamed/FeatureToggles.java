@@ -6,7 +6,7 @@ import com.dortelor.core.model.events.ThriftBool;
 import java.io.IOException;
 
 public final class FeatureToggles {
-    public static final ProtoAdapter3 ADAPTER = new ProtoAdapter3() {
+    public static final ThriftStructAdapter ADAPTER = new ThriftStructAdapter() {
         @Override
         public Object read(ThriftProtocol protocol) throws IOException {
             ThriftBool[] flags = new ThriftBool[4];

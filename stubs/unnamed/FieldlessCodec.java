@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.function.Supplier;
 
-public final class FieldlessCodec implements ProtoAdapter3 {
+public final class FieldlessCodec implements ThriftStructAdapter {
     public final Supplier<Object> factory;
 
     public FieldlessCodec(Supplier<Object> factory) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class IdleEntry {
-    public static final ProtoAdapter3 ADAPTER = new ProtoAdapter3() {
+    public static final ThriftStructAdapter ADAPTER = new ThriftStructAdapter() {
         @Override
         public Object read(ThriftProtocol protocol) throws IOException {
             String[] text = new String[4];

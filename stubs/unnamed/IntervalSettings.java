@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class IntervalSettings {
-    public static final ProtoAdapter3 ADAPTER = new ProtoAdapter3() {
+    public static final ThriftStructAdapter ADAPTER = new ThriftStructAdapter() {
         @Override
         public Object read(ThriftProtocol protocol) throws IOException {
             List values = null;

@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class PlaceItem {
-    public static final ProtoAdapter3 CODEC = new ProtoAdapter3() {
+    public static final ThriftStructAdapter CODEC = new ThriftStructAdapter() {
         @Override
         public Object read(ThriftProtocol protocol) throws IOException {
             PlaceItemBuilder builder = new PlaceItemBuilder();

@@ -4,7 +4,7 @@ package unnamed;
 import com.dortelor.core.model.thrift.ThriftBool;
 
 public final class RecordFieldB {
-    public static final ProtoAdapter3 ADAPTER = new ConfigStructCodec();
+    public static final ThriftStructAdapter ADAPTER = new ConfigStructCodec();
     public final Byte firstByte;
     public final Byte secondByte;
     public final Byte thirdByte;

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Thrift adapter for AppStatus, fields 1 to 9. Type ids used: 0 stop, 3 byte, 8 i32.
  */
-public final class AppStatusAdapter implements ProtoAdapter3 {
+public final class AppStatusAdapter implements ThriftStructAdapter {
     @Override
     public final Object read(ThriftProtocol protocol)
             throws IOException {

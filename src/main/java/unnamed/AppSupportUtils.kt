@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ProtoAdapter3, SingleCallback, java.util.function.Predicate<Any>, EnumValueMap {
+class AppSupportUtils : ThriftStructAdapter, SingleCallback, java.util.function.Predicate<Any>, EnumValueMap {
     constructor(type: Int) {
         this.type = type
     }

@@ -6,7 +6,7 @@ import java.io.IOException
  * Thrift adapter of the two-byte event struct; moved out of ThriftEventAdapter (its kind 23,
  * which nothing constructs).
  */
-class BytePairEventAdapter : ProtoAdapter3 {
+class BytePairEventAdapter : ThriftStructAdapter {
 
     @Throws(IOException::class)
     override fun readFromProtocol(rt: ThriftProtocol): Any {

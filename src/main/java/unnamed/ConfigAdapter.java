@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class ConfigAdapter implements ProtoAdapter3 {
+public final class ConfigAdapter implements ThriftStructAdapter {
     @Override
     public final Object decode(ThriftProtocol protocol) throws IOException {
         byte innerType;

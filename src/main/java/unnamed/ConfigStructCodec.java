@@ -9,7 +9,7 @@ import java.io.IOException;
  * Thrift codec for a struct with four byte fields, two ThriftBool enum fields, an i32 and an i64.
  * It reads into a RecordFieldBBuilder and writes from a RecordFieldB.
  */
-public final class ConfigStructCodec implements ProtoAdapter3 {
+public final class ConfigStructCodec implements ThriftStructAdapter {
     @Override
     public final Object read(ThriftProtocol protocol) throws IOException {
         // Reads field headers until a STOP header (type 0), then builds from whichever fields were

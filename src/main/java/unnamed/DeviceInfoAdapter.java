@@ -12,7 +12,7 @@ import java.util.List;
  * Thrift adapter for DeviceInfo. Type codes are the standard Thrift ones: 11 string, 8 i32, 2
  * bool, 6 i16, 12 struct, 15 list. Ids and types must match between read and write.
  */
-public final class DeviceInfoAdapter implements ProtoAdapter3 {
+public final class DeviceInfoAdapter implements ThriftStructAdapter {
    @Override
    public final Object read(ThriftProtocol protocol) throws IOException {
       // Fields absent from the input are left at the builder's defaults.

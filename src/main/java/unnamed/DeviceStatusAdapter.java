@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Thrift serializer for DeviceStatus. Field ids 1 to 10 must agree between write and read.
  */
-public final class DeviceStatusAdapter implements ProtoAdapter3 {
+public final class DeviceStatusAdapter implements ThriftStructAdapter {
 
   @Override
   public final void write(ThriftProtocol protocol, Object obj) throws IOException {

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Reads and writes the app-status struct as Thrift fields with ids 1 to 9.
  */
-public final class HeaderAdapter implements ProtoAdapter3 {
+public final class HeaderAdapter implements ThriftStructAdapter {
     @Override
     public final Object decode(ThriftProtocol oprot) throws IOException {
         AppStatusBuilder builder = new AppStatusBuilder(7);

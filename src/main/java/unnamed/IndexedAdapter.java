@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The type selects which message is read or written and which default value is returned. */
-public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
+public final class IndexedAdapter implements ThriftStructAdapter, DefaultsProvider {
   /**
    * In read and write, values 0 to 9 pick a message and any other value takes the PoiLocation
    * branch. getDefaultValue uses 12 to 19 instead.

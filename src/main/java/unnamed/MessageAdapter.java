@@ -21,7 +21,7 @@ import java.util.List;
  * read/write for kinds 0 to 9 (anything above 9 is handled as DriveMode), and provide() for kinds
  * 12 to 20 (any other kind falls to the last supplier).
  */
-public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
+public final class MessageAdapter implements ThriftStructAdapter, DefaultsProvider {
     public final int kind;
 
     public MessageAdapter(int kind) {

@@ -6,7 +6,7 @@ import com.dortelor.core.model.thrift.MotionActivity;
 
 import java.io.IOException;
 
-public final class MotionActivityAdapter implements ProtoAdapter3 {
+public final class MotionActivityAdapter implements ThriftStructAdapter {
    @Override
    public final Object read(ThriftProtocol protocol) throws IOException {
       // Decodes a Thrift struct field by field until the stop header, type 0. A field whose wire

@@ -5,7 +5,7 @@ import com.dortelor.core.model.events.ThriftBool;
 
 import java.io.IOException;
 
-public final class PhoneUsageAdapter implements ProtoAdapter3 {
+public final class PhoneUsageAdapter implements ThriftStructAdapter {
     @Override
     public final Object read(ThriftProtocol protocol) throws IOException {
         MetadataSource builder = new MetadataSource(18);

@@ -18,7 +18,7 @@ import java.util.Map;
  * One adapter class serves many message shapes; the constructor's kind picks which branch read,
  * write and createDefault take, so each instance is bound to a single shape for its whole life.
  */
-public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Transformer {
+public final class ProtoAdapter implements ThriftStructAdapter, DefaultsProvider, Transformer {
     public final int kind;
 
     public ProtoAdapter(int kind) {

@@ -22,7 +22,7 @@ import java.util.Map;
  * kinds 13 to 19 each return a specific default, and every other kind, including 0 to 12, returns
  * the zzpu default.
  */
-public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
+public final class ProtoCodec3 implements ThriftStructAdapter, DefaultsProvider {
     /**
      * Fixed at construction, so an instance always encodes the same message type. Out-of-range
      * values are not rejected; they silently select the default branch.

@@ -16,7 +16,7 @@ import java.util.Map;
  * default. Kinds 0 to 9 each map to one struct, and every kind from 10 up decodes and encodes
  * TransportState. Kinds 12 to 19 are also used to supply defaults through zza.
  */
-public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactory, DefaultsProvider {
+public final class ProtoTypeAdapter implements ThriftStructAdapter, ProtoAdapterFactory, DefaultsProvider {
     
     // Selects which struct type this instance reads, writes or supplies a default for.
     public final int kind;

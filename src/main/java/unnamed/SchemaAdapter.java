@@ -19,7 +19,7 @@ import java.util.List;
  * One adapter class whose behaviour depends on kind. kind selects which struct read and write
  * handle, and which object zza returns.
  */
-public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
+public final class SchemaAdapter implements ThriftStructAdapter, DefaultsProvider {
     /**
      * Fixed at construction. Every switch below branches on it, so one instance always handles the
      * same struct shape.

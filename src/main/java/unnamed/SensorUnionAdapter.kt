@@ -6,7 +6,7 @@ import java.io.IOException
  * Thrift adapter of the sensor union (a sensor message or a four-string record); moved out of
  * ThriftEventAdapter (its kind 24, which nothing constructs).
  */
-class SensorUnionAdapter : ProtoAdapter3 {
+class SensorUnionAdapter : ThriftStructAdapter {
 
     @Throws(IOException::class)
     override fun readFromProtocol(rt: ThriftProtocol): Any {

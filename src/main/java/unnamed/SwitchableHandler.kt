@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, TypeAware, ValueConsumer, ValueProvider, Cloneable, SpotlightCallback {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ThriftStructAdapter, TypeAware, ValueConsumer, ValueProvider, Cloneable, SpotlightCallback {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.

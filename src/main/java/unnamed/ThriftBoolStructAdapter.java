@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Reads and writes a Thrift struct of four byte fields, two ThriftBool enums, an i32 and an i64.
  */
-public final class ThriftBoolStructAdapter implements ProtoAdapter3 {
+public final class ThriftBoolStructAdapter implements ThriftStructAdapter {
     @Override
     public final Object read(ThriftProtocol readerProtocol) throws IOException {
         SdkStructBuilder builder = new SdkStructBuilder(13);

@@ -44,7 +44,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * Thrift struct adapter of the event SDK (library internal): reads and writes the struct of
  * this kind. Moved out of AppEventHelper (readFromProtocol/writeToProtocol).
  */
-class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
+class ThriftEventAdapter(@JvmField val kind: Int) : ThriftStructAdapter {
 
     /**
      * Reads the struct of this kind field by field until the stop field.
