@@ -300,7 +300,7 @@ class CalendarReminderFragment : BaseFragment() {
             ApiClient.apiInterface()
                 .fetchDetails(request)
                 .subscribe(
-                    IncidentHandler22(
+                    MeetingEtaObserver(
                         25,
                         this,
                         meetingModel

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Takes the drive-time reply for one meeting of the calendar reminders screen: a reply with both
  * time and distance fills the meeting's ETA, anything else marks it failed; the row is redrawn.
  */
-class IncidentHandler22(
+class MeetingEtaObserver(
     @JvmField val kind: Int,
     @JvmField val fragment: CalendarReminderFragment,
     @JvmField val meeting: MeetingModel,
