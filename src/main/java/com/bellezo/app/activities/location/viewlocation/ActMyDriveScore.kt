@@ -88,7 +88,7 @@ import unnamed.DialogActionListener2
 import unnamed.DialogButtonListener
 import unnamed.DialogDismissHandler
 import unnamed.DialogDismissListener
-import unnamed.DialogDismissListener2
+import unnamed.ChangeTripUserTypeCallable
 import unnamed.DriveScoreClickListener
 import unnamed.Durations
 import unnamed.EventBusHelper
@@ -1926,7 +1926,7 @@ OnMapReadyCallback {
                 request.UUID = tripResponse.uuId
                 request.userType = newType
 
-                val dataDefer = DialogDismissListener2(1, this@ActMyDriveScore, newUserType)
+                val dataDefer = ChangeTripUserTypeCallable(1, this@ActMyDriveScore, newUserType)
 
                 DeferredSingle(
                     dataDefer, 1

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * Kind 1: sends the trip's new role category ("0" driver, "1" not) to the server, off the main
  * thread (ActMyDriveScore.changeUserType); UserTypeUpdater gets the answer.
  */
-class DialogDismissListener2(
+class ChangeTripUserTypeCallable(
     @JvmField val kind: Int,
     @JvmField val activity: ActMyDriveScore,
     @JvmField val newUserType: String
