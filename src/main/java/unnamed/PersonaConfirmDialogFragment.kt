@@ -15,7 +15,7 @@ import com.bellezo.app.framework.RelationshipModel
 /**
  * Bottom sheet for choosing a driving status from three fixed options, with course ids 1 to 3.
  */
-class PersonaConfirmDialogFragment(val driverName: String, val personaId: IntCallback2?) : BaseBottomSheetFragment() {
+class PersonaConfirmDialogFragment(val driverName: String, val personaId: PersonaConfirmCallback?) : BaseBottomSheetFragment() {
 
   var binding: DialogAceableCourseStateBinding? = null
   val itemList: ArrayList<RelationshipModel> = arrayListOf()

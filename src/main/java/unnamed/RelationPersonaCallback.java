@@ -7,7 +7,7 @@ import com.bellezo.app.framework.RelationshipModel;
  * The teen driver confirmation's answer (kind 0): the chosen course state goes on the picked
  * relation, which is then applied as the relation sheet's persona choice.
  */
-public final class RelationPersonaCallback implements IntCallback2 {
+public final class RelationPersonaCallback implements PersonaConfirmCallback {
     public final RelationShipBottom sheet;
     public final RelationshipModel model;
     public final int kind;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives a single int result.
  */
-public interface IntCallback2 {
+public interface PersonaConfirmCallback {
     void onIntResult(int result);
 }
