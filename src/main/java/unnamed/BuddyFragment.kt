@@ -54,7 +54,7 @@ class BuddyFragment : Fragment() {
     }
 
     fun askRelationship(person: GetBuddyData) {
-        val listener = object : DialogCallback2 {
+        val listener = object : RelationshipSelectionListener {
             override fun onRelationshipSelected(model: RelationshipModel) {
                 callback?.onRelationshipUpdated(person, model, false)
             }

@@ -11,7 +11,7 @@ class FamilyConnectionCallback(
     val connections: ActAddFamilyConnections,
     val data: GetBuddyData,
     val kind: Int,
-) : DialogCallback2 {
+) : RelationshipSelectionListener {
 
     override fun onRelationshipSelected(model: RelationshipModel) {
         // Both kinds run the same steps.

@@ -27,7 +27,7 @@ import com.bellezo.app.triproomdao.mytripmodel.TripResponse
  * onItemClicked: the SOS alarm rows. Kind 9 only carries the teen driver list for its adapter.
  */
 class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) :
-    io.reactivex.functions.Action, DialogCallback2, SwipeRefreshLayout.OnRefreshListener,
+    io.reactivex.functions.Action, RelationshipSelectionListener, SwipeRefreshLayout.OnRefreshListener,
     MaterialDialog.SingleButtonCallback, AddressCallback {
 
     /** The SOS alarm rows: the adapter in target, its list in payload. */

@@ -22,7 +22,7 @@ import unnamed.AppUtils
 import unnamed.BaseBottomSheetFragment
 import unnamed.BottomSheetExpander
 import unnamed.CallbackDispatcher
-import unnamed.DialogCallback2
+import unnamed.RelationshipSelectionListener
 import unnamed.MultiTypeAdapter
 import unnamed.RelationShipClickListener
 
@@ -37,7 +37,7 @@ open class RelationShipBottom : BaseBottomSheetFragment {
     @JvmField var relationDataType: RelationDataType? = null
     var relationshipModel: RelationshipModel? = null
     @JvmField var buddyData: GetBuddyData? = null
-    var selectionListener: DialogCallback2 ?= null
+    var selectionListener: RelationshipSelectionListener ?= null
     lateinit var saveButton:TextView
 
     /**
@@ -45,7 +45,7 @@ open class RelationShipBottom : BaseBottomSheetFragment {
      * list is built with no title and no listener.
      */
     constructor()
-    constructor(relationDataType: RelationDataType, buddyData: GetBuddyData?, relationshipModel: RelationshipModel, selectionListener:DialogCallback2) {
+    constructor(relationDataType: RelationDataType, buddyData: GetBuddyData?, relationshipModel: RelationshipModel, selectionListener:RelationshipSelectionListener) {
         this.relationDataType = relationDataType
         this.relationshipModel = relationshipModel
         this.buddyData = buddyData

@@ -5,6 +5,6 @@ import com.bellezo.app.framework.RelationshipModel
 /**
  * Told the relationship or persona picked in RelationShipBottom.
  */
-interface DialogCallback2 {
+interface RelationshipSelectionListener {
     fun onRelationshipSelected(model: RelationshipModel)
 }
