@@ -19,23 +19,23 @@ import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AppUtils
 import unnamed.BuddyTripListener
-import unnamed.ItemViewHolder2
+import unnamed.BuddyStreakTripViewHolder
 import unnamed.StreakTripViewHolder
 
 class StreakTripListForBuddyAdapter(
     val getBuddyData: GetBuddyData,
     val listener: BuddyTripListener
-) : RecyclerView.Adapter<ItemViewHolder2>() {
+) : RecyclerView.Adapter<BuddyStreakTripViewHolder>() {
     var pastTrips = ArrayList<PastTripNotificationClass>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuddyStreakTripViewHolder {
         val binding = StreakTripViewHolder.inflate(LayoutInflater.from(parent.context), parent)
-        return ItemViewHolder2(this, binding)
+        return BuddyStreakTripViewHolder(this, binding)
     }
 
     override fun getItemCount(): Int = pastTrips.size
 
-    override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: BuddyStreakTripViewHolder, position: Int) {
         val adapter = holder.adapter
         // The start and end markers are found with indexOf on a probe object, so the lookup relies
         // on NotificationTripData equality; with isCheckNotificationType set it is expected to

@@ -6,7 +6,7 @@ import com.bellezo.app.adapters.StreakTripListForBuddyAdapter
 /**
  * Row of a buddy's streak trip list, keeping its adapter and the row's binding.
  */
-class ItemViewHolder2(
+class BuddyStreakTripViewHolder(
     val adapter: StreakTripListForBuddyAdapter,
     val binding: StreakTripViewHolder
 ) : RecyclerView.ViewHolder(binding.root)
