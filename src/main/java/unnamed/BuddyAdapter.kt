@@ -186,7 +186,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                holder as ItemViewHolder3
+                holder as RoadTypeViewHolder
                 val item = (items[position] as RoadTypeModel)
                 val binding = holder.binding
                 binding.imgSelected.isSelected = item.isSelected
@@ -335,7 +335,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent.context
                     ), parent, false
                 )
-                return ItemViewHolder3(this, binding)
+                return RoadTypeViewHolder(this, binding)
             }
             4 -> {
                 val binding = CellPlanUserListEditBinding.inflate(LayoutInflater.from(parent.context), parent, false)

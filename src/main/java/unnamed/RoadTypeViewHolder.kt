@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The binding's root view must be a LinearLayout, or construction fails on the cast.
  */
-class ItemViewHolder3(val adapter: BuddyAdapter, val binding: com.bellezo.app.databinding.CellRoadTypeBinding) : RecyclerView.ViewHolder(binding.rootView as LinearLayout)
+class RoadTypeViewHolder(val adapter: BuddyAdapter, val binding: com.bellezo.app.databinding.CellRoadTypeBinding) : RecyclerView.ViewHolder(binding.rootView as LinearLayout)
