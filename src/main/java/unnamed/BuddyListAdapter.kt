@@ -57,7 +57,7 @@ class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (kind == 2) {
-            return ItemViewHolder4(this, CarouselItemBinding.create(parent))
+            return CarouselItemViewHolder(this, CarouselItemBinding.create(parent))
         }
         return BuddyRowHolder(CellBuddyOnboardingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
@@ -65,7 +65,7 @@ class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (kind == 2) {
             val item = items[position] as CarouselData?
-            val binding = (holder as ItemViewHolder4).binding as CarouselItemBinding
+            val binding = (holder as CarouselItemViewHolder).binding as CarouselItemBinding
             val buddyName = if (buddy != null) AppUtils.getFirstName(buddy?.name) else ""
             binding.title.text = (item?.title ?: "").replace("@carSpeed", "car speed").replace("@buddyName", buddyName)
             if (item != null) {

@@ -31,7 +31,7 @@ import unnamed.CancelableTask
 import unnamed.CarouselBottomBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import unnamed.ItemViewHolder4
+import unnamed.CarouselItemViewHolder
 import unnamed.CleverTapTracker
 import unnamed.DispatchHolder
 import unnamed.EventBusHelper
@@ -340,7 +340,7 @@ class FragCarouselBottom : BaseFragment() {
         }
         // The holder is looked up at currentIndex, which the scroll listener keeps in step with
         // the visible position.
-        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? ItemViewHolder4
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? CarouselItemViewHolder
         if (viewHolder != null) {
             val carouselData = viewHolder.owner.items[currentIndex] as CarouselData?
             if (carouselData?.speed?.isNotEmpty() == true) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * binding.root must be a LinearLayout, or construction throws ClassCastException.
  */
-class ItemViewHolder4(
+class CarouselItemViewHolder(
     val owner: BuddyListAdapter,
     val binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root as LinearLayout)
