@@ -23,7 +23,7 @@ import com.bellezo.app.triproomdao.mytripmodel.TripResponse
 import unnamed.AppUtils
 import unnamed.HeaderAdapterInterface
 import unnamed.HeaderBinding
-import unnamed.HeaderViewHolder2
+import unnamed.MyTripHeaderViewHolder
 import unnamed.LayoutBinding
 import unnamed.OtoMessageBinding
 import unnamed.TripActionCallback
@@ -38,7 +38,7 @@ class MyTripAdapter(
     val context: FragmentActivity,
     val listener: TripActionCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    HeaderAdapterInterface<HeaderViewHolder2> {
+    HeaderAdapterInterface<MyTripHeaderViewHolder> {
 
     /**
      * Backing list for every row; it is replaced only through setTrips.
@@ -67,14 +67,14 @@ class MyTripAdapter(
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
-    override fun onCreateHeaderViewHolder(parent: RecyclerView): HeaderViewHolder2 {
+    override fun onCreateHeaderViewHolder(parent: RecyclerView): MyTripHeaderViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_header_trip, parent, false)
         val txtHeader = findRequiredView<TextView>(view, R.id.txtHeader)
-        return HeaderViewHolder2(this, HeaderBinding(view as LinearLayout, txtHeader, 3))
+        return MyTripHeaderViewHolder(this, HeaderBinding(view as LinearLayout, txtHeader, 3))
     }
 
-    override fun onBindHeaderViewHolder(headerViewHolder: HeaderViewHolder2, position: Int) {
+    override fun onBindHeaderViewHolder(headerViewHolder: MyTripHeaderViewHolder, position: Int) {
         val trip = trips[position]
         val date = AppUtils.toLocalDateString(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss")
         headerViewHolder.binding.txtHeader.text = AppUtils.getTripDateLabel(date)

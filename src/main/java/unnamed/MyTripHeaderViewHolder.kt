@@ -7,4 +7,4 @@ import com.bellezo.app.adapters.MyTripAdapter
 /**
  * The binding root must be a LinearLayout, or construction throws ClassCastException.
  */
-class HeaderViewHolder2(val adapter: MyTripAdapter, val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout)
+class MyTripHeaderViewHolder(val adapter: MyTripAdapter, val binding: HeaderBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout)
