@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine created with lazy start: the block runs only when onStart resumes the stored
  * continuation.
  */
-public final class CoroutineJob3 extends BaseCoroutine {
+public final class LazyStandaloneCoroutine extends BaseCoroutine {
     public final Continuation uCont;
 
-    public CoroutineJob3(CoroutineContext parentContext, Function2 block) {
+    public LazyStandaloneCoroutine(CoroutineContext parentContext, Function2 block) {
         super(parentContext, false);
         this.uCont = CoroutineUtils.createCoroutine(block, this, this);
     }
