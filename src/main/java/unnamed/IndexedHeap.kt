@@ -8,9 +8,9 @@ internal open class IndexedHeap {
     private var `_size$volatile` = 0
 
     @JvmField
-    var heap: Array<DelayedTask2?>? = null
+    var heap: Array<EventLoopDelayedTask?>? = null
 
-    fun add(item: DelayedTask2) {
+    fun add(item: EventLoopDelayedTask) {
         // the task keeps a reference to the queue that holds it
         item.heap = this as DelayedTaskHeap
         // The array starts at 4 entries and doubles when full, so a 5th add grows capacity from 4
@@ -28,7 +28,7 @@ internal open class IndexedHeap {
         siftUp(item.index)
     }
 
-    fun removeAt(index: Int): DelayedTask2 {
+    fun removeAt(index: Int): EventLoopDelayedTask {
         // Throws if nothing was ever added, before the size is changed.
         heap!!
         sizeUpdater.set(this, sizeUpdater.get(this) - 1)

@@ -8,13 +8,13 @@ import kotlin.Unit;
  * A task ordered by nanoTime in a DelayedTaskQueue; _heap holds that queue, or
  * DelayedMarkers.DISPOSED once disposed.
  */
-public abstract class DelayedTask2 implements Runnable, Comparable, DisposableTask
+public abstract class EventLoopDelayedTask implements Runnable, Comparable, DisposableTask
 {
     public long nanoTime;
     private volatile Object _heap;
     public int index;
 
-    public DelayedTask2(final long nanoTime) {
+    public EventLoopDelayedTask(final long nanoTime) {
         this.nanoTime = nanoTime;
         this.index = -1;
     }
@@ -36,7 +36,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableTa
                 else {
                     b = false;
                 }
-                DelayedTask2 first;
+                EventLoopDelayedTask first;
                 if (b) {
                     first = queue.tasks[0];
                 }
@@ -94,7 +94,7 @@ public abstract class DelayedTask2 implements Runnable, Comparable, DisposableTa
     public final int compareTo(final Object o) {
         // Uses the sign of the difference rather than comparing raw values, matching the
         // wraparound-safe checks in addToQueue.
-        final long n = this.nanoTime - ((DelayedTask2)o).nanoTime;
+        final long n = this.nanoTime - ((EventLoopDelayedTask)o).nanoTime;
         if (n > 0L) {
             return 1;
         }
