@@ -10,12 +10,12 @@ import java.util.Objects;
  * The queue file is opened lazily on the first read or append and then reused. After close, the
  * next call opens it again.
  */
-public final class FileLogWriter2 implements LogStore {
+public final class QueueFileLogStore implements LogStore {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final File file;
     public QueueFile writer;
 
-    public FileLogWriter2(File file) {
+    public QueueFileLogStore(File file) {
         this.file = file;
     }
 
