@@ -4,7 +4,7 @@ import com.google.android.datatransport.ProductData;
 
 import com.google.android.datatransport.Priority;
 
-public final class Event2 {
+public final class AutoValue_Event {
     public final Object payload;
     public final Priority priority;
     public final ProductData productData;
@@ -12,7 +12,7 @@ public final class Event2 {
     /**
      * payload and priority are required; productData may be null.
      */
-    public Event2(Object payload, Priority priority, ProductData productData) {
+    public AutoValue_Event(Object payload, Priority priority, ProductData productData) {
         if (payload == null) {
             throw new NullPointerException("Null payload");
         }
@@ -28,8 +28,8 @@ public final class Event2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Event2) {
-            Event2 that = (Event2) obj;
+        if (obj instanceof AutoValue_Event) {
+            AutoValue_Event that = (AutoValue_Event) obj;
             that.getClass();
             if (this.payload.equals(that.payload) && this.priority.equals(that.priority)) {
                 ProductData productData = this.productData;
