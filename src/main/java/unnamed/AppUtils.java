@@ -2329,7 +2329,7 @@ public final class AppUtils {
             return;
         }
         for (NotificationChannel channel : manager.getNotificationChannels()) {
-            if (!channel.getId().equals(NotificationHelper2.CHANNEL_ID)) {
+            if (!channel.getId().equals(ServiceNotificationHelper.CHANNEL_ID)) {
                 manager.deleteNotificationChannel(channel.getId());
             }
         }

@@ -323,7 +323,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             return;
         }
 
-        NotificationHelper2 notificationHelper = NotificationHelper2.getInstance(context);
+        ServiceNotificationHelper notificationHelper = ServiceNotificationHelper.getInstance(context);
         // A notification is shown only when a held message set pendingMessage; it is cleared
         // afterwards so it fires once.
         if (pendingMessage != null && !pendingMessage.isEmpty()) {

@@ -56,7 +56,7 @@ import unnamed.DashboardConsumer;
 import unnamed.TripController;
 import unnamed.TripLocationManager;
 import unnamed.ActCheckInBinding;
-import unnamed.NotificationHelper2;
+import unnamed.ServiceNotificationHelper;
 import unnamed.TripSession;
 import unnamed.ButtonRef;
 import unnamed.TripState2;
@@ -136,7 +136,7 @@ public final class TripSosEventManager {
         if (cachedNotification == null) {
             TripController eventLogger = TripController.getInstance();
             eventLogger.getClass();
-            cachedNotification = NotificationHelper2.getInstance(app).buildNotification(app, app.getString(R.string.tap_to));
+            cachedNotification = ServiceNotificationHelper.getInstance(app).buildNotification(app, app.getString(R.string.tap_to));
         }
         return cachedNotification;
     }

@@ -10,7 +10,7 @@ import java.util.Calendar
 
 import androidx.core.app.ServiceCompat
 import android.content.pm.ServiceInfo
-import unnamed.NotificationHelper2
+import unnamed.ServiceNotificationHelper
 import unnamed.TripState2
 
 class DSOrTripEndSyncUpService : Service() {
@@ -29,7 +29,7 @@ class DSOrTripEndSyncUpService : Service() {
      */
     override fun onCreate() {
         super.onCreate()
-        val context = NotificationHelper2.getContext(this)
+        val context = ServiceNotificationHelper.getContext(this)
         val builder = Notification.Builder(context.applicationContext, "com.velretor.bellezo")
         builder.setContentTitle(null)
         builder.setTicker(null)

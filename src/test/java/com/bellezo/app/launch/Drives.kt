@@ -28,7 +28,7 @@ import com.bellezo.app.proxy.TripSosEventManager
 import unnamed.DashboardFragment
 import unnamed.GeofenceHelper
 import unnamed.LocationTracker
-import unnamed.NotificationHelper2
+import unnamed.ServiceNotificationHelper
 import unnamed.ReportedIssueSyncer
 import unnamed.ScoAudioManager
 import unnamed.TripController
@@ -57,7 +57,7 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
         SocketHelper.instance?.disconnect()
         SocketHelper.instance = null; TripController.instance = null; TripTtsManager.instance = null; LocationTracker.instance = null
         TripSosEventManager.instance = null; TripDriveScoreManager.instance = null; TripEventDispatcher.instance = null
-        NotificationHelper2.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
+        ServiceNotificationHelper.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
         ReportedIssueSyncer.instance = null
         // Dana (or [name]) signs in and names herself on the profile screen (on the paid plan if [paid]).
         userId = backend.signIn(phone, name, paid)

@@ -42,7 +42,7 @@ import androidx.core.app.ServiceCompat;
 import unnamed.IntentExtras;
 import unnamed.JsonParser;
 import unnamed.LocalBinder;
-import unnamed.NotificationHelper2;
+import unnamed.ServiceNotificationHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProxyRegistry;
 import unnamed.ScoAudioManager;
@@ -65,7 +65,7 @@ public class BelleZoService extends Service {
     public final String tag = getClass().getSimpleName();
     public final Object lock = new Object();
     public TripTtsManager tripManager;
-    public NotificationHelper2 notifier;
+    public ServiceNotificationHelper notifier;
     public final BelleZoReceiver phoneStateReceiver = new BelleZoReceiver(this, 0);
     public final BelleZoReceiver bluetoothReceiver = new BelleZoReceiver(this, 1);
     public final BelleZoReceiver locationReceiver = new BelleZoReceiver(this, 2);
@@ -259,7 +259,7 @@ public class BelleZoService extends Service {
                 TripController.getInstance().serviceConnection,
                 BIND_AUTO_CREATE);
 
-        notifier = NotificationHelper2.create(this);
+        notifier = ServiceNotificationHelper.create(this);
         android.app.Notification notification = notifier.build(this, getString(R.string.tap_to));
         // startForeground must be called soon after the service starts. The restricted case goes
         // through the helper instead of calling it directly here.
@@ -370,7 +370,7 @@ public class BelleZoService extends Service {
         // true also removes the foreground notification.
         stopForeground(true);
         if (notifier != null) {
-            NotificationHelper2.instance = null;
+            ServiceNotificationHelper.instance = null;
             notifier.builder = null;
             notifier.notificationManager = null;
         }

@@ -15,24 +15,24 @@ import com.bellezo.app.R;
  * The ongoing notification of the trip service, on the app's "com.velretor.bellezo" channel; a tap
  * opens the app.
  */
-public final class NotificationHelper2 {
+public final class ServiceNotificationHelper {
     public static final String CHANNEL_ID = "com.velretor.bellezo";
-    public static NotificationHelper2 instance;
+    public static ServiceNotificationHelper instance;
     public Notification.Builder builder;
     public NotificationManager notificationManager;
 
-    public NotificationHelper2(Context context) {
+    public ServiceNotificationHelper(Context context) {
         notificationManager = (NotificationManager) getContext(context).getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public static synchronized NotificationHelper2 create(Context context) {
+    public static synchronized ServiceNotificationHelper create(Context context) {
         if (instance == null) {
-            instance = new NotificationHelper2(context);
+            instance = new ServiceNotificationHelper(context);
         }
         return instance;
     }
 
-    public static NotificationHelper2 getInstance(Context context) {
+    public static ServiceNotificationHelper getInstance(Context context) {
         return create(context);
     }
 
