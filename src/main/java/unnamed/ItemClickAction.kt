@@ -5,7 +5,7 @@ import com.bellezo.app.adapters.ClickType
 
 /**
  * Click listener for the action views of a notification row; clickType picks the click type that
- * is passed on to the list's NotificationClickListener2 with the row's position.
+ * is passed on to the list's NotificationListClickListener with the row's position.
  */
 class ItemClickAction(val callbacks: MixedItemAdapter,
                       val holder: NotificationViewHolder,
@@ -27,6 +27,6 @@ class ItemClickAction(val callbacks: MixedItemAdapter,
             11 -> ClickType.NO_CURRENT_LOCATION
             else -> ClickType.CHECK_IN_NOTIFICATION
         }
-        (callbacks.content as NotificationClickListener2).onNotificationClick(type, holder.bindingAdapterPosition)
+        (callbacks.content as NotificationListClickListener).onNotificationClick(type, holder.bindingAdapterPosition)
     }
 }

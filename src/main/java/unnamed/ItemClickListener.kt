@@ -69,7 +69,7 @@ class ItemClickListener : BaseClickListener {
                 // The position is read at click time, so it reflects the holder's current place in
                 // the adapter.
                 val pos = (host as NotificationViewHolder).bindingAdapterPosition
-                (holder.content as NotificationClickListener2?)!!.onNotificationClick(clickType, pos)
+                (holder.content as NotificationListClickListener?)!!.onNotificationClick(clickType, pos)
             }
 
             else -> {

@@ -62,7 +62,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * alert, both filled by replaceData. The tracker in extra keeps the swipe state of each row by
      * its id.
      */
-    constructor(onItemClickListenerNew: NotificationClickListener2) {
+    constructor(onItemClickListenerNew: NotificationListClickListener) {
         viewType = 1
         this@MixedItemAdapter.content = onItemClickListenerNew
         this@MixedItemAdapter.items = ArrayList<Any>()

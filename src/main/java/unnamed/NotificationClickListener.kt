@@ -15,19 +15,19 @@ class NotificationClickListener(val callbacks: MixedItemAdapter,
         // the weekly screen.
         when (clickType) {
             0 -> {
-                (callbacks.content as NotificationClickListener2).onNotificationClick(
+                (callbacks.content as NotificationListClickListener).onNotificationClick(
                     ClickType.VIEW_DRIVES,
                     holder.bindingAdapterPosition
                 )
             }
             1 -> {
-                (callbacks.content as NotificationClickListener2).onNotificationClick(
+                (callbacks.content as NotificationListClickListener).onNotificationClick(
                     ClickType.VIEW_BUDDY_PAST_SCREEN,
                     holder.bindingAdapterPosition
                 )
             }
             else -> {
-                (callbacks.content as NotificationClickListener2).onNotificationClick(
+                (callbacks.content as NotificationListClickListener).onNotificationClick(
                     ClickType.VIEW_WEEKLY_SCREEN,
                     holder.bindingAdapterPosition
                 )

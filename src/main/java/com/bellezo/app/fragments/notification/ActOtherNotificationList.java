@@ -26,7 +26,7 @@ import unnamed.ApiClient;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.MixedItemAdapter;
 import unnamed.NotificationActionCallback;
-import unnamed.NotificationClickListener2;
+import unnamed.NotificationListClickListener;
 import unnamed.ScreenClickListener;
 import unnamed.ScrollListener;
 import unnamed.SemaphoreConstants;
@@ -57,14 +57,14 @@ public class ActOtherNotificationList extends ActBase {
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new ScreenClickListener(this, 11));
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.new_blue_color, R.color.new_blue_color, R.color.new_blue_color);
-        swipeRefresh.setOnRefreshListener(new NotificationClickListener2(this));
+        swipeRefresh.setOnRefreshListener(new NotificationListClickListener(this));
 
         emptyView = findViewById(R.id.lnrNoMessage);
         emptyView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) findViewById(R.id.rcvNotificationHistory);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(new ScrollListener(this, 0));
-        adapter = new MixedItemAdapter(new NotificationClickListener2(this));
+        adapter = new MixedItemAdapter(new NotificationListClickListener(this));
         recyclerView.setAdapter(adapter);
 
         resetAndLoad();
@@ -193,7 +193,7 @@ public class ActOtherNotificationList extends ActBase {
         }
 
         if (forceAdapter) {
-            adapter = new MixedItemAdapter(new NotificationClickListener2(this));
+            adapter = new MixedItemAdapter(new NotificationListClickListener(this));
             recyclerView.setAdapter(adapter);
         }
         adapter.replaceData((ArrayList) notifications);

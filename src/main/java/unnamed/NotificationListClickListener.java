@@ -29,10 +29,10 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Handles row actions from the notification list screen and its swipe-to-refresh. Every branch
  * works on the activity passed to the constructor.
  */
-public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class NotificationListClickListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ActOtherNotificationList activity;
 
-    public NotificationClickListener2(ActOtherNotificationList otherNotificationList) {
+    public NotificationListClickListener(ActOtherNotificationList otherNotificationList) {
         this.activity = otherNotificationList;
     }
 
