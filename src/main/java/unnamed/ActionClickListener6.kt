@@ -76,7 +76,7 @@ class ActionClickListener6(
     constructor(owner: Any?, payload: Any?, ignoredKind: Int, actionId: Int) : this(actionId, owner, payload)
 
     private fun submitReportIssue(v: View) {
-        val f = owner as ReportIssueFragment2
+        val f = owner as ReportIssueSubFragment
         val b = payload as ReportIssueSubBinding
         val tag = f.binding?.txtReport?.tag
         val model = if (tag is ReportIssueModel) tag else null

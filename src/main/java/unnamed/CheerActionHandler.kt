@@ -434,7 +434,7 @@ class CheerActionHandler(
         if (comments.length > 0) {
             val report = value as ReportIssueModel
             report.description = comments
-            val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+            val activity: FragmentActivity? = (current as ReportIssueSubFragment).activity
             (activity as ActReportIssue).finishWithResult(report)
         }
     }
@@ -506,7 +506,7 @@ class CheerActionHandler(
     }
 
     fun onSkip() {
-        val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+        val activity: FragmentActivity? = (current as ReportIssueSubFragment).activity
         (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
     }
 

@@ -110,11 +110,11 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 frag.navigateBack()
             }
             12 -> {
-                val frag = target as ReportIssueFragment2
+                val frag = target as ReportIssueSubFragment
                 frag.popBackStack()
             }
             13 -> {
-                val frag = target as ReportIssueFragment2
+                val frag = target as ReportIssueSubFragment
                 frag.popBackStack()
             }
             14 -> {

@@ -71,7 +71,7 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                 val note = editable?.toString() ?: ""
                 // Whitespace-only text counts as not typing.
                 val isTyping = note.trim().isNotEmpty()
-                val holder = (fragment as ReportIssueFragment2)
+                val holder = (fragment as ReportIssueSubFragment)
                 val taggedModel = holder.binding?.statusView?.tag as? ReportIssueModel
                 val targetModel = taggedModel ?: holder.issueModel
                 if (targetModel != null) {

@@ -107,7 +107,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                                 }
                                             }
                                         } else {
-                                            ReportIssueFragment2().apply {
+                                            ReportIssueSubFragment().apply {
                                                 this.issueModel = selectedModel
                                                 activity.showFragment(this)
                                             }
@@ -137,13 +137,13 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                                 activity.showFragment(it)
                                             }
                                         } else {
-                                            ReportIssueFragment2().apply {
+                                            ReportIssueSubFragment().apply {
                                                 this.issueModel = selectedModel
                                                 activity.showFragment(this)
                                             }
                                         }
                                     } else {
-                                        ReportIssueFragment2().apply {
+                                        ReportIssueSubFragment().apply {
                                             this.issueModel = selectedModel
                                             activity.showFragment(this)
                                         }
@@ -151,7 +151,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                 }
 
                                 else -> {
-                                    (ReportIssueFragment2().apply {
+                                    (ReportIssueSubFragment().apply {
                                         this.issueModel = selectedModel
                                         this.tripResponse = tripDetails
                                     }).also {

@@ -12,7 +12,7 @@ import com.bellezo.app.framework.ReportIssueModel
  */
 class ReportIssueSelectListener(
     private val issues: ArrayList<ReportIssueModel>,
-    private val viewHolder: ReportIssueFragment2
+    private val viewHolder: ReportIssueSubFragment
 ) : ReportIssueListener {
     override fun onReportIssue(selectedItem: ReportIssueModel) {
         // Update selection state for all issue models

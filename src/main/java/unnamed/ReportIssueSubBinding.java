@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of frag_report_issue_sub, built by ReportIssueFragment2. statusView is the report button
+ * Views of frag_report_issue_sub, built by ReportIssueSubFragment. statusView is the report button
  * (txtReport), which the feedback watcher enables.
  */
 public final class ReportIssueSubBinding implements ViewBinding {

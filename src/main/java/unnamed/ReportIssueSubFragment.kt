@@ -15,7 +15,7 @@ import com.bellezo.app.R
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
-class ReportIssueFragment2 : BaseFragment() {
+class ReportIssueSubFragment : BaseFragment() {
     var binding: ReportIssueSubBinding? = null
     var issueModel: ReportIssueModel? = null
     var adapter: MultiTypeAdapter? = null
