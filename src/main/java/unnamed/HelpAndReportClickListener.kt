@@ -46,7 +46,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                             when (selectedModel.issueType) {
                                 ReportIssueModel.IssueType.INCORRECT_SPEED_LIMIT,
                                 ReportIssueModel.IssueType.INCORRECT_DRIVING_SPEEDS -> {
-                                    val dialog = ReportIssueFragment3(
+                                    val dialog = ReportIssueCommentsBottomSheet(
                                         selectedModel,
                                         CheerActionHandler(
                                             selectedModel,
@@ -59,12 +59,12 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                     // or when a dialog with this tag is already showing, so
                                     // repeated taps open only one.
                                     if (!activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag(
-                                            ReportIssueFragment3::class.java.name
+                                            ReportIssueCommentsBottomSheet::class.java.name
                                         ) == null
                                     ) {
                                         dialog.show(
                                             activity.supportFragmentManager,
-                                            ReportIssueFragment3::class.java.name
+                                            ReportIssueCommentsBottomSheet::class.java.name
                                         )
                                     }
                                 }

@@ -23,11 +23,11 @@ class ReportIssueSubFragment : BaseFragment() {
     private var feedbackWatcher: TextWatcher? = null
 
     fun showSubIssueDialog(model: ReportIssueModel) {
-        val subStep2 = ReportIssueFragment3(model, CheerActionHandler(27, model, this))
-        if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(ReportIssueFragment3::class.java.getName()) == null) {
+        val subStep2 = ReportIssueCommentsBottomSheet(model, CheerActionHandler(27, model, this))
+        if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(ReportIssueCommentsBottomSheet::class.java.getName()) == null) {
             subStep2.show(
                 childFragmentManager,
-                ReportIssueFragment3::class.java.getName()
+                ReportIssueCommentsBottomSheet::class.java.getName()
             )
         }
     }

@@ -90,7 +90,7 @@ class SwitchingClickListener2(
                 return
             }
             4 -> {
-                val reportIssueFragment3 = primary as ReportIssueFragment3
+                val reportIssueFragment3 = primary as ReportIssueCommentsBottomSheet
                 val cheerSheetBinding = secondary as ReportIssueCommentsBinding
                 val firstWord = AppUtils.getFirstWord(App.getUserName())
                 val reportIssueModel = reportIssueFragment3.issueModel

@@ -207,7 +207,7 @@ class UiRunnable(
 
             19 -> {
                 val viewBinding: ReportIssueCommentsBinding = value1 as ReportIssueCommentsBinding
-                val reportIssueFragment3 = value2 as ReportIssueFragment3
+                val reportIssueFragment3 = value2 as ReportIssueCommentsBottomSheet
                 // Focus and keyboard are requested only when the comments section is shown. A
                 // hidden field is never focused.
                 if ((viewBinding.lnrAdditionalComments as LinearLayout).visibility == View.VISIBLE) {

@@ -15,7 +15,7 @@ import com.bellezo.app.framework.ReportIssueModel
  * Last step of a report: a sheet for additional comments whose Report button hands the issue to
  * itemClickListener (SwitchingClickListener2 case 4).
  */
-class ReportIssueFragment3(
+class ReportIssueCommentsBottomSheet(
     @JvmField var issueModel: ReportIssueModel?,
     @JvmField val itemClickListener: Any
 ) : BaseBottomSheetFragment() {
