@@ -509,8 +509,8 @@ class ActionClickListener6(
             }
 
             21 -> {
-                // The false crash report of ReportIssueFragment4 goes back as it was chosen.
-                val fragment = owner as ReportIssueFragment4
+                // The false crash report of ReportIssueNoCrashFragment goes back as it was chosen.
+                val fragment = owner as ReportIssueNoCrashFragment
                 (fragment.activity as ActReportIssue).finishWithResult(fragment.reportModel)
             }
 

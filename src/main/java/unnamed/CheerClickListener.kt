@@ -193,7 +193,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 dialog.dismiss()
             }
             20 -> {
-                val frag = target as ReportIssueFragment4
+                val frag = target as ReportIssueNoCrashFragment
                 frag.popBackStack()
             }
             21 -> {

@@ -70,7 +70,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                 }
 
                                 ReportIssueModel.IssueType.FALSE_CAR_CRASH_DETECTED -> {
-                                    ReportIssueFragment4().apply {
+                                    ReportIssueNoCrashFragment().apply {
                                         this.reportModel = selectedModel
                                         activity.showFragment(this)
                                     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bellezo.app.framework.ReportIssueModel
 
-class ReportIssueFragment4 : BaseFragment() {
+class ReportIssueNoCrashFragment : BaseFragment() {
 
     @JvmField
     var binding: FragReportIssueNoCrashBinding? = null
@@ -27,10 +27,10 @@ class ReportIssueFragment4 : BaseFragment() {
         // Listeners are bound to this fragment and its binding. Nothing is attached if the binding
         // is null.
         binding?.apply {
-            this.imgBack.setOnClickListener(CheerClickListener(this@ReportIssueFragment4, 20))
+            this.imgBack.setOnClickListener(CheerClickListener(this@ReportIssueNoCrashFragment, 20))
             this.txtReport.setOnClickListener(
                 ActionClickListener6(21,
-                    this@ReportIssueFragment4,
+                    this@ReportIssueNoCrashFragment,
                     this
                 )
             )
