@@ -21,8 +21,8 @@ public class AddressSelectionFragment extends Fragment {
      * Launchers are registered as fields because registerForActivityResult must run before the
      * fragment is started.
      */
-    public final androidx.activity.result.ActivityResultLauncher searchLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback10(this, 1));
-    public final androidx.activity.result.ActivityResultLauncher addLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback10(this, 2));
+    public final androidx.activity.result.ActivityResultLauncher searchLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AddressSelectionCallback(this, 1));
+    public final androidx.activity.result.ActivityResultLauncher addLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AddressSelectionCallback(this, 2));
     public AddressPicker addressPicker;
     public LocationClassResponse location;
     public String locationType = "";
@@ -125,7 +125,7 @@ public class AddressSelectionFragment extends Fragment {
                 alertDialogBuilder = alertDialogBuilder2;
             }
             // Both dialog variants share the same positive action.
-            alertDialogBuilder.positiveListener = new ResultCallback10(this, 0);
+            alertDialogBuilder.positiveListener = new AddressSelectionCallback(this, 0);
             alertDialogBuilder.negativeText = getString(R.string.cancel);
             alertDialogBuilder.show();
             return;

@@ -14,11 +14,11 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * location screen; kinds 1 (search) and 2 (add) take that screen's result and tell the
  * fragment's addressPicker whether an address was saved.
  */
-public final class ResultCallback10 implements ActivityResultCallback<ActivityResult>, DialogInterface.OnClickListener {
+public final class AddressSelectionCallback implements ActivityResultCallback<ActivityResult>, DialogInterface.OnClickListener {
     public final AddressSelectionFragment fragment;
     public final int kind;
 
-    public ResultCallback10(AddressSelectionFragment fragment, int kind) {
+    public AddressSelectionCallback(AddressSelectionFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
