@@ -11,6 +11,6 @@ public final class SdkUploadTask {
         this.body = body;
     }
 
-    public void enqueue(ResponseCallback4 callback) {
+    public void enqueue(SdkUploadCallback callback) {
     }
 }

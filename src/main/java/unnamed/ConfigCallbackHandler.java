@@ -6,7 +6,7 @@ import java.io.IOException;
  * One handler serves several callback interfaces, so owner's runtime type must match the method
  * called or its cast throws ClassCastException.
  */
-final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback, RetryClock, DependencyProvider {
+final class ConfigCallbackHandler implements SdkUploadCallback, LinkingCallback, RetryClock, DependencyProvider {
     final Object owner;
     public final int kind;
 

@@ -11,7 +11,7 @@ import okhttp3.Response;
 /**
  * Handles one batch upload response and chains the next batch or finishes.
  */
-final class EventBatchUploadCallback implements ResponseCallback4 {
+final class EventBatchUploadCallback implements SdkUploadCallback {
     final EventUploader owner;
     private final EventBatchIterator batch;
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * Neither outcome is handled on the caller's thread. Both are handed to the scheduler as a
  * ResponseTask, with 0 marking a response and 1 a failure.
  */
-final class ResponseCallback3 implements ResponseCallback4 {
+final class ResponseCallback3 implements SdkUploadCallback {
 
     final ResponseOwner owner;
     final Executor scheduler;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public interface ResponseCallback4 {
+public interface SdkUploadCallback {
    void onResponse(Response httpResponse);
 
    /**
