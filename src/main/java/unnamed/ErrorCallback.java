@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when a background step failed. */
-public interface ResultCallback2 {
+public interface ErrorCallback {
     void onError(Exception exc);
 }
