@@ -39,7 +39,7 @@ public final class ByteBufferFileFetcher implements DataFetcher {
   }
 
   @Override
-  public final void loadData(Priority priority, ResultCallback6 callback) {
+  public final void loadData(Priority priority, DataFetcherCallback callback) {
     switch (this.mode) {
       case 0: {
 

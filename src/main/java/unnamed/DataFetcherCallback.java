@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Result callback: onSuccess receives the result, onFailure the exception.
  */
-public interface ResultCallback6 {
+public interface DataFetcherCallback {
 
     void onSuccess(Object obj);
 
