@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that receives a LocationInfo.
  */
-public interface ResultCallback5 {
+public interface LocationInfoCallback {
     void onResult(LocationInfo locationInfo);
 }
