@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Simple callback interface to return a Bundle to the caller.
  */
-public interface ResultCallback9 extends IInterface {
+public interface BundleCallback extends IInterface {
     /**
      * Extends IInterface so an implementation can be handed across a binder.
      */
