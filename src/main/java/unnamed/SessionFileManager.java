@@ -116,7 +116,7 @@ public final class SessionFileManager
         }
         // The directory is created again here so listing works even when the session folder did
         // not exist.
-        final PrefixFileFilter2 prefixFileFilter2 = new PrefixFileFilter2(3);
+        final CrashlyticsFileFilter prefixFileFilter2 = new CrashlyticsFileFilter(3);
         fileStore.getClass();
         final File sessionDir = new File((File)fileStore.sessionsDir, s);
         sessionDir.mkdirs();
@@ -146,12 +146,12 @@ public final class SessionFileManager
     
     public static final LocationSortComparator LARGEST_FIRST;
     
-    public static final PrefixFileFilter2 SESSION_FILE_FILTER;
+    public static final CrashlyticsFileFilter SESSION_FILE_FILTER;
     
     static {
         UTF_8 = Charset.forName("UTF-8");
         TRANSFORM = new EventJsonTransform();
         LARGEST_FIRST = new LocationSortComparator(15);
-        SESSION_FILE_FILTER = new PrefixFileFilter2(2);
+        SESSION_FILE_FILTER = new CrashlyticsFileFilter(2);
     }
 }

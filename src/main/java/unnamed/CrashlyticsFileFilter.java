@@ -3,10 +3,10 @@ package unnamed;
 import java.io.File;
 import java.io.FilenameFilter;
 
-public final class PrefixFileFilter2 implements FilenameFilter {
+public final class CrashlyticsFileFilter implements FilenameFilter {
     public final int filterType;
 
-    public PrefixFileFilter2(int i) {
+    public CrashlyticsFileFilter(int i) {
         this.filterType = i;
     }
 
