@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.baseclass.ActBase
 import velretor.com.blellibrary.clever.CleverTapConstant
-import unnamed.ActionClickListener2
+import unnamed.AddBuddyLaterClickListener
 import unnamed.CleverTapTracker
 import unnamed.RowViewHolder
 import unnamed.ViewBindingUtils
@@ -46,8 +46,8 @@ class ActAddBuddyLater : ActBase() {
         // The continue view's label is set in code, overriding the layout text.
         binding?.titleView?.text = "Add later, continue solo"
         // Listener index 0 handles continue and 1 handles invite now; the indices must match
-        // ActionClickListener2.
-        binding?.titleView?.setOnClickListener(ActionClickListener2(this, 0))
-        binding?.subtitleView?.setOnClickListener(ActionClickListener2(this, 1))
+        // AddBuddyLaterClickListener.
+        binding?.titleView?.setOnClickListener(AddBuddyLaterClickListener(this, 0))
+        binding?.subtitleView?.setOnClickListener(AddBuddyLaterClickListener(this, 1))
     }
 }

@@ -12,7 +12,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Click handler for the add-buddy-later screen; kind 0 continues onboarding and any other kind
  * just closes the screen.
  */
-class ActionClickListener2(
+class AddBuddyLaterClickListener(
     private val activity: ActAddBuddyLater,
     private val kind: Int
 ) : View.OnClickListener {
