@@ -147,10 +147,10 @@ class BuddyDetailFragment : BaseFragment() {
         val etaClick = BuddyClickListener(this, 2)
         etaText.setOnClickListener { v -> openEta(v, etaClick) }
         refreshView.setOnClickListener(BuddyClickListener(this, 3))
-        val locateClick = ActionClickListener4(this, 2)
+        val locateClick = BuddyDetailClickListener(this, 2)
         indicator.setOnClickListener { v -> locate(v, locateClick) }
         view.findViewById<View>(R.id.imgInfo).setOnClickListener(BuddyActionListener(this, 0))
-        view.findViewById<View>(R.id.imgMapSelection).setOnClickListener(ActionClickListener4(this, 1))
+        view.findViewById<View>(R.id.imgMapSelection).setOnClickListener(BuddyDetailClickListener(this, 1))
         return view
     }
 

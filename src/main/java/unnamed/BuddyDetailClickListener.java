@@ -11,12 +11,12 @@ import com.bellezo.app.activities.baseclass.ActBase;
  * One click listener class serves several buttons. The action code chosen at construction picks
  * the behaviour.
  */
-public final class ActionClickListener4 implements View.OnClickListener {
+public final class BuddyDetailClickListener implements View.OnClickListener {
 
     public final int action;
     public final BuddyDetailFragment owner;
 
-    public ActionClickListener4(final BuddyDetailFragment owner, final int action) {
+    public BuddyDetailClickListener(final BuddyDetailFragment owner, final int action) {
         this.action = action;
         this.owner = owner;
     }
