@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.bellezo.app.R
 
-class ActionClickListener5(val owner: DeleteAccountFragment, val action: Int) :
+class DeleteAccountClickListener(val owner: DeleteAccountFragment, val action: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
