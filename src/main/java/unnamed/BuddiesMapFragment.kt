@@ -101,7 +101,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   val zoomTask = CancelableTask(this, 15)
   @JvmField
-  val zoomClickListener = ActionClickListener7(this, 2)
+  val zoomClickListener = BuddiesMapActionClickListener(this, 2)
 
   @JvmField
   var introSpotlightView: View? = null
@@ -585,10 +585,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         notificationPermissionCard!!.isSelected = false
         notificationPermissionCard!!.visibility = GONE
         val cancelNotificationButton = view.findViewById<ImageView>(R.id.imgCancelNotification)
-        cancelNotificationButton.setOnClickListener(ActionClickListener7(this, 3))
+        cancelNotificationButton.setOnClickListener(BuddiesMapActionClickListener(this, 3))
         val permissionButton =
           view.findViewById<TextView>(R.id.txtNotificationPermission)
-        permissionButton.setOnClickListener(ActionClickListener7(this, 4))
+        permissionButton.setOnClickListener(BuddiesMapActionClickListener(this, 4))
         markerFrameLayout = view.findViewById(R.id.markerFrameLayout)
         if (buddyAdapter == null) {
           buddyAdapter = BuddyAdapterHolder(BuddyMapTask(this, 14))
@@ -601,13 +601,13 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
         buddyErrorView!!.visibility = GONE
         notificationImage = view.findViewById(R.id.imgOtherNotification)
-        notificationImage!!.setOnClickListener(ActionClickListener7(this, 5))
+        notificationImage!!.setOnClickListener(BuddiesMapActionClickListener(this, 5))
         sosImage = view.findViewById(R.id.imgSos)
-        sosImage!!.setOnClickListener(ActionClickListener7(this, 6))
+        sosImage!!.setOnClickListener(BuddiesMapActionClickListener(this, 6))
         val mapSelection = view.findViewById<ImageView>(R.id.imgMapSelection)
-        mapSelection.setOnClickListener(ActionClickListener7(this, 0))
+        mapSelection.setOnClickListener(BuddiesMapActionClickListener(this, 0))
         inboxImage = view.findViewById(R.id.imgAppInbox)
-        inboxImage!!.setOnClickListener(ActionClickListener7(this, 1))
+        inboxImage!!.setOnClickListener(BuddiesMapActionClickListener(this, 1))
         infoImage = view.findViewById(R.id.imgInfo)
         infoImage!!.setOnClickListener(BuddyMapClickListener(this, 2))
         zoomImage = view.findViewById(R.id.imgMapZoom)

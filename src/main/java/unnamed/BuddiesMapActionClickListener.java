@@ -25,14 +25,14 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One listener class for several buttons on the buddies map. actionId chooses the branch, and any
  * value above 5 takes the default branch.
  */
-public final class ActionClickListener7
+public final class BuddiesMapActionClickListener
         implements View.OnClickListener
 {
     public final int actionId;
 
     public final BuddiesMapFragment owner;
 
-    public ActionClickListener7(BuddiesMapFragment ownerInstance, int actionIdentifier)
+    public BuddiesMapActionClickListener(BuddiesMapFragment ownerInstance, int actionIdentifier)
     {
         actionId = actionIdentifier;
         owner = ownerInstance;
