@@ -24,7 +24,7 @@ class PermissionStatusFragment : BaseFragment() {
     lateinit var statusText: TextView
     val adapter = PermissionStatusAdapter()
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        ActivityResultListener3(this).accept2(it)
+        PermissionStatusResultListener(this).accept2(it)
     }
 
     @JvmName("statusTextView")

@@ -5,10 +5,10 @@ import android.os.Handler;
 
 import androidx.activity.result.ActivityResult;
 
-public final class ActivityResultListener3 implements ActivityResultConsumer {
+public final class PermissionStatusResultListener implements ActivityResultConsumer {
     public final PermissionStatusFragment target;
 
-    public ActivityResultListener3(PermissionStatusFragment fragment) {
+    public PermissionStatusResultListener(PermissionStatusFragment fragment) {
         this.target = fragment;
     }
 
