@@ -8,7 +8,7 @@ import kotlin.math.min
 /**
  * The PDF417 barcode writer (ZXing's PDF417Writer).
  */
-class Pdf417Writer : BarcodeEncoder2 {
+class Pdf417Writer : BarcodeWriter {
 
     override fun encode(b: String, format: BarcodeFormat): ModuleGrid {
         if (format != BarcodeFormat.PDF_417) {

@@ -4,7 +4,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-public interface BarcodeEncoder2 {
+public interface BarcodeWriter {
 
     /**
      * Encodes contents as a bit matrix in the given format; failures surface as WriterException.
