@@ -60,7 +60,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import okio.ByteString
 
 /**
- * okio's ByteString helpers (from bytes, base64, hex and UTF-8), moved verbatim out of Action2 (used\nby Base642); okio's own copy runs inside its jar.
+ * okio's ByteString helpers (from bytes, base64, hex and UTF-8), moved verbatim out of Action2 (used\nby OkioBase64); okio's own copy runs inside its jar.
  */
 class OkioByteStrings {
 

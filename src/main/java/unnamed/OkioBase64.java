@@ -5,7 +5,7 @@ import okio.ByteString;
 /**
  * Holds the standard Base64 alphabet as bytes.
  */
-public abstract class Base642 {
+public abstract class OkioBase64 {
 
 
 
