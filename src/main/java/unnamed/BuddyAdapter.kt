@@ -136,7 +136,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                holder as BindingViewHolder4
+                holder as PlanUserViewHolder
                 val item = (items[position] as GetUserData)
 
                 // Here the current user is matched by phone number against contact. The view type
@@ -327,7 +327,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 val binding = CellPlanUserListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return BindingViewHolder4(binding)
+                return PlanUserViewHolder(binding)
             }
             3 -> {
                 val binding = CellRoadTypeBinding.inflate(

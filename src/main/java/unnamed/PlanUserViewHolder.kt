@@ -8,4 +8,4 @@ import com.bellezo.app.databinding.CellPlanUserListBinding
  *
  * @param binding ViewBinding.
  */
-class BindingViewHolder4(val binding: CellPlanUserListBinding) : RecyclerView.ViewHolder(binding.root)
+class PlanUserViewHolder(val binding: CellPlanUserListBinding) : RecyclerView.ViewHolder(binding.root)
