@@ -258,7 +258,7 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             val permissions = App.getLocationPermissions()
             if (!permissions.isEmpty()) {
-                val handler = BluetoothEventHandler22(22, this, meetingModel)
+                val handler = CalendarReminderPermissionCallback(22, this, meetingModel)
                 val request = PermissionRequest(1)
                 request.activity = activity
                 request.permissions = (permissions.get(0) as PermissionEnum).permissionList
