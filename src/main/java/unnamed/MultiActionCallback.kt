@@ -67,7 +67,7 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
     override fun onRelationshipSelected(model: RelationshipModel) {
         val buddy = payload as GetBuddyData
         if (kind == 27) {
-            (target as BuddyContactCallback2).buddiesResultOwner.dialogCallback?.onBuddySaved(buddy, model, true)
+            (target as BuddyContactLookupCallback).buddiesResultOwner.dialogCallback?.onBuddySaved(buddy, model, true)
             return
         }
         val activity = (target as FilterScreen).requireActivity()

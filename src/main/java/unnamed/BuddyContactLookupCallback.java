@@ -12,11 +12,11 @@ import com.bellezo.app.framework.getbuddy.GetBuddyResponseContact;
 
 import java.util.ArrayList;
 
-public final class BuddyContactCallback2 implements SingleCallback {
+public final class BuddyContactLookupCallback implements SingleCallback {
     public final BuddiesResultOwner buddiesResultOwner;
     public final AddContactManuallyData contactData;
 
-    public BuddyContactCallback2(BuddiesResultOwner buddiesResultOwner, AddContactManuallyData contactData) {
+    public BuddyContactLookupCallback(BuddiesResultOwner buddiesResultOwner, AddContactManuallyData contactData) {
         this.buddiesResultOwner = buddiesResultOwner;
         this.contactData = contactData;
     }
