@@ -14,7 +14,7 @@ public final class BuddyRepository {
     private static final String KEY = "BUDDY_LOCATION_STATES";
 
     private static ArrayList<BuddyLocationState> loadStates() {
-        ArrayList<BuddyLocationState> states = new JsonParser().fromJson(PrefsHelper.getString(KEY, ""), new BuddyListTypeToken2().getType());
+        ArrayList<BuddyLocationState> states = new JsonParser().fromJson(PrefsHelper.getString(KEY, ""), new BuddyLocationListTypeToken().getType());
         return states == null ? new ArrayList<>() : states;
     }
 

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<BuddyLocationState> in the generic superclass signature at runtime.
  */
-class BuddyListTypeToken2 extends TypeToken2<ArrayList<BuddyLocationState>> {
-    public BuddyListTypeToken2() {
+class BuddyLocationListTypeToken extends TypeToken2<ArrayList<BuddyLocationState>> {
+    public BuddyLocationListTypeToken() {
         super();
     }
 }
