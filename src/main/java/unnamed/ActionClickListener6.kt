@@ -419,7 +419,7 @@ class ActionClickListener6(
                     Analytics.start(
                         AdapterHolder(
                             adapter,
-                            payload as BuddyViewHolder2,
+                            payload as OtoMessageViewHolder,
                             position,
                             2,
                             false

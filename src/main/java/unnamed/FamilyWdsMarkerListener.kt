@@ -35,7 +35,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as MessageAdapter
 import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as MessageViewHolder
 import unnamed.OtoMessageAdapter as ChatAdapter
-import unnamed.BuddyViewHolder2 as ChatViewHolder
+import unnamed.OtoMessageViewHolder as ChatViewHolder
 import com.bellezo.app.fragments.insights.FragInsightsFamily as FamilyInsightFragment
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel

@@ -88,10 +88,10 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
         boolean isPlaying;
         Integer viewHolderTag;
         com.bellezo.app.framework.otomessage.OtoMessageResponse note = messages.get(position);
-        // Type 0 rows get a BuddyViewHolder2; every other holder is taken to be an AlertViewHolder
+        // Type 0 rows get a OtoMessageViewHolder; every other holder is taken to be an AlertViewHolder
         // and cast below.
-        if (holder instanceof BuddyViewHolder2) {
-            BuddyViewHolder2 buddyViewHolder = (BuddyViewHolder2) holder;
+        if (holder instanceof OtoMessageViewHolder) {
+            OtoMessageViewHolder buddyViewHolder = (OtoMessageViewHolder) holder;
             buddyViewHolder.messageText.setText(note.message);
             String time = AppUtils.formatRelativeTime(note.messageTime);
             buddyViewHolder.timeText.setText(time);
@@ -191,7 +191,7 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
             // View type 0 must inflate the text layout, matching getItemViewType and the holder
             // check in onBindViewHolder.
             View view = StringUtils2.inflate(parent, R.layout.cell_oto_tell_message_notification, parent, false);
-            BuddyViewHolder2 viewHolder = new BuddyViewHolder2(view);
+            OtoMessageViewHolder viewHolder = new OtoMessageViewHolder(view);
             return viewHolder;
         }
 

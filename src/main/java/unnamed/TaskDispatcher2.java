@@ -83,7 +83,7 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             }
             case 27: {
-                BuddyViewHolder2 holder = (BuddyViewHolder2) target;
+                OtoMessageViewHolder holder = (OtoMessageViewHolder) target;
                 matchHeight(holder.deleteLayout, holder.mainLayout.getHeight());
                 return;
             }

@@ -14,7 +14,7 @@ import com.bellezo.app.R;
  * Holds one buddy message row; every view is looked up once here, so binding does not search the
  * layout again.
  */
-public final class BuddyViewHolder2 extends RecyclerView.ViewHolder {
+public final class OtoMessageViewHolder extends RecyclerView.ViewHolder {
     public final TextView buddyName;
     public final TextView firstLetter;
     public ImageView profileImage;
@@ -28,7 +28,7 @@ public final class BuddyViewHolder2 extends RecyclerView.ViewHolder {
     public final FrameLayout deleteLayout;
     public final ImageView playIcon;
 
-    public BuddyViewHolder2( View view) {
+    public OtoMessageViewHolder( View view) {
         super(view);
         // Each lookup returns null when its id is missing from the row layout, and these fields
         // are not checked afterwards.
