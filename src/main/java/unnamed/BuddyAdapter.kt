@@ -90,7 +90,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 // This cast holds only because onCreateViewHolder switches on the same viewType.
                 // The two when blocks must stay in step.
-                holder as BuddyViewHolder5
+                holder as BuddyOnboardingViewHolder
                 val item = (items[position] as GetBuddyData)
                 val binding = holder.binding
                 binding.root.setOnClickListener(ScreenClickListener(holder.adapter, position, 17))
@@ -319,7 +319,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent.context
                     ), parent, false
                 )
-                return BuddyViewHolder5(this, binding)
+                return BuddyOnboardingViewHolder(this, binding)
             }
             1 -> {
                 val binding = CellCancelSubscriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -6,4 +6,4 @@ import com.bellezo.app.databinding.CellBuddyOnboardingBinding
 /**
  * ViewHolder of a buddy row on the onboarding list; clicks go through its adapter.
  */
-class BuddyViewHolder5(val adapter: BuddyAdapter, val binding: CellBuddyOnboardingBinding) : RecyclerView.ViewHolder(binding.root)
+class BuddyOnboardingViewHolder(val adapter: BuddyAdapter, val binding: CellBuddyOnboardingBinding) : RecyclerView.ViewHolder(binding.root)
