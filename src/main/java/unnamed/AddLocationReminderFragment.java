@@ -59,7 +59,7 @@ public class AddLocationReminderFragment extends BaseFragment {
     public final androidx.activity.result.ActivityResultLauncher locationPicker =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new ReminderLocationCallback(this));
-    public final ButtonClickListener2 selectLocationClick = new ButtonClickListener2(this, 6);
+    public final AddLocationReminderClickListener selectLocationClick = new AddLocationReminderClickListener(this, 6);
     /**
      * Save is enabled and shown selected only when both strings have non-whitespace text; a
      * location of "  " keeps it disabled.
@@ -187,7 +187,7 @@ public class AddLocationReminderFragment extends BaseFragment {
         this.txtRepeatOn = v.findViewById(R.id.txtRepeatOn);
 
         final ImageView b = v.findViewById(R.id.imgBack);
-        b.setOnClickListener(new ButtonClickListener2(this, 0));
+        b.setOnClickListener(new AddLocationReminderClickListener(this, 0));
 
         final ImageView imgClear = v.findViewById(R.id.imgClearText);
         imgClear.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class AddLocationReminderFragment extends BaseFragment {
         edtReminderMessage = v.findViewById(R.id.edtReminderMessage);
         edtReminderMessage.addTextChangedListener(new FieldTextWatcher(1, this, imgClear));
 
-        imgClear.setOnClickListener(new ButtonClickListener2(this, 9));
+        imgClear.setOnClickListener(new AddLocationReminderClickListener(this, 9));
         txtArriving = v.findViewById(R.id.txtArriving);
 
         txtArriving.setSelected(true);
@@ -217,13 +217,13 @@ public class AddLocationReminderFragment extends BaseFragment {
         viewNone.setVisibility(View.GONE);
         viewDaily.setVisibility(View.VISIBLE);
 
-        txtNone.setOnClickListener(new ButtonClickListener2(this, 10));
+        txtNone.setOnClickListener(new AddLocationReminderClickListener(this, 10));
 
         txtDaily = v.findViewById(R.id.txtDaily);
-        txtDaily.setOnClickListener(new ButtonClickListener2(this, 11));
+        txtDaily.setOnClickListener(new AddLocationReminderClickListener(this, 11));
 
         txtCustom = v.findViewById(R.id.txtCustom);
-        txtCustom.setOnClickListener(new ButtonClickListener2(this, 12));
+        txtCustom.setOnClickListener(new AddLocationReminderClickListener(this, 12));
 
         txtDeparture = v.findViewById(R.id.txtDeparture);
         txtArriving.setSelected(false);
@@ -237,13 +237,13 @@ public class AddLocationReminderFragment extends BaseFragment {
         txtSat = v.findViewById(R.id.txtSat);
         txtSun = v.findViewById(R.id.txtSun);
 
-        txtMon.setOnClickListener(new ButtonClickListener2(this, 1));
-        txtTue.setOnClickListener(new ButtonClickListener2(this, 2));
-        txtWed.setOnClickListener(new ButtonClickListener2(this, 3));
-        txtThur.setOnClickListener(new ButtonClickListener2(this, 4));
-        txtFri.setOnClickListener(new ButtonClickListener2(this, 5));
-        txtSat.setOnClickListener(new ButtonClickListener2(this, 7));
-        txtSun.setOnClickListener(new ButtonClickListener2(this, 8));
+        txtMon.setOnClickListener(new AddLocationReminderClickListener(this, 1));
+        txtTue.setOnClickListener(new AddLocationReminderClickListener(this, 2));
+        txtWed.setOnClickListener(new AddLocationReminderClickListener(this, 3));
+        txtThur.setOnClickListener(new AddLocationReminderClickListener(this, 4));
+        txtFri.setOnClickListener(new AddLocationReminderClickListener(this, 5));
+        txtSat.setOnClickListener(new AddLocationReminderClickListener(this, 7));
+        txtSun.setOnClickListener(new AddLocationReminderClickListener(this, 8));
 
 
         final TextView txtDelete = v.findViewById(R.id.txtDelete);

@@ -8,11 +8,11 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA;
 
 // Click handler for the location reminder form
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class AddLocationReminderClickListener implements View.OnClickListener {
     public final int mode;   // 0 = back, 1 to 5, 7, 8 = a day chip, 6 = pick the location, 9 = clear the message, 10 = no repeat, 11 = daily, 12 = custom days
     public final AddLocationReminderFragment fragment;
 
-    public ButtonClickListener2(AddLocationReminderFragment fragment, int mode) {
+    public AddLocationReminderClickListener(AddLocationReminderFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
