@@ -9,11 +9,11 @@ import com.bellezo.app.activities.baseclass.ActBase;
  * One listener class serves every control on the permission screen, and action picks the branch,
  * so each view must be built with its own code.
  */
-public final class ButtonClickListener3 implements View.OnClickListener {
+public final class PermissionSettingsClickListener implements View.OnClickListener {
     public final int action;
     public final PermissionSettings holder;
 
-    public ButtonClickListener3(PermissionSettings holder, int action) {
+    public PermissionSettingsClickListener(PermissionSettings holder, int action) {
         this.action = action;
         this.holder = holder;
     }
