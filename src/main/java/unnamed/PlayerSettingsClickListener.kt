@@ -5,7 +5,7 @@ import com.bellezo.app.R
 
 /**
  * The player controls' settings, track-list and overflow clicks (ExoPlayer's StyledPlayerControlView
- * internals; the library's own copy runs inside the player view); moved out of ClickDispatcher2,
+ * internals; the library's own copy runs inside the player view); moved out of DialogDismissClickListener,
  * modes 2-5 and the default. Mode chooses the target type. The target must be the class cast in
  * that branch, or a ClassCastException is thrown.
  */

@@ -8,7 +8,7 @@ import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripNotificati
  * Mode chooses the target type. The target must be the class cast in that branch, or a
  * ClassCastException is thrown; any other mode does nothing.
  */
-class ClickDispatcher2(val target: Any, val mode: Int) : View.OnClickListener {
+class DialogDismissClickListener(val target: Any, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> (target as ShowTroubleViewBottomSheetDialog).dismissSheet()
