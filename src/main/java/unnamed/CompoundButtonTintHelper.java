@@ -119,14 +119,14 @@ public final class CompoundButtonTintHelper {
             }
 
             if(array.hasValue(2)) {
-                // Tint and mode go to the button through CompoundButtonTintHelper2, not into this
+                // Tint and mode go to the button through CompoundButtonApi21, not into this
                 // helper's fields.
-                CompoundButtonTintHelper2.setTint(button, tintArray.getColorStateList(2));
+                CompoundButtonApi21.setTint(button, tintArray.getColorStateList(2));
             }
 
             if(array.hasValue(3)) {
                 PorterDuff.Mode mode = TintModeUtils.parseTintMode(array.getInt(3, -1), null);
-                CompoundButtonTintHelper2.setTintMode(button, mode);
+                CompoundButtonApi21.setTintMode(button, mode);
             }
         } finally {
             // Always recycled, even when loading throws.

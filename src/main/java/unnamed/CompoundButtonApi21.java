@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 /**
  * Static pass-throughs to the CompoundButton button-tint accessors, which exist from API 21.
  */
-public abstract class CompoundButtonTintHelper2 {
+public abstract class CompoundButtonApi21 {
 
     public static void setTint(
             CompoundButton compoundButton, ColorStateList tintList) {
