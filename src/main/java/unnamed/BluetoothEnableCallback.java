@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
  * Serves two roles for the same fragment: it handles the result of the Bluetooth enable request,
  * and it handles the dialog button that turns the adapter on directly.
  */
-public final class BluetoothEnableCallback implements ActivityResultConsumer, ActivityResultListener2 {
+public final class BluetoothEnableCallback implements ActivityResultConsumer, DialogButtonHandler {
 
     public final SettingsFragment3 fragment;
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Handles the confirm and positive-button steps of inviting a buddy, with mode selecting the step.
  */
-public final class BuddyInviteActions implements SetupWizardListener, ActivityResultListener2 {
+public final class BuddyInviteActions implements SetupWizardListener, DialogButtonHandler {
     // 0 opens the setup wizard, 1 offers plan sharing, 2 is the share dialog's button
     public final int mode;
     public final LocationPermissionFragment owner;

@@ -27,7 +27,7 @@ class BuddyMapTask(
     private val mapController: BuddiesMapFragment,
     private val mode: Int
 ) : ValueConsumer, RefreshCallback, ResultCallback,
-    MapEventListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, MapFunction, ActivityResultConsumer, ActivityResultListener2,
+    MapEventListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, MapFunction, ActivityResultConsumer, DialogButtonHandler,
     ActivityResultListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     /**

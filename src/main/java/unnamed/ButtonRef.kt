@@ -41,7 +41,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueT
  * One object serves several callback interfaces; fromBundle, onResult, onDialogAction
  * and run pick their behaviour from kind.
  */
-class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ActivityResultConsumer, BundleCreator, ReportTaskBase,
+class ButtonRef(@JvmField val kind: Int) : DialogButtonHandler, ActivityResultConsumer, BundleCreator, ReportTaskBase,
         ValueConsumer, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher, Runnable {
 
     constructor(owner: Any?, kind: Int) : this(kind)

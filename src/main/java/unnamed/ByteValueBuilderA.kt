@@ -55,7 +55,7 @@ import org.json.JSONException
  * casts target to the one type it needs. A target of another type makes that cast throw
  * ClassCastException.
  */
-class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, MeetingsCallback, PersonaCallback, ProductListCallback, SingleCallback, ActionCompleteCallback, ActivityResultListener2,
+class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, MeetingsCallback, PersonaCallback, ProductListCallback, SingleCallback, ActionCompleteCallback, DialogButtonHandler,
         SegmentTimeline, TaskListener {
 
     @JvmField

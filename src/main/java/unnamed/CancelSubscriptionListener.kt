@@ -11,7 +11,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Cancel
 class CancelSubscriptionListener(
   val activity: ActCancelSubscription,
   val mode: Int
-) : ActivityResultListener2 {
+) : DialogButtonHandler {
   override fun onButtonClick(dialog: MaterialDialog, which: DialogAction) {
     // Mode 0 opens the store's subscription page, any other mode only dismisses the dialog.
     if (mode == 0) {

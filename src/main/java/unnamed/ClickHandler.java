@@ -33,7 +33,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One object serves several callback interfaces. actionId selects the branch taken in run,
  * onDismissed and onDialogButton, and activity is the screen every branch acts on.
  */
-public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action, GoogleMap.OnCameraIdleListener {
+public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, ActivityResultListener, ReportTaskBase, DialogButtonHandler, CheerCallback, io.reactivex.functions.Action, GoogleMap.OnCameraIdleListener {
     public final int actionId;
     public final ActMyDriveScore activity;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLngBounds.Builder as Bounds
  * updates the drive score map bounds.
  */
 class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val kind: Int) :
-    DialogButtonCallback, ActivityResultListener2, OnSuccessListener<Void>, Runnable {
+    DialogButtonCallback, DialogButtonHandler, OnSuccessListener<Void>, Runnable {
 
     /**
      * The flag is written only when the task succeeds, and apply() persists it asynchronously.

@@ -9,14 +9,14 @@ import com.bellezo.app.framework.googledriveresponse.GoogleAccountResponse;
 /**
  * Handles the email entry and the skip action of the restore screen.
  */
-public final class EmailRestoreListener implements TextWatcherListener, ActivityResultListener2 {
+public final class EmailRestoreListener implements TextWatcherListener, DialogButtonHandler {
     public final ActRestore actRestore;
 
     public EmailRestoreListener(ActRestore actRestore) {
         this.actRestore = actRestore;
     }
 
-    @Override // unnamed.ActivityResultListener2
+    @Override // unnamed.DialogButtonHandler
     public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         ActRestore actRestore = this.actRestore;
         int i = ActRestore.NO_FLAGS;

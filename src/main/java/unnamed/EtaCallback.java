@@ -32,7 +32,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 public final class EtaCallback
         implements ActionListener, ActivityResultConsumer, DialogButtonCallback,
                    MapEventListener,
-                   PendingRefreshCanceller, ActivityResultListener2,
+                   PendingRefreshCanceller, DialogButtonHandler,
                    ActivityResultListener {
 
     public final int mode;

@@ -18,7 +18,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * actionType picks the dialog branch: 0 opens trip detail, 1 shows the relationship sheet, 3
  * shares the install link, and 2 or any other value selects the contact.
  */
-public final class EtaShareDialogHandler implements ActivityResultListener2, RelationshipSelectionListener {
+public final class EtaShareDialogHandler implements DialogButtonHandler, RelationshipSelectionListener {
     public final int actionType;
     public final ActShareETA activity;
     public final GetBuddyData buddyData;

@@ -11,7 +11,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 class FavPlaceDialogListener(
   val activity: ActFavPlaces,
   val locationType: String?
-) : ActivityResultListener2, DialogActionListener {
+) : DialogButtonHandler, DialogActionListener {
 
   fun onItemSelected(dialog: MaterialDialog, position: Int) {
     // Position 0 edits the place; any other position asks to clear it.

@@ -12,7 +12,7 @@ import com.bellezo.app.helper.Constant
 
 class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Runnable, ActivityResultConsumer,
     DialogButtonCallback,
-    ActivityResultListener2 {
+    DialogButtonHandler {
 
     /**
      * Runs when the launched activity returns; the dialog is offered only while the fragment is

@@ -40,7 +40,7 @@ import java.util.Objects
  * Shared callback holder: [kind] selects which behaviour runs for the [captured] object.
  */
 class PermissionHolder2 : DialogButtonCallback,
-    ActivityResultListener2, Runnable, ActivityResultConsumer {
+    DialogButtonHandler, Runnable, ActivityResultConsumer {
     val kind: Int
     val captured: Any?
 

@@ -15,7 +15,7 @@ class PersonaDialogCallback(
     val personaType: PersonaID,
     val requestCode: Int,
     val variant: Int
-) : ActivityResultListener2 {
+) : DialogButtonHandler {
     override fun onButtonClicked(dialog: MaterialDialog, action: DialogAction) {
         // The cast fails unless the fragment is a Fragment, and each branch further needs its
         // activity to be ActOnBoardingPersona.

@@ -13,7 +13,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Any other value sends the not-submitted event.
  */
 class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private val infoModel: RatingInfoModel,
-                           private val variant: Int) : ActivityResultListener2 {
+                           private val variant: Int) : DialogButtonHandler {
 
     override fun onAction(dialog: MaterialDialog, action: DialogAction) {
         when (variant) {

@@ -85,7 +85,7 @@ import unnamed.AppUtils as Utils
 /**
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
-class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResultListener2, Action,
+class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, DialogButtonHandler, Action,
     SingleOnSubscribe<Bitmap> {
 
     /**

@@ -20,7 +20,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * A single class serving many callback interfaces. Which behavior each method uses is chosen by
  * `kind`, set once in the constructor.
  */
-public final class SwitchableCallback implements UserActivityListener, VehicleCrashDiagnosticListener, ReportTaskBase, ActivityResultListener2, Runnable, DialogButtonCallback, ErrorCallback {
+public final class SwitchableCallback implements UserActivityListener, VehicleCrashDiagnosticListener, ReportTaskBase, DialogButtonHandler, Runnable, DialogButtonCallback, ErrorCallback {
     /**
      * Final, so an instance never changes behavior after construction.
      */

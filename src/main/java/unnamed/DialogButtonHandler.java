@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * callbacks name the button method in more ways than DialogButtonCallback; a press reaches all of
  * them, of which a callback overrides one.
  */
-public interface ActivityResultListener2 extends DialogButtonCallback {
+public interface DialogButtonHandler extends DialogButtonCallback {
     @Override
     default void onClick(MaterialDialog dialog, DialogAction which) {
         DialogButtonCallback.super.onClick(dialog, which);
