@@ -550,7 +550,7 @@ class ActionClickListener6(
                         // The export itself runs on the background scheduler. Only exceptions
                         // thrown while preparing or starting it are caught here.
                         val exportAction = SendTask(fag, email, trip, 16)
-                        AsyncTask2(exportAction, 0).runOn(BackgroundSchedulers.background).start()
+                        CompletableFromTask(exportAction, 0).runOn(BackgroundSchedulers.background).start()
                     } catch (e: Exception) {
                         // Only a missing email activity shows the dialog. Every other exception is
                         // just printed.

@@ -88,7 +88,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
         CommuteLocationClass commuteLocation = AppUtils.toCommuteLocation(locationClassResponse1);
         try {
 
-            new AsyncTask2(
+            new CompletableFromTask(
                     new MeetingActionTask((CalendarReminderFragment) target, userType, locationClassResponse, locationClassResponse1, commuteLocation), 0)
                     .runOn(BackgroundSchedulers.background).start();
 
@@ -137,7 +137,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 String[] secondText = {""};
                 // The task is wrapped in DialogCallback with code 27 and started on the background
                 // scheduler. run() does not wait for it.
-                new AsyncTask2(new DialogCallback(
+                new CompletableFromTask(new DialogCallback(
                         new MeetingActionTask(disclosesMessageTypeMessage, secondText, userType, (TeenDriverModel) target, (ClickHandler) payload, 0),
                         27), 0).runOn(BackgroundSchedulers.background).start();
                 break;

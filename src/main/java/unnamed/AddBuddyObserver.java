@@ -126,7 +126,7 @@ public final class AddBuddyObserver implements SingleCallback {
             tracker.trackEvent(CleverTapConstant.CleverTapModule.MEMBERSHIP, hashMap, CleverTapConstant.MembershipModule.MembershipEvents.BUDDY_ADDED);
             final CommonRequest c = this.request;
             final MultiActionCallback multiActionCallback = new MultiActionCallback(16, c, response);
-            new AsyncTask2(multiActionCallback, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+            new CompletableFromTask(multiActionCallback, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         } else {
             // A reply with success false shows only the server message as a toast on the main
             // thread.

@@ -35,7 +35,7 @@ public final class Analytics implements TextToSpeech.OnInitListener, AudioManage
             if (instance == null) instance = new Analytics(App.instance, response);
             else {
                 instance.response = response;
-                new AsyncTask2(new CallbackDispatcher4(response, 5), 0)
+                new CompletableFromTask(new CallbackDispatcher4(response, 5), 0)
                         .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
             }
             Analytics.callback = callback;
@@ -50,7 +50,7 @@ public final class Analytics implements TextToSpeech.OnInitListener, AudioManage
                 if (callback != null) callback.onReady(instance, response);
                 ready = true;
                 if (instance != null) {
-                    new AsyncTask2(new SwitchableCallback(10), 0)
+                    new CompletableFromTask(new SwitchableCallback(10), 0)
                             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
                 }
                 tts.setOnUtteranceProgressListener(new TtsProgressListener(this, 0));

@@ -37,7 +37,7 @@ public final class BelleZoReceiver extends BroadcastReceiver {
             }
             case 1: {
                 // The work runs on the scheduler, not on the receiver's thread.
-                new AsyncTask2(new ActionCallable(this, context, intent), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+                new CompletableFromTask(new ActionCallable(this, context, intent), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
                 return;
             }
             case 2: {

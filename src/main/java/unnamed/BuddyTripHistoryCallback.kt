@@ -58,7 +58,7 @@ class BuddyTripHistoryCallback(@JvmField var target: Any?, @JvmField val type: I
                 // Hands the history data to a TaggedCallable and runs it on TAKEN_SCHEDULER, so
                 // the work leaves the callback thread.
                 val notificationHistoryResponse = TaggedCallable(16, this, data)
-                val task = AsyncTask2(notificationHistoryResponse, 0)
+                val task = CompletableFromTask(notificationHistoryResponse, 0)
                 task.runOn(SemaphoreConstants.TAKEN_SCHEDULER).start()
             }
         }

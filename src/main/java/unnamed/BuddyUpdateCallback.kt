@@ -601,7 +601,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                 // background pool.
                 var lookupTask=TripEndSyncTask(this,trip,markSynced)
 
-                AsyncTask2(lookupTask,0).runOn(BackgroundSchedulers.background).start()
+                CompletableFromTask(lookupTask,0).runOn(BackgroundSchedulers.background).start()
             }
 
         }

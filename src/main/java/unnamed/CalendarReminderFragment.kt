@@ -199,7 +199,7 @@ class CalendarReminderFragment : BaseFragment() {
     fun loadEvents() {
         try {
             showLoader()
-            AsyncTask2(ReminderActionHandler(this), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
+            CompletableFromTask(ReminderActionHandler(this), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -759,7 +759,7 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             // Persistence runs off the main thread while the list is redrawn right away with the
             // in-memory change.
-            AsyncTask2(
+            CompletableFromTask(
                 RecurringUpdateTask(this, recurringEditType, meetings, meeting, meetingAction, pos),
                 0
             ).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()

@@ -58,7 +58,7 @@ public final class CallbackAdapter2 implements DialogActionListener, DialogButto
         if (myTripOtozenResponse != null) {
             tripListFragment.showLoader();
             ActionTask actionTask = new ActionTask(tripListFragment, myTripOtozenResponse, i, 8);
-            new AsyncTask2(actionTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+            new CompletableFromTask(actionTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         }
     }
 

@@ -107,7 +107,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          // Numbers are loaded in the background after the adapter is attached, so the list starts
          // empty and fills later.
          DialNumberCallback loadCallback = new DialNumberCallback(this);
-         (new AsyncTask2(loadCallback, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+         (new CompletableFromTask(loadCallback, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -245,7 +245,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          // Saved locally first, then the server update runs on the background scheduler.
          App.gson.saveDialInList(dialInModelArrayList);
          ActionTask task = new ActionTask(this, recurringEditType, dialInModelArrayList, 4);
-         (new AsyncTask2(task, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+         (new CompletableFromTask(task, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -387,7 +387,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          }
 
          ActionTask task = new ActionTask(this, position, model, 3);
-         (new AsyncTask2(task, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+         (new CompletableFromTask(task, 0)).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
          this.adapter.notifyDataSetChanged();
          (new Handler()).post(new DelayedUiAction(this, 0));
          this.dismissDialog();

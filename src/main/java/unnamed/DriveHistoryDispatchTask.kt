@@ -26,7 +26,7 @@ class DriveHistoryDispatchTask(
                 val action = CommuteTotalsTask(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
                 // The history work is handed to the background scheduler instead of running on the
                 // current thread.
-                AsyncTask2(action, 0).runOn(BackgroundSchedulers.background).execute()
+                CompletableFromTask(action, 0).runOn(BackgroundSchedulers.background).execute()
             }
         }
     }

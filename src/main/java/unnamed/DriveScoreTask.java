@@ -302,7 +302,7 @@ public final class DriveScoreTask implements Runnable {
                         // at the guard.
                         this.activity.tripResponse.isAnimationCompleted = true;
 
-                        new AsyncTask2(new ClickHandler(this.activity,16), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+                        new CompletableFromTask(new ClickHandler(this.activity,16), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
 
                         // The update event is posted only when something is subscribed to it.
                         if (EventBusHelper.hasSubscriber(UpdateTripObjectAfterChange.class)) {

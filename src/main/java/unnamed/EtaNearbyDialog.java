@@ -280,7 +280,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         txtAddress = rootView.findViewById(R.id.txtAddress);
         txtAddress.setText("");
         final AddressResolver addressResolverTask = new AddressResolver(this);
-        new AsyncTask2(addressResolverTask, 1).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+        new CompletableFromTask(addressResolverTask, 1).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         // Stored distance and time are strings; a non-numeric value throws here and the dialog
         // view is never returned.
         selectedOptions.selectedDistance = Float.parseFloat(buddyState.distance);

@@ -29,7 +29,7 @@ public final class LocationUpdateAckCallback extends SocketAckCallback {
             e.printStackTrace();
         }
         // Follow-up work runs on a separate scheduler, not on the socket callback thread.
-        new AsyncTask2(new MultiActionCallback(2, this, objArr), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+        new CompletableFromTask(new MultiActionCallback(2, this, objArr), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
     }
 
     @Override // unnamed.SocketAckCallback

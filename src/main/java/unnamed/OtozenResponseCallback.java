@@ -25,7 +25,7 @@ public final class OtozenResponseCallback implements SingleCallback {
     public final void onSuccess(Object obj) {
         // The result is cast but not otherwise used; a non-CommonClass value throws here.
         CommonClass commonClass = (CommonClass) obj;
-        new AsyncTask2(new ActionCallable(3, this.response, this.callback), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+        new CompletableFromTask(new ActionCallable(3, this.response, this.callback), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
     }
 
     @Override

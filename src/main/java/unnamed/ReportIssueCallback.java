@@ -33,7 +33,7 @@ public final class ReportIssueCallback implements SingleCallback {
         SendTask sendTask = new SendTask(request, reportIssue, reportListener, 20);
         // The follow-up send runs on SemaphoreConstants.TAKEN_SCHEDULER, not on the thread that
         // delivered the success.
-        new AsyncTask2(sendTask, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+        new CompletableFromTask(sendTask, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
     }
 
 

@@ -50,7 +50,7 @@ class ScoreCallback(val activity: ActBuddyDriveScore, val kind: Int) : GoogleMap
         }
         val model = result.data!!.getSerializableExtra("data") as ReportIssueModel? ?: return
         activity.pastTrip!!.issueDescription = model.description
-        AsyncTask2(ReportTripIssueTask(activity, model.title ?: ""), 1).runOn(BackgroundSchedulers.background).start()
+        CompletableFromTask(ReportTripIssueTask(activity, model.title ?: ""), 1).runOn(BackgroundSchedulers.background).start()
     }
 
     override fun run() {

@@ -184,7 +184,7 @@ public final class StreakTripViewHolder implements ViewBinding {
     public static void postToMainThread(Runnable runnable) {
         // Subscribes on the scheduler in SemaphoreConstants.MAX_SPIN_CYCLES. Which thread runs the
         // task depends on that scheduler, not on the method name.
-        new AsyncTask2(runnable, 1).subscribeOn(SemaphoreConstants.MAX_SPIN_CYCLES).subscribe();
+        new CompletableFromTask(runnable, 1).subscribeOn(SemaphoreConstants.MAX_SPIN_CYCLES).subscribe();
     }
 
     /**
@@ -208,6 +208,6 @@ public final class StreakTripViewHolder implements ViewBinding {
         // On the shared instance, txtRider holds a single-thread scheduler, so tasks posted here
         // run one at a time, in submission order. On an inflated binding, txtRider is a TextView
         // and the cast fails.
-        new AsyncTask2(runnable, 1).subscribeOn((io.reactivex.Scheduler) this.txtRider).subscribe();
+        new CompletableFromTask(runnable, 1).subscribeOn((io.reactivex.Scheduler) this.txtRider).subscribe();
     }
 }

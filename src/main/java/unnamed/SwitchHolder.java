@@ -865,7 +865,7 @@ public final class SwitchHolder implements Cloneable {
 							message = "Getting address...";
 							infoTitle.setText(message);
 						}
-						new AsyncTask2(
+						new CompletableFromTask(
 								new LocationAddressTask(0, this, source, locationName),
 								0
 						).executeOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
@@ -938,7 +938,7 @@ public final class SwitchHolder implements Cloneable {
 							message = "Getting address...";
 							infoTitle.setText(message);
 						}
-						new AsyncTask2(
+						new CompletableFromTask(
 								new LocationAddressTask(1, this, source, locationName),
 								0
 						).executeOn(SemaphoreConstants.TAKEN_SCHEDULER).start();

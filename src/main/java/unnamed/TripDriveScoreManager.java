@@ -149,7 +149,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
     public void startBackgroundSync() {
 
         TripScoreCleanupTask rj = new TripScoreCleanupTask(this);
-        new AsyncTask2(rj, 1)
+        new CompletableFromTask(rj, 1)
                 .runOn(
                         (io.reactivex.Scheduler) StreakTripViewHolder.getInstance().scheduler
                 )
@@ -211,7 +211,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 if (needsSnap) {
                     CallbackDispatcher2 dispatcher =
                             new CallbackDispatcher2(this, response, tripCallingScreenEnum, locationList, 4);
-                    new AsyncTask2(dispatcher, 0)
+                    new CompletableFromTask(dispatcher, 0)
                             .runOn(io.reactivex.schedulers.Schedulers.io())
                             .execute();
                 } else {

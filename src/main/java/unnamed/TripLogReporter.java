@@ -174,7 +174,7 @@ public final class TripLogReporter {
      * Runs the report task on the background scheduler instead of the calling thread.
      */
     public final void uploadLogsInBackground(String title, String message, ArrayList arrayList, CleverTapConstant.TripModule.ReportIssueTypeSource source, ReportTaskBase listener) {
-        new AsyncTask2(new TripReportTask(this, arrayList, title, message, source, listener, 2), 0)
+        new CompletableFromTask(new TripReportTask(this, arrayList, title, message, source, listener, 2), 0)
                 .runOn(SemaphoreConstants.TAKEN_SCHEDULER)
                 .execute();
     }

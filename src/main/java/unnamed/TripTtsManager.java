@@ -652,7 +652,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final void dispatchTts(int purpose, Object TtsModel, String ttsMessage, String tag) {
         MeetingActionTask
                 ttsHandler = new MeetingActionTask(this, ttsMessage, purpose, TtsModel, tag, 3);
-        new AsyncTask2(ttsHandler, 0).setScheduler(SemaphoreConstants.TAKEN_SCHEDULER).execute();
+        new CompletableFromTask(ttsHandler, 0).setScheduler(SemaphoreConstants.TAKEN_SCHEDULER).execute();
     }
 
     public final synchronized void runNextEvent() {

@@ -178,7 +178,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
 
                 // Schedules this class's run() export on SemaphoreConstants.TAKEN_SCHEDULER rather
                 // than doing it here under the crash lock.
-                AsyncTask2(TtsListener(27), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
+                CompletableFromTask(TtsListener(27), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
 
             }
         }

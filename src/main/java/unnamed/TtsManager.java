@@ -45,7 +45,7 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
                 instance = new TtsManager(context);
             } else {
                 // The engine is already made: SwitchableCallback's run waits until it is ready and speaks the new message.
-                new AsyncTask2(new SwitchableCallback(11), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+                new CompletableFromTask(new SwitchableCallback(11), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
             }
 
         }
@@ -79,7 +79,7 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
                         tts.setLanguage(Locale.US);
                     };
 
-                    new AsyncTask2(callback1, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+                    new CompletableFromTask(callback1, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
                 }
 
             }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AsyncTask2;
+import unnamed.CompletableFromTask;
 import unnamed.CleverTapTracker;
 import unnamed.SemaphoreConstants;
 
@@ -46,7 +46,7 @@ public class ActHelpShiftDeepLink extends ActBase {
             // The task runs on a background scheduler, and dismiss is posted back to the UI thread
             // because dialogs must be changed there.
             Runnable sendLogTask = () -> runOnUiThread(() -> dialog.dismiss());
-            new AsyncTask2(sendLogTask, 1).executeOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+            new CompletableFromTask(sendLogTask, 1).executeOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.BackgroundAction
-import unnamed.AsyncTask2
+import unnamed.CompletableFromTask
 import unnamed.BottomLayoutListener
 import unnamed.BuddyScoreHolder
 import unnamed.MapFitRunnable
@@ -214,7 +214,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     @EventSubscriber
     open fun onEvent(reportIssueEvent: ReportIssueEvent?) {
         if (reportIssueEvent != null && reportIssueEvent.type == ReportIssueEvent.IssueType.BUDDY_TRIP) {
-            AsyncTask2(BackgroundAction(3, this, reportIssueEvent), 0).runOn(BackgroundSchedulers.background).start()
+            CompletableFromTask(BackgroundAction(3, this, reportIssueEvent), 0).runOn(BackgroundSchedulers.background).start()
         }
     }
 
@@ -1136,7 +1136,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         // Needing an estimate starts background work; the line drawn above remains
                         // until then.
                         if (tripInfo.needPathEstimate == "1") {
-                            AsyncTask2(BackgroundAction(4, this, tripInfo), 0).runOn(BackgroundSchedulers.background).start()
+                            CompletableFromTask(BackgroundAction(4, this, tripInfo), 0).runOn(BackgroundSchedulers.background).start()
                         }
                     }
                 }
@@ -1819,7 +1819,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         // When the spotlight is still due, it runs in the background only if
                         // replay is visible with markers; otherwise nothing happens.
                         if (buddyActivity.replayLayout!!.visibility == View.VISIBLE && !buddyActivity.allMarkers.isEmpty()) {
-                            AsyncTask2(
+                            CompletableFromTask(
                                 ScoreCallback(buddyActivity, 9),
                                 0
                             ).runOn(BackgroundSchedulers.background).start()

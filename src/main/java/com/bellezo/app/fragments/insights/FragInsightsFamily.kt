@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.SelectionEnum
 import unnamed.ApiClient
 import unnamed.AppUtils
-import unnamed.AsyncTask2
+import unnamed.CompletableFromTask
 import unnamed.BaseFragment
 import unnamed.BuddyTripListener
 import org.greenrobot.eventbus.Subscribe as BusSubscriber
@@ -406,7 +406,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
                     val breakDownData = ArrayList<Any>()
                     val callbackRef =
                         ReportUploadTask(observableList, personsList, products, breakDownData, insightAnalytics)
-                    AsyncTask2(callbackRef, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                    CompletableFromTask(callbackRef, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
                         .observeOn(RxSchedulers.mainThread())
                         .subscribe(FamilyLoadObserver(personsList, observableList, this))
                 }

@@ -16,7 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.AppLogger;
 import unnamed.AppUtilities;
-import unnamed.AsyncTask2;
+import unnamed.CompletableFromTask;
 import unnamed.CleverTapTracker;
 import unnamed.EventBusHelper;
 import unnamed.JsonParser;
@@ -89,7 +89,7 @@ public final class SocketEventHandler implements SocketCallback {
                 if (PrefsHelper.getString("BUSY_MODE", "1").equals("0")) {
                     OtoMessageHandler.onBusyModeOff();
                 }
-                new AsyncTask2(new SocketRunnable(socketHelper2, 1), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+                new CompletableFromTask(new SocketRunnable(socketHelper2, 1), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
                 return;
             case 1:
                 socketHelper.getClass();

@@ -18,7 +18,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 import unnamed.AckListener;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.AsyncTask2;
+import unnamed.CompletableFromTask;
 import unnamed.CleverTapTracker;
 import unnamed.FlaggedRecord;
 import unnamed.LocationUpdateEmitAck;
@@ -96,7 +96,7 @@ public final class SocketHelper {
      * Connecting runs off the caller's thread on the TAKEN_SCHEDULER.
      */
     public synchronized void connectAsync() {
-        new AsyncTask2(new SocketRunnable(this, 0), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+        new CompletableFromTask(new SocketRunnable(this, 0), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
     }
 
     /**

@@ -72,7 +72,7 @@ import unnamed.AddAddressDialog
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
-import unnamed.AsyncTask2
+import unnamed.CompletableFromTask
 import unnamed.MultiTypeAdapter
 import unnamed.BuddyUpdateCallback
 import com.google.android.gms.maps.GoogleMap
@@ -345,7 +345,7 @@ OnMapReadyCallback {
         // background scheduler.
         if (reportIssueEvent != null && reportIssueEvent.type == ReportIssueEvent.IssueType.MY_TRIP) {
             val task = MultiActionCallback(7, this@ActMyDriveScore, reportIssueEvent)
-            AsyncTask2(task, 0)
+            CompletableFromTask(task, 0)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
                 .subscribe()
         }
@@ -1518,7 +1518,7 @@ OnMapReadyCallback {
             val task = ActionTask(
                 StreakTripViewHolder.getInstance(), userType, teenDriverModel, ClickHandler(this@ActMyDriveScore, 12)
             )
-            AsyncTask2(task, 0)
+            CompletableFromTask(task, 0)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
                 .subscribe()
         }
@@ -1757,7 +1757,7 @@ OnMapReadyCallback {
         if (::tripResponse.isInitialized) {
             // The application context is used so the background save does not hold this activity.
             val context: Context = App.instance
-            AsyncTask2(
+            CompletableFromTask(
                 MultiActionCallback(
                     24,
                     context,
@@ -1778,7 +1778,7 @@ OnMapReadyCallback {
 
     fun fetchDriveScore() {
         val task = ClickHandler(this@ActMyDriveScore, 3)
-        AsyncTask2(task, 0)
+        CompletableFromTask(task, 0)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(CallbackAdapter(this@ActMyDriveScore, 8))
@@ -1957,7 +1957,7 @@ OnMapReadyCallback {
         }
 
         val task = ClickHandler(this@ActMyDriveScore, 0)
-        AsyncTask2(task, 0)
+        CompletableFromTask(task, 0)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(
@@ -1967,7 +1967,7 @@ OnMapReadyCallback {
 
     fun loadTripData(isFirstLoad: Boolean) {
         val task = TripDataLoader(this, isFirstLoad, 0)
-        AsyncTask2(task, 0)
+        CompletableFromTask(task, 0)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .subscribe()
     }
@@ -2293,7 +2293,7 @@ OnMapReadyCallback {
         }
 
         if (tripResponse.isPathEstimate) {
-            AsyncTask2(
+            CompletableFromTask(
                 ClickHandler(this@ActMyDriveScore, 7),
                 0
             )

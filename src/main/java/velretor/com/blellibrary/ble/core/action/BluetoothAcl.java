@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.AppLogger2;
 import unnamed.SemaphoreConstants;
 import unnamed.SendTask;
-import unnamed.AsyncTask2;
+import unnamed.CompletableFromTask;
 import unnamed.TripState2;
 
 /**
@@ -33,6 +33,6 @@ public class BluetoothAcl extends BroadcastReceiver {
         final SendTask runnable = new SendTask( this, intent, context, 9 );
         // Code 9 picks the job SendTask runs; a different code would send this intent down another
         // path.
-        new AsyncTask2( runnable, DEFAULT_CODE ).runOn( SemaphoreConstants.TAKEN_SCHEDULER ).start( );
+        new CompletableFromTask( runnable, DEFAULT_CODE ).runOn( SemaphoreConstants.TAKEN_SCHEDULER ).start( );
     }
 }

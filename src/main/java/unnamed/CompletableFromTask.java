@@ -13,12 +13,12 @@ import io.reactivex.plugins.RxJavaPlugins;
  * A Completable that runs one task when subscribed: kind 0 an Action, kind 1 a Runnable.
  * runOn/executeOn/setScheduler pick the scheduler that start/execute subscribe on.
  */
-public final class AsyncTask2 extends Completable {
+public final class CompletableFromTask extends Completable {
     public final int kind;
     public final Object task;
     private Scheduler scheduler;
 
-    public AsyncTask2(Object task, int kind) {
+    public CompletableFromTask(Object task, int kind) {
         this.task = task;
         this.kind = kind;
     }
@@ -47,16 +47,16 @@ public final class AsyncTask2 extends Completable {
         }
     }
 
-    public AsyncTask2 runOn(Scheduler scheduler) {
+    public CompletableFromTask runOn(Scheduler scheduler) {
         this.scheduler = scheduler;
         return this;
     }
 
-    public AsyncTask2 executeOn(Scheduler scheduler) {
+    public CompletableFromTask executeOn(Scheduler scheduler) {
         return runOn(scheduler);
     }
 
-    public AsyncTask2 setScheduler(Scheduler scheduler) {
+    public CompletableFromTask setScheduler(Scheduler scheduler) {
         return runOn(scheduler);
     }
 
