@@ -40,7 +40,7 @@ public final class ContactListLoader {
         // the IO pool.
         this.scope = CoroutineScopeFactory.create(dispatcher);
 
-        ContactListLoader1 getAllContactList = new ContactListLoader1(this);
+        ContactListClearStep getAllContactList = new ContactListClearStep(this);
         // The completion and cancel listeners hold this loader, which keeps it reachable until the
         // task ends.
         CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new ContactListLoader2(this), new ContactListLoader3(this));

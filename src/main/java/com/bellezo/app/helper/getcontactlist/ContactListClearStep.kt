@@ -3,7 +3,7 @@ package com.bellezo.app.helper.getcontactlist
 /**
  * Pre-execute step that empties the shared contact list, so each load starts from nothing.
  */
-class ContactListLoader1 internal constructor(private val owner: ContactListLoader) : Function0<Unit> {
+class ContactListClearStep internal constructor(private val owner: ContactListLoader) : Function0<Unit> {
    
     override fun invoke() {
         owner.contacts.clear()
