@@ -12,7 +12,7 @@ import unnamed.normalizePhoneNumber
  * Background step that reads phone contacts into owner.contacts. It returns null when a content
  * resolver exists and an empty string when it does not.
  */
-class ContactListLoader2 internal constructor(private val owner: ContactListLoader) : Function0<String?> {
+class ContactListReadStep internal constructor(private val owner: ContactListLoader) : Function0<String?> {
 
     override fun invoke(): String? {
 
