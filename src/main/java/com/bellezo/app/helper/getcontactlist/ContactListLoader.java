@@ -43,6 +43,6 @@ public final class ContactListLoader {
         ContactListClearStep getAllContactList = new ContactListClearStep(this);
         // The completion and cancel listeners hold this loader, which keeps it reachable until the
         // task ends.
-        CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new ContactListReadStep(this), new ContactListLoader3(this));
+        CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new ContactListReadStep(this), new ContactListDeliverStep(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.bellezo.app.helper.getcontactlist
 
-class ContactListLoader3 internal constructor(private val owner: ContactListLoader) : Function1<String?, Unit?> {
+class ContactListDeliverStep internal constructor(private val owner: ContactListLoader) : Function1<String?, Unit?> {
 
     /**
      * Post-execute step that delivers the shared list whatever the background result was.
