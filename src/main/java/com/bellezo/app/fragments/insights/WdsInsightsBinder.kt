@@ -318,7 +318,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
             binding.tvDriverSummary.text = "Driver: " + "0 drives · 0 " + driveScoreStatus + " · 0m"
             binding.lnrWeekData.setOnClickListener(null)
         } else {
-            binding.lnrWeekData.setSafeClickListener(FragInsightsMeSetWDSDataFromGraph1(wdsInsightsModel, binding, fragment))
+            binding.lnrWeekData.setSafeClickListener(MeWdsGraphTripClick(wdsInsightsModel, binding, fragment))
             binding.lnrWeekDetails.visibility = View.VISIBLE
             binding.lnrNoData.visibility = View.GONE
             val numTripStr =

@@ -8,7 +8,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.InsightAnalytics
 import unnamed.ScreenBinding
 
-internal class FragInsightsMeSetWDSDataFromGraph1(
+internal class MeWdsGraphTripClick(
     private val data: WDSInsightsModel,
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
