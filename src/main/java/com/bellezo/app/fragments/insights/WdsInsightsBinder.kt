@@ -488,7 +488,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
 
         // Unlike the buddy screen, this listener is set even for an empty week, after both
         // branches.
-        binding.lnrDriveScoreBrag.setSafeClickListener(FragInsightsMeSetWDSDataFromGraph2(fragment))
+        binding.lnrDriveScoreBrag.setSafeClickListener(MeWdsBragClick(fragment))
     }
 
 }

@@ -7,7 +7,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.CleverTapTracker
 import unnamed.InsightsRunnable
 
-internal class FragInsightsMeSetWDSDataFromGraph2(
+internal class MeWdsBragClick(
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
