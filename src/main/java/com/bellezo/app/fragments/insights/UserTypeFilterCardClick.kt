@@ -6,7 +6,7 @@ import com.google.android.material.card.MaterialCardView
 import com.bellezo.app.framework.FilterModel
 import unnamed.AppUtils
 
-private class FragInsightsMeShowFilterDialogByUserTypeSetupClick1(
+private class UserTypeFilterCardClick(
     private val card: MaterialCardView,
     private val fragment: FragInsightsMe,
     private val allCards: List<MaterialCardView>,
