@@ -7,7 +7,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.InsightAnalytics
 import unnamed.InsightsRunnable
 
-private class FragInsightsMeOnViewCreated2(
+private class InsightSelectionTracker(
     private val fragment: FragInsightsMe
 ) : Function1<Pair<Boolean, Boolean>, Unit> {
 
