@@ -1,7 +1,7 @@
 package com.bellezo.app.fragments.insights
 
 // Combines the two flags into a pair.
-private object FragInsightsMeOnViewCreated1 : Function2<Boolean, Boolean, Pair<Boolean, Boolean>> {
+private object SelectionFlagsPairer : Function2<Boolean, Boolean, Pair<Boolean, Boolean>> {
 
     /**
      * Pairs the two flags in the order they are given.
