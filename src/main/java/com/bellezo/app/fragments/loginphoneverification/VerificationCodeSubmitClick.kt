@@ -14,7 +14,7 @@ import unnamed.PhoneVerificationCallback
  * Click handler for submitting the verification code; signs in with the code and the verification
  * id the activity holds.
  */
-internal class LoginPhoneVerificationSetupView2(private val fragment: LoginPhoneVerificationFragment) : Function1<View, Unit> {
+internal class VerificationCodeSubmitClick(private val fragment: LoginPhoneVerificationFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         CleverTapTracker.getInstance()?.trackEvent(
             CleverTapConstant.CleverTapModule.REGISTRATION,
