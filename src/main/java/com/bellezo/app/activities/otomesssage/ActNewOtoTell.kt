@@ -416,11 +416,11 @@ class ActNewOtoTell : ActBase() {
             AudioFocusManager.getInstance().release()
 
             val bottomSheetDialogFragment =
-                AudioMessageBottomSheet2(DashboardConsumer(this, 9))
-            if (supportFragmentManager.findFragmentByTag(AudioMessageBottomSheet2::class.java.name) == null) {
+                DialogAudioMessageBottomSheet(DashboardConsumer(this, 9))
+            if (supportFragmentManager.findFragmentByTag(DialogAudioMessageBottomSheet::class.java.name) == null) {
                 bottomSheetDialogFragment.show(
                     supportFragmentManager,
-                    AudioMessageBottomSheet2::class.java.name
+                    DialogAudioMessageBottomSheet::class.java.name
                 )
             }
 

@@ -40,7 +40,7 @@ import unnamed.PermissionRequest
 import unnamed.PhoneStateUtils
 import unnamed.AudioPlayer
 
-class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomSheetFragment(),
+class DialogAudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBottomSheetFragment(),
     AudioManager.OnAudioFocusChangeListener {
 
     override fun onAudioFocusChange(focusState: Int) {}
