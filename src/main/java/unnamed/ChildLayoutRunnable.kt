@@ -38,7 +38,7 @@ class ChildLayoutRunnable private constructor(
     ) : this(0, position, data, dots, binding, callback)
 
     /**
-     * Kind 1 runs StackView.f and any other kind runs VStackView.e, so container must be a
+     * Kind 1 runs StackView.f and any other kind runs VStackView.setChildLayoutParams, so container must be a
      * StackView or VStackView accordingly.
      */
     constructor(container: ContainerView<*>, fentenoView: FentenoView<*>, component: Component, index: Int, layout: FrameLayout, kind: Int) : this(kind, index, container, fentenoView, component, layout)
@@ -80,7 +80,7 @@ class ChildLayoutRunnable private constructor(
                 val component: Component = third as Component
                 val index: Int = position
                 val layout: FrameLayout = fourth as FrameLayout
-                VStackView.e(view, fentenoView, component, index, layout)
+                VStackView.setChildLayoutParams(view, fentenoView, component, index, layout)
             }
         }
     }

@@ -156,7 +156,7 @@ public final class MultiTaskRunnable implements Runnable {
                 clickQueue.markerListeners.clear();
                 return;
             case 15:
-                VStackView.g((VStackView) this.payload);
+                VStackView.redisplayChildren((VStackView) this.payload);
                 return;
             case 16:
                 View view = (View) this.payload;

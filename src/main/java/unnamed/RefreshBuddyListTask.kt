@@ -178,7 +178,7 @@ class RefreshBuddyListTask(
                 }
             }
 
-            13 -> HStackView.d(context as HStackView)
+            13 -> HStackView.redisplayChildren(context as HStackView)
 
             20 -> LottieView.d(context as LottieView)
 

@@ -24,11 +24,11 @@ public final class StackViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                HStackView.e(this.view, this.component);
+                HStackView.applyVerticalMargins(this.view, this.component);
                 return;
             }
             default: {
-                VStackView.d(this.view, this.component);
+                VStackView.applyStartEndMargins(this.view, this.component);
                 return;
             }
         }

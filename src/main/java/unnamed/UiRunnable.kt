@@ -92,7 +92,7 @@ class UiRunnable(
             3 -> {
                 val stack = value1 as Stack
                 val container = value2 as HStackView
-                HStackView.f(stack, container)
+                HStackView.updateWidths(stack, container)
             }
 
             6 -> {

@@ -299,13 +299,13 @@ internal class HStackView(
     companion object {
         // Entry points for the posted runnables (StackViewRunnable, UiRunnable, RefreshBuddyListTask).
         @JvmStatic
-        fun d(view: HStackView) = view.runSetup()
+        fun redisplayChildren(view: HStackView) = view.runSetup()
 
         @JvmStatic
-        fun e(view: FentenoView<*>, component: Component) = applyChildMargins(view, component)
+        fun applyVerticalMargins(view: FentenoView<*>, component: Component) = applyChildMargins(view, component)
 
         @JvmStatic
-        fun f(stack: Stack, view: HStackView) = view.updateChildWidths(stack, view)
+        fun updateWidths(stack: Stack, view: HStackView) = view.updateChildWidths(stack, view)
 
         private fun HStackView.runSetup() {
             // Clears any earlier children so a repeated run does not duplicate containers.

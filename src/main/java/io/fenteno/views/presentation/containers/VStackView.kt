@@ -300,14 +300,14 @@ internal class VStackView(override val context: Context, override val component:
     companion object {
         // Entry points for the posted runnables (StackViewRunnable, ChildLayoutRunnable, MultiTaskRunnable).
         @JvmStatic
-        fun d(view: FentenoView<out Component>, component: Component) = applyHorizontalMargins(view, component)
+        fun applyStartEndMargins(view: FentenoView<out Component>, component: Component) = applyHorizontalMargins(view, component)
 
         @JvmStatic
-        fun e(view: VStackView, childView: FentenoView<out Component>, childComponent: Component, childrenNumber: Int, container: FrameLayout) =
+        fun setChildLayoutParams(view: VStackView, childView: FentenoView<out Component>, childComponent: Component, childrenNumber: Int, container: FrameLayout) =
             applyChildLayoutParams(view, childView, childComponent, childrenNumber, container)
 
         @JvmStatic
-        fun g(view: VStackView) = rebuildChildren(view)
+        fun redisplayChildren(view: VStackView) = rebuildChildren(view)
 
 
         private fun applyHorizontalMargins(
