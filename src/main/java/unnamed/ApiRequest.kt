@@ -94,11 +94,11 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
         return linearLayout
     }
 
-    fun G() {
+    fun showDashboardNotification() {
         (tertiary as ActDashboard).showNotification(primary as NotificationHistoryResponse, secondary as String)
     }
 
-    fun s() {
+    fun refreshDashboard() {
         val activity = tertiary as ActDashboard
         activity.refreshDashboard()
     }
