@@ -42,10 +42,10 @@ public final class HelpshiftExecutors {
         NotifyingRunnable waiter = new NotifyingRunnable(runnable);
         synchronized (this.queue) {
             this.post(waiter);
-            synchronized (waiter.c) {
+            synchronized (waiter.lock) {
                 try {
-                    while (!((AtomicBoolean)waiter.d).get()) {
-                        waiter.c.wait();
+                    while (!((AtomicBoolean)waiter.done).get()) {
+                        waiter.lock.wait();
                     }
                 }
                 catch (InterruptedException interruptedException) {

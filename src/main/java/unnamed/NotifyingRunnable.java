@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Written from its caller RequestDispatcher.executeAndWait: runs the task, then sets the done flag d
- * and wakes the threads waiting on the lock c.
+ * Written from its caller RequestDispatcher.executeAndWait: runs the task, then sets the done flag
+ * and wakes the threads waiting on the lock.
  */
 public final class NotifyingRunnable implements Runnable {
-    public final Object c = new Object();
-    public final AtomicBoolean d = new AtomicBoolean(false);
+    public final Object lock = new Object();
+    public final AtomicBoolean done = new AtomicBoolean(false);
     public final Runnable task;
 
     public NotifyingRunnable(Runnable task) {
@@ -20,9 +20,9 @@ public final class NotifyingRunnable implements Runnable {
         try {
             this.task.run();
         } finally {
-            synchronized (this.c) {
-                this.d.set(true);
-                this.c.notifyAll();
+            synchronized (this.lock) {
+                this.done.set(true);
+                this.lock.notifyAll();
             }
         }
     }
