@@ -21,9 +21,9 @@ public final class WdsInsightsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
-    public final TextView W;
+    public final TextView oneMonthTab;
     @NonNull
-    public final TextView X;
+    public final TextView threeMonthTab;
     @NonNull
     public final FrameLayout fmNoData;
     @NonNull
@@ -108,7 +108,7 @@ public final class WdsInsightsBinding implements ViewBinding {
     @NonNull
     public final TextView tvReflect;
 
-    public WdsInsightsBinding(@NonNull View rootView, @NonNull TextView W, @NonNull TextView X,
+    public WdsInsightsBinding(@NonNull View rootView, @NonNull TextView oneMonthTab, @NonNull TextView threeMonthTab,
             @NonNull FrameLayout fmNoData, @NonNull ImageView imgWDSInfo,
             @NonNull ImageView imgWarning, @NonNull LinearLayout lnrData,
             @NonNull LinearLayout lnrMainBottomSheetError, @NonNull LinearLayout lnrMonthSelection,
@@ -117,8 +117,8 @@ public final class WdsInsightsBinding implements ViewBinding {
             @NonNull TextView txtWDS1M, @NonNull TextView txtWDS3M, @NonNull WDSChart wdsLineChart,
             @NonNull LinearLayout lnrWeekData, @NonNull TextView tvWeekTitle, @NonNull LinearLayout lnrWeekDetails, @NonNull LinearLayout lnrNoData, @NonNull SemiCircleArcProgressBar progressDriveScore, @NonNull TextView tvDriveScore, @NonNull TextView tvDriveScoreLabel, @NonNull ImageView ivDriveScoreLock, @NonNull TextView tvTotalSummary, @NonNull TextView tvDriverSummary, @NonNull TextView tvSpeedingCount, @NonNull ImageView ivSpeedingLock, @NonNull TextView tvPhoneUsageCount, @NonNull ImageView ivPhoneUsageLock, @NonNull TextView tvTopSpeed, @NonNull TextView tvSpeedUnit, @NonNull LinearLayout lnrDriveScoreBrag, @NonNull ImageView ivReflect, @NonNull TextView tvReflect) {
         this.rootView = rootView;
-        this.W = W;
-        this.X = X;
+        this.oneMonthTab = oneMonthTab;
+        this.threeMonthTab = threeMonthTab;
         this.fmNoData = fmNoData;
         this.imgWDSInfo = imgWDSInfo;
         this.imgWarning = imgWarning;
@@ -328,7 +328,7 @@ public final class WdsInsightsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.tvReflect));
         }
-        // W and X are the 1M and 3M tabs, as WdsOneMonthClick, WdsThreeMonthClick and WdsGraphTripClick read them.
+        // oneMonthTab and threeMonthTab are the 1M and 3M tabs, as WdsOneMonthClick, WdsThreeMonthClick and WdsGraphTripClick read them.
         return new WdsInsightsBinding(rootView, txtWDS1M, txtWDS3M, fmNoData, imgWDSInfo,
                 imgWarning, lnrData, lnrMainBottomSheetError, lnrMonthSelection, txtDesc,
                 txtErrorButton, txtErrorDescription, txtErrorTitle, txtWDS1M, txtWDS3M,

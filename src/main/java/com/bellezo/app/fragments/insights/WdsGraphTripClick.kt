@@ -20,10 +20,10 @@ internal class WdsGraphTripClick(
     override fun invoke(v: View?) {
         // Weeks with no trips do nothing, so there is no tracking and no empty sheet.
         if (insightsModel.totalTrip.toInt() > 0) {
-            // The analytics resolution comes from the tab state. Tab W selected means one month,
+            // The analytics resolution comes from the tab state. The 1M tab selected means one month,
             // otherwise three months.
             val currentSelectedView: DataResolution =
-                if (binding.W.isSelected) DataResolution.ONE_MONTH else DataResolution.THREE_MONTH
+                if (binding.oneMonthTab.isSelected) DataResolution.ONE_MONTH else DataResolution.THREE_MONTH
             InsightAnalytics.getInstance()
             InsightAnalytics.trackWdsTapped(
                 currentSelectedView,

@@ -14,8 +14,8 @@ internal class WdsOneMonthClick(private val binding: WdsInsightsBinding, private
     override fun invoke(v: View?) {
         // Ignores taps on the tab that is already selected, so the chart is not reloaded
         // needlessly.
-        if (!binding.W.isSelected) {
-            val tabView: TextView = binding.W
+        if (!binding.oneMonthTab.isSelected) {
+            val tabView: TextView = binding.oneMonthTab
             fragment.selectWdsTab(tabView)
             fragment.loadWdsChart(DataResolution.ONE_MONTH, true)
         }

@@ -14,8 +14,8 @@ internal class WdsThreeMonthClick(private val binding: WdsInsightsBinding, priva
     override fun invoke(v: View?) {
         // Ignores taps on the tab that is already selected, so the chart is not reloaded
         // needlessly.
-        if (!binding.X.isSelected) {
-            val tabView: TextView = binding.X
+        if (!binding.threeMonthTab.isSelected) {
+            val tabView: TextView = binding.threeMonthTab
             fragment.selectWdsTab(tabView)
             fragment.loadWdsChart(DataResolution.THREE_MONTH, true)
         }
