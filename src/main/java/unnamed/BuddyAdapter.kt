@@ -225,7 +225,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                holder as BindingViewHolder3
+                holder as SkillPractiseViewHolder
                 val item = (items[position] as SkillPracticeModel)
                 val binding = holder.binding
                 binding.imgTick.isSelected = item.isSelected
@@ -343,7 +343,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             5 -> {
                 val binding = CellSkillPractiseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return BindingViewHolder3(this, binding)
+                return SkillPractiseViewHolder(this, binding)
             }
             6 -> {
                 // This layout is inflated without a binding class. TrialEndViewHolder takes the

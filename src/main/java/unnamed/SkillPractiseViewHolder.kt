@@ -7,4 +7,4 @@ import com.bellezo.app.databinding.CellSkillPractiseBinding
 /**
  * Construction throws ClassCastException unless the binding's primary view is a LinearLayout.
  */
-class BindingViewHolder3(val owner: BuddyAdapter, val binding: CellSkillPractiseBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout)
+class SkillPractiseViewHolder(val owner: BuddyAdapter, val binding: CellSkillPractiseBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout)
