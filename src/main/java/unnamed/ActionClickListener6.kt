@@ -28,7 +28,7 @@ import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDi
 import com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips
 import com.bellezo.app.fragments.reportissue.ActReportIssue
 import unnamed.ReportIssueFragment
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.bellezo.app.framework.CancelSubReasonModel
 import com.bellezo.app.framework.CheerReflectMessageModel
 import com.bellezo.app.framework.CountryCodeNameClass
@@ -397,8 +397,8 @@ class ActionClickListener6(
             }
 
             12 -> {
-                val audioAdapter = owner as AdapterOtoTellAudioViewHolder
-                val itemBinding = payload as AdapterOtoTellAudioViewHolder.ViewHolder
+                val audioAdapter = owner as AdapterOtoTellAudio
+                val itemBinding = payload as AdapterOtoTellAudio.ViewHolder
                 // The view's tag holds the adapter position as an Int. Views without a tag are
                 // ignored.
                 if (v.tag != null) {

@@ -33,8 +33,8 @@ import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackExc
 import com.google.common.collect.ImmutableSet
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as MessageAdapter
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as MessageViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio as MessageAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudio.ViewHolder as MessageViewHolder
 import unnamed.OtoMessageAdapter as ChatAdapter
 import unnamed.OtoMessageViewHolder as ChatViewHolder
 import com.bellezo.app.fragments.insights.FragInsightsFamily as FamilyInsightFragment

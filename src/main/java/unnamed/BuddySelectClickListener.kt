@@ -26,7 +26,7 @@ import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDi
 import com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips
 import com.bellezo.app.fragments.reportissue.ActReportIssue
 import unnamed.ReportIssueFragment
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.bellezo.app.framework.CancelSubReasonModel
 import com.bellezo.app.framework.CheerReflectMessageModel
 import com.bellezo.app.framework.CountryCodeNameClass

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as ConversationAdapter
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as ConversationViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio as ConversationAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudio.ViewHolder as ConversationViewHolder
 import android.os.Handler
 import android.os.Looper
 import com.bellezo.app.framework.otomessage.OtoMessageResponse

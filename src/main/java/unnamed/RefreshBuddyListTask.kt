@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.AdapterOtoTell
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.airbnb.lottie.LottieAnimationView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.fragments.insights.FragInsightsFamily
@@ -105,10 +105,10 @@ class RefreshBuddyListTask(
                         }
                     }
 
-                    (audioFocusManager.adapter is AdapterOtoTellAudioViewHolder) -> {
-                        with(audioFocusManager.adapter as AdapterOtoTellAudioViewHolder) {
+                    (audioFocusManager.adapter is AdapterOtoTellAudio) -> {
+                        with(audioFocusManager.adapter as AdapterOtoTellAudio) {
                             audioFocusManager.response.run {
-                                with(audioViewHolder as AdapterOtoTellAudioViewHolder.ViewHolder) {
+                                with(audioViewHolder as AdapterOtoTellAudio.ViewHolder) {
                                     if (isBuffering) {
                                         progressAudio.visibility = View.VISIBLE
                                         playButton.visibility = View.INVISIBLE

@@ -29,7 +29,7 @@ import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionI
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
 import com.bellezo.app.activities.sos.ActSosAlarmConnected
 import com.bellezo.app.activities.welcome.ActWelComeScreen
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.bellezo.app.eventbus.messages.CancelSubscriptionsEvent
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
@@ -271,7 +271,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             19 -> (target as BuddyViewHolder).adapter
             20 -> {
-                val adapterOtoTellAudioViewHolder = target as AdapterOtoTellAudioViewHolder
+                val adapterOtoTellAudioViewHolder = target as AdapterOtoTellAudio
                 // The view tag holds the message index. A non-Int tag throws, and an index out of
                 // range throws on the messages lookup.
                 if (view!!.tag != null) {

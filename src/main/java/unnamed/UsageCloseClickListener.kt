@@ -29,7 +29,7 @@ import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionI
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
 import com.bellezo.app.activities.sos.ActSosAlarmConnected
 import com.bellezo.app.activities.welcome.ActWelComeScreen
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.bellezo.app.eventbus.messages.CancelSubscriptionsEvent
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
 import com.bellezo.app.fragments.notification.ActOtherNotificationList

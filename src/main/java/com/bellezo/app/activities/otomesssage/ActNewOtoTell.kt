@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTellAudio
 import com.bellezo.app.eventbus.messages.UpdateOtoMessageStatus
 import com.bellezo.app.eventbus.messages.UserNotInATripCloseScreen
 import com.bellezo.app.framework.DefaultMessagesData
@@ -67,8 +67,8 @@ class ActNewOtoTell : ActBase() {
     lateinit var binding: ActNewOtoTellBinding
 
     val otoAdapter by lazy {
-        AdapterOtoTellAudioViewHolder(this, { `s`, i ->
-            if (`s` == AdapterOtoTellAudioViewHolder.DELETE_AUDIO_FILE) {
+        AdapterOtoTellAudio(this, { `s`, i ->
+            if (`s` == AdapterOtoTellAudio.DELETE_AUDIO_FILE) {
                 val sentMessage = otoMessages.otoMessageResponseArrayList[i]
                 ActNewOtoTell.deleteFile( sentMessage.message ?: "" )
 
@@ -93,7 +93,7 @@ class ActNewOtoTell : ActBase() {
                 )
 
                 updateEmptyState()
-            } else if (`s`== AdapterOtoTellAudioViewHolder.EVENT_SWITCH_BUFFERING_ON) {
+            } else if (`s`== AdapterOtoTellAudio.EVENT_SWITCH_BUFFERING_ON) {
                     defaultAdapter.messages.indexOfFirst {
                         it.title == otoMessages.otoMessageResponseArrayList[i].message
                     }.let {
@@ -106,7 +106,7 @@ class ActNewOtoTell : ActBase() {
                         }
                     }
 
-            } else if (`s`==AdapterOtoTellAudioViewHolder.MOVE_TO_NEXT_MESSAGE && i+1 <= otoMessages.otoMessageResponseArrayList.size-1) {
+            } else if (`s`==AdapterOtoTellAudio.MOVE_TO_NEXT_MESSAGE && i+1 <= otoMessages.otoMessageResponseArrayList.size-1) {
 
                 val nextItemMessage = otoMessages.otoMessageResponseArrayList[i+1].message
 

@@ -20,10 +20,10 @@ import unnamed.ScreenClickListener
  * read out by text-to-speech, any other row plays its audio; row events go back to the screen
  * through listener with the row's position.
  */
-class AdapterOtoTellAudioViewHolder(
+class AdapterOtoTellAudio(
     val activity: ActNewOtoTell,
     val listener: (String, Int) -> Unit
-) : RecyclerView.Adapter<AdapterOtoTellAudioViewHolder.ViewHolder>() {
+) : RecyclerView.Adapter<AdapterOtoTellAudio.ViewHolder>() {
 
     var messages: ArrayList<OtoMessageResponse> = arrayListOf()
 
