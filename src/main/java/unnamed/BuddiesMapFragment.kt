@@ -46,7 +46,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.activities.trip.ActMyPark
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.adapters.BuddyAdapterHolder
+import com.bellezo.app.adapters.BuddyAvatarAdapter
 import com.bellezo.app.customview.CircleImageView
 import com.bellezo.app.customview.RoundedRectRecyclerView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
@@ -137,7 +137,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var markerFrameLayout: FrameLayout? = null
   @JvmField
-  var buddyAdapter: BuddyAdapterHolder? = null
+  var buddyAdapter: BuddyAvatarAdapter? = null
   @JvmField
   var buddyRecyclerView: RoundedRectRecyclerView? = null
   @JvmField
@@ -591,7 +591,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         permissionButton.setOnClickListener(BuddiesMapActionClickListener(this, 4))
         markerFrameLayout = view.findViewById(R.id.markerFrameLayout)
         if (buddyAdapter == null) {
-          buddyAdapter = BuddyAdapterHolder(BuddyMapTask(this, 14))
+          buddyAdapter = BuddyAvatarAdapter(BuddyMapTask(this, 14))
         }
         buddyRecyclerView = view.findViewById<RoundedRectRecyclerView>(R.id.rcvErrorBuddy)
         buddyRecyclerView!!.layoutManager =

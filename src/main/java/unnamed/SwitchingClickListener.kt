@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.bellezo.app.adapters.BuddyAdapterHolder
+import com.bellezo.app.adapters.BuddyAvatarAdapter
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 
 /**
@@ -24,7 +24,7 @@ class SwitchingClickListener(@JvmField val owner: Any, @JvmField val position: I
 
             // A buddy row of the buddies map goes to the adapter's item listener.
             3 -> {
-                val adapter = owner as BuddyAdapterHolder
+                val adapter = owner as BuddyAvatarAdapter
                 adapter.itemClickListener.accept(adapter.buddies[position])
             }
 

@@ -29,7 +29,7 @@ import unnamed.ViewBindingUtils
  * Adapter for buddy avatar cells. Every element of buddies must be a GetBuddyData; updateData and
  * onBindViewHolder cast without checking and throw ClassCastException otherwise.
  */
-class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
+class BuddyAvatarAdapter(itemClickListener: BuddyMapTask) :
     Adapter<AdapterItemHolder>() {
     val itemClickListener: BuddyMapTask
     val buddies = ArrayList<Any>()
