@@ -7,7 +7,7 @@ import unnamed.ListItemBinding
  * side (container2 risky, container3 safe), hidden while the row is laid out, pops in.
  */
 
-internal class SetPositiveStreakClick(private val adapter: StreakAdapter, private val binding: ListItemBinding) : () -> Unit {
+internal class PositiveStreakGrowthEnd(private val adapter: StreakAdapter, private val binding: ListItemBinding) : () -> Unit {
     override fun invoke() = adapter.animateIn(binding.container3)
 }
 

@@ -37,7 +37,7 @@ class StreakViewHolder(val adapter: StreakAdapter, val binding: ListItemBinding)
             StreakAdapter.animateGrowth(
                 holder.adapter,
                 binding.divider2, targetValue,
-                SetPositiveStreakClick(holder.adapter, binding)
+                PositiveStreakGrowthEnd(holder.adapter, binding)
             )
         }
 
