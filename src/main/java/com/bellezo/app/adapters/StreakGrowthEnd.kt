@@ -11,7 +11,7 @@ internal class PositiveStreakGrowthEnd(private val adapter: StreakAdapter, priva
     override fun invoke() = adapter.animateIn(binding.container3)
 }
 
-internal class SetNegativeStreakClick(private val adapter: StreakAdapter, private val binding: ListItemBinding) : () -> Unit {
+internal class NegativeStreakGrowthEnd(private val adapter: StreakAdapter, private val binding: ListItemBinding) : () -> Unit {
     override fun invoke() = adapter.animateIn(binding.container2)
 }
 

@@ -65,7 +65,7 @@ class StreakViewHolder(val adapter: StreakAdapter, val binding: ListItemBinding)
             StreakAdapter.animateGrowth(
                 holder.adapter,
                 binding.divider1, (targetValue),
-                SetNegativeStreakClick(holder.adapter, binding)
+                NegativeStreakGrowthEnd(holder.adapter, binding)
             )
         }
     }
