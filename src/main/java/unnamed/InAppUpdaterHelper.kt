@@ -3,7 +3,7 @@ package unnamed
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.helper.appUpdateHelper.AppUpdateCompleteListener
+import com.bellezo.app.helper.appUpdateHelper.RemoteConfigFetchListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
@@ -43,6 +43,6 @@ internal class InAppUpdaterHelper(val activity: ActDashboard) {
         val remoteConfigTask = remoteConfig.fetchAndActivate()
 
         // Listener called once the remote config task completes, to check update availability
-        remoteConfigTask.addOnCompleteListener(activity, AppUpdateCompleteListener(this, appUpdateInfoTask, appUpdateManager))
+        remoteConfigTask.addOnCompleteListener(activity, RemoteConfigFetchListener(this, appUpdateInfoTask, appUpdateManager))
     }
 }

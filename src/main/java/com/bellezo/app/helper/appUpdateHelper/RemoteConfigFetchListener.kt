@@ -8,7 +8,7 @@ import unnamed.FunctionCallbackListener
 import unnamed.InAppUpdaterHelper
 import unnamed.JsonParser
 
-internal class AppUpdateCompleteListener(
+internal class RemoteConfigFetchListener(
     val helper: InAppUpdaterHelper,
     val appUpdateInfoTask: Task<Any>,
     val appUpdateManager: AppUpdateManager
