@@ -3,7 +3,7 @@ package com.bellezo.app.fragments.insights
 import android.view.View
 import unnamed.ScreenBinding
 
-internal class FragInsightsMeSetFilterDefaults1_1(
+internal class TotalRequiredHoursClick(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
@@ -12,7 +12,7 @@ internal class FragInsightsMeSetFilterDefaults1_1(
      * Opens the required-hours editor for the total (not night) value, seeded with the current
      * text.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         fragment.showEditRequiredHours(false, binding.txtTotalRequiredHours.text.toString())
     }
 
