@@ -94,7 +94,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
             findViewById<View>(R.id.txtExportTrips).setOnClickListener(ExportTripsClickListener(24, this@FragInsightsMe, binding))
             // A tap on a required-hours label opens its editor.
             binding.txtTotalRequiredHours.setSafeClickListener(TotalRequiredHoursClick(binding, this@FragInsightsMe))
-            binding.txtNightRequiredHours.setSafeClickListener(FragInsightsMeSetFilterDefaults1_2(binding, this@FragInsightsMe))
+            binding.txtNightRequiredHours.setSafeClickListener(NightRequiredHoursClick(binding, this@FragInsightsMe))
             // A tap on the driver's name offers the teen drivers to pick from; ButtonClickListener applies the pick.
             findViewById<View>(R.id.selectedDriverText).setOnClickListener {
                 val sheet = SelectStudentBottomSheet()

@@ -3,7 +3,7 @@ package com.bellezo.app.fragments.insights
 import android.view.View
 import unnamed.ScreenBinding
 
-internal class FragInsightsMeSetFilterDefaults1_2(
+internal class NightRequiredHoursClick(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
@@ -11,7 +11,7 @@ internal class FragInsightsMeSetFilterDefaults1_2(
     /**
      * Opens the required-hours editor for the night value, seeded with the current text.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         fragment.showEditRequiredHours(true, binding.txtNightRequiredHours.text.toString())
     }
 
