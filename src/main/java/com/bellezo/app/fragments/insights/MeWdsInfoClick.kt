@@ -8,7 +8,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AppUtils
 import unnamed.InsightAnalytics
 
-private class FragInsightsMeSetInfoIcons1_1(
+private class MeWdsInfoClick(
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
@@ -16,7 +16,7 @@ private class FragInsightsMeSetInfoIcons1_1(
      * The unit label from getDistanceUnit is put into the text, so both thresholds read in the
      * user's unit.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         val dm = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH)
         val data = DialogMemberShipClass()
         data.title = "Weekly Drive Scores"
