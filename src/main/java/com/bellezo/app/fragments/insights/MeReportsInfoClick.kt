@@ -6,14 +6,14 @@ import com.bellezo.app.framework.DialogMemberShipClass
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.InsightAnalytics
 
-private class FragInsightsMeSetInfoIcons1_2(
+private class MeReportsInfoClick(
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
     /**
      * Shows the reports info dialog if an activity is attached, then records the info-icon tap.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         val data = DialogMemberShipClass()
         data.title = "Analyze & Export  Drives"
         data.description =
