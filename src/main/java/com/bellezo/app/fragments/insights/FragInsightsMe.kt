@@ -225,7 +225,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
     /** The report chart's tabs (minutes or miles; 7D, 1M, 3M, 1Y) redraw it from [model]. */
     fun setReportListener(model: InsightBaseModel) {
         binding.txtReportMinutes.setSafeClickListener(MeReportMinutesClick(binding, this, model))
-        binding.txtReportMiles.setSafeClickListener(FragInsightsMeSetReportListener1_2(binding, this, model))
+        binding.txtReportMiles.setSafeClickListener(MeReportMilesClick(binding, this, model))
         binding.txtReport7D.setSafeClickListener(FragInsightsMeSetReportListener1_5(binding, this, model))
         binding.txtReport1M.setSafeClickListener(FragInsightsMeSetReportListener1_6(binding, this, model))
         binding.txtReport3M.setSafeClickListener(FragInsightsMeSetReportListener1_7(binding, this, model))

@@ -5,13 +5,13 @@ import com.bellezo.app.framework.insights.InsightBaseModel
 import unnamed.AppUtils
 import unnamed.ScreenBinding
 
-internal class FragInsightsMeSetReportListener1_2(
+internal class MeReportMilesClick(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe,
     private val insightBaseModel: InsightBaseModel
 ) : Function1<View, Unit> {
 
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         // Tapping the tab that is already selected does nothing, so the chart is not rebuilt.
         if (!binding.txtReportMiles.isSelected) {
             AppUtils.performHapticTap(binding.txtReportMiles)
