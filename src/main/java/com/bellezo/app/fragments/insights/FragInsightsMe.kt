@@ -227,7 +227,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         binding.txtReportMinutes.setSafeClickListener(MeReportMinutesClick(binding, this, model))
         binding.txtReportMiles.setSafeClickListener(MeReportMilesClick(binding, this, model))
         binding.txtReport7D.setSafeClickListener(MeReportSevenDaysClick(binding, this, model))
-        binding.txtReport1M.setSafeClickListener(FragInsightsMeSetReportListener1_6(binding, this, model))
+        binding.txtReport1M.setSafeClickListener(MeReportOneMonthClick(binding, this, model))
         binding.txtReport3M.setSafeClickListener(FragInsightsMeSetReportListener1_7(binding, this, model))
         binding.txtReport1Y.setSafeClickListener(FragInsightsMeSetReportListener1_8(binding, this, model))
     }
