@@ -229,7 +229,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         binding.txtReport7D.setSafeClickListener(MeReportSevenDaysClick(binding, this, model))
         binding.txtReport1M.setSafeClickListener(MeReportOneMonthClick(binding, this, model))
         binding.txtReport3M.setSafeClickListener(MeReportThreeMonthClick(binding, this, model))
-        binding.txtReport1Y.setSafeClickListener(FragInsightsMeSetReportListener1_8(binding, this, model))
+        binding.txtReport1Y.setSafeClickListener(MeReportOneYearClick(binding, this, model))
     }
 
     /**

@@ -6,13 +6,13 @@ import com.bellezo.app.helper.insights.InsightHelper
 import unnamed.AppUtils
 import unnamed.ScreenBinding
 
-internal class FragInsightsMeSetReportListener1_8(
+internal class MeReportOneYearClick(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe,
     private val insightBaseModel: InsightBaseModel
 ) : Function1<View, Unit> {
 
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         if (!binding.txtReport1Y.isSelected) {
             AppUtils.performHapticTap(binding.txtReport1Y)
             // The tag must be set before the chart update, since the selected resolution is read
