@@ -4,12 +4,12 @@ import android.view.View
 import com.bellezo.app.helper.insights.InsightHelper
 import unnamed.ScreenBinding
 
-private class FragInsightsMeSetWDSListener1_3(
+private class MeWdsSixMonthClick(
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         // Reloads the chart only when the resolution actually changes.
         if (!binding.txtWDS6M.isSelected) {
             fragment.selectWdsTab(binding.txtWDS6M)
