@@ -191,7 +191,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
 
     /**
      * Asks for the licensing-log hours required (total or at night); Save stores them and updates
-     * the label and bar (FragInsightsMeShowEditRequiredHours1_3), Cancel closes the editor.
+     * the label and bar (RequiredHoursSaveClick), Cancel closes the editor.
      */
     fun showEditRequiredHours(isNight: Boolean, current: String) {
         val dialogBinding = ActCheckInBinding.bindRequiredHoursDialog(layoutInflater)
@@ -202,7 +202,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         val result = AtomicInteger(picker.value)
         picker.setOnValueChangedListener { _, _, value -> result.set(value) }
         (dialogBinding.extra as TextView).text = if (isNight) "Night hours required" else "Total hours required"
-        (dialogBinding.items as View).setSafeClickListener(FragInsightsMeShowEditRequiredHours1_3(isNight, result, this))
+        (dialogBinding.items as View).setSafeClickListener(RequiredHoursSaveClick(isNight, result, this))
         (dialogBinding.tertiary as View).setSafeClickListener(FragInsightsMeShowEditRequiredHours1_4(this))
         editDialog = Dialog(requireContext()).apply { setContentView(dialogBinding.primary as View); show() }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.PrefsHelper
 
-internal class FragInsightsMeShowEditRequiredHours1_3(
+internal class RequiredHoursSaveClick(
     private val isNight: Boolean,
     private val result: AtomicInteger,
     private val fragment: FragInsightsMe
@@ -14,7 +14,7 @@ internal class FragInsightsMeShowEditRequiredHours1_3(
      * Saves the chosen hours, updates the label and progress bar, then closes the dialog. The
      * progress call parses the hours label as a Float and throws on non-numeric text.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         if (isNight) {
             // The value is stored as a string, e.g. 40 becomes "40".
             PrefsHelper.putString("NIGHT_REQUIRED_HOURS", "" + result.get())
