@@ -203,7 +203,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         picker.setOnValueChangedListener { _, _, value -> result.set(value) }
         (dialogBinding.extra as TextView).text = if (isNight) "Night hours required" else "Total hours required"
         (dialogBinding.items as View).setSafeClickListener(RequiredHoursSaveClick(isNight, result, this))
-        (dialogBinding.tertiary as View).setSafeClickListener(FragInsightsMeShowEditRequiredHours1_4(this))
+        (dialogBinding.tertiary as View).setSafeClickListener(RequiredHoursCancelClick(this))
         editDialog = Dialog(requireContext()).apply { setContentView(dialogBinding.primary as View); show() }
     }
 
