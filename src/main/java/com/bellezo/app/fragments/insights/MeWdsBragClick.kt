@@ -15,7 +15,7 @@ internal class MeWdsBragClick(
      * Records a brag tap, refreshes the data, then runs InsightsRunnable with code 2 one second
      * later.
      */
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         val properties = hashMapOf<String, Any?>()
         properties["source"] = CleverTapConstant.BuddyModule.CheerMessageSource.MY_WDS.message
         properties["type"] = CleverTapConstant.BuddyModule.CheerTypeEnum.BRAG.message

@@ -14,7 +14,7 @@ internal class MeWdsGraphTripClick(
     private val fragment: FragInsightsMe
 ) : Function1<View, Unit> {
 
-    override fun invoke(fragment2: View) {
+    override fun invoke(view: View) {
         // Weeks with no trips ignore the tap, so no empty trip list is opened.
         if (data.totalTrip.toInt() > 0) {
             // If no tab is selected, ONE_YEAR is used as the fallback.
