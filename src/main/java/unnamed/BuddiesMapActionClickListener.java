@@ -74,9 +74,9 @@ public final class BuddiesMapActionClickListener
             }
             case 3: {
                 BuddiesMapFragment ownerInstance3 = owner;
-                // 8 is View.GONE, so the card stops taking layout space. The static flag keeps it
+                // Gone, so the card stops taking layout space. The static flag keeps it
                 // hidden across later updates.
-                ownerInstance3.notificationPermissionCard.setVisibility(8);
+                ownerInstance3.notificationPermissionCard.setVisibility(View.GONE);
                 IntentExtras2.showNotificationCard = false;
                 ownerInstance3.updateNotificationCard();
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -104,12 +105,12 @@ public final class BuddyHolder extends RecyclerView.Adapter {
 
         holder.unreadBadge.setTag(buddy);
         ImageView unreadBadge = holder.unreadBadge;
-        // 0 is VISIBLE and 8 is GONE. The badge shows only when enabled and the count string is
+        // The badge shows only when enabled and the count string is
         // neither empty nor "0".
         int vis = showUnreadBadge &&
                 !buddy.tripUnreadNotificationCount.isEmpty() &&
                 !buddy.tripUnreadNotificationCount.equals("0")
-                ? 0 : 8;
+                ? View.VISIBLE : View.GONE;
         unreadBadge.setVisibility(vis);
 
         CleverTapConstant.BuddyModule.BuddyErrorType errorType =
@@ -120,10 +121,10 @@ public final class BuddyHolder extends RecyclerView.Adapter {
         if (errorType == CleverTapConstant.BuddyModule.BuddyErrorType.ALL_DONE ||
                 errorType == CleverTapConstant.BuddyModule.BuddyErrorType.NONE ||
                 "".equals(buddy.userBuddyId)) {
-            doneIcon.setVisibility(8);
+            doneIcon.setVisibility(View.GONE);
         } else {
-            doneIcon.setVisibility(0);
-            unreadBadge.setVisibility(8);
+            doneIcon.setVisibility(View.VISIBLE);
+            unreadBadge.setVisibility(View.GONE);
         }
 
         String name = "".equals(buddy.userBuddyId) ? "Me" : AppUtils.getFirstWord(buddy.name);

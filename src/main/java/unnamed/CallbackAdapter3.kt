@@ -282,13 +282,13 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         // hideLoader runs in every mode.
         if (buddyFragment.mode == 0) {
             if (tripList.isEmpty()) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the list and the empty
+                // Exactly one of the list and the empty
                 // image is shown.
-                buddyFragment.recyclerView.setVisibility(8)
-                buddyFragment.imgNoData.setVisibility(0)
+                buddyFragment.recyclerView.setVisibility(View.GONE)
+                buddyFragment.imgNoData.setVisibility(View.VISIBLE)
             } else {
-                buddyFragment.imgNoData.setVisibility(8)
-                buddyFragment.recyclerView.setVisibility(0)
+                buddyFragment.imgNoData.setVisibility(View.GONE)
+                buddyFragment.recyclerView.setVisibility(View.VISIBLE)
                 val pendingNavigation: PushNavigationClass? = buddyFragment.pendingNavigation
                 if (pendingNavigation != null) {
                     val uuid: String? = pendingNavigation.UUID
@@ -303,11 +303,11 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             // history exists. The texts are blanked first so a branch that sets nothing leaves no
             // stale text.
             if (buddyFragment.isAdded && buddyFragment.notificationHistory != null) {
-                buddyFragment.imgWarning.setVisibility(0)
+                buddyFragment.imgWarning.setVisibility(View.VISIBLE)
                 buddyFragment.txtErrorTitle.setText("")
                 buddyFragment.txtErrorDescription.setText("")
                 buddyFragment.txtErrorButton.setText("")
-                buddyFragment.txtErrorButton.setVisibility(0)
+                buddyFragment.txtErrorButton.setVisibility(View.VISIBLE)
                 buddyFragment.txtErrorButton.setOnClickListener(CancelSosClickListener(buddyFragment, 3))
                 buddyFragment.imgWarning.setImageResource(R.drawable.ic_error_icon_144_144)
                 buddyFragment.showCarousel(false)
@@ -330,7 +330,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorDescription
                     )
                     buddyFragment.txtErrorButton.setText("Message $buddyName")
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.TEMP_ACCOUNT) {
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -344,7 +344,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorDescription
                     )
                     buddyFragment.txtErrorButton.setText("Resend App Download Link")
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_ADDON || errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_FREE || errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_PURCHASER) {
                     buddyFragment.imgWarning.setImageResource(R.drawable.ic_blue_crown)
                     StringUtils2.setThreePartText("📅 Where's ", buddyName, " been?", buddyFragment.txtErrorTitle)
@@ -362,7 +362,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorButton.setText("Upgrade and Add " + buddyName)
                     }
                     buddyFragment.showCarousel(true)
-                    buddyFragment.lnrErrorSheet.setVisibility(8)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.GONE)
                 } else if (errorType == BuddyErrorType.PHYSICAL_AND_LOCATION_PERMISSION || errorType == BuddyErrorType.LOCATION_PERMISSION || errorType == BuddyErrorType.PHYSICAL_PERMISSION) {
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -381,7 +381,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         " With Details",
                         buddyFragment.txtErrorButton
                     )
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.GIVE_ACCESS_MAIN_PERMISSION) {
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -395,7 +395,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorDescription
                     )
                     buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.GO_INVISIBLE) {
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -409,7 +409,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorDescription
                     )
                     buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.GIVE_ACCESS_CUSTOM_PERMISSION) {
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -423,13 +423,13 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         buddyFragment.txtErrorDescription
                     )
                     buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
-                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                    buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                 } else if (errorType == BuddyErrorType.ALL_DONE || errorType == BuddyErrorType.BUDDY_LIVE_LOCATION_UNREACHABLE) {
                     buddyFragment.imgWarning.setImageResource(R.drawable.ic_success_trips_case)
                     if (tripList.isEmpty()) {
-                        buddyFragment.lnrErrorSheet.setVisibility(0)
+                        buddyFragment.lnrErrorSheet.setVisibility(View.VISIBLE)
                     } else {
-                        buddyFragment.lnrErrorSheet.setVisibility(8)
+                        buddyFragment.lnrErrorSheet.setVisibility(View.GONE)
                     }
                     StringUtils2.setTwoPartText(
                         buddyName,
@@ -441,7 +441,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         "'s drives have not been recorded yet. They will appear here after the first drive. The app will maintain a three-month history of trips. Use the 'Notify Me' tab for automatic notifications.",
                         buddyFragment.txtErrorDescription
                     )
-                    buddyFragment.txtErrorButton.setVisibility(8)
+                    buddyFragment.txtErrorButton.setVisibility(View.GONE)
                     buddyFragment.showCarousel(false)
                 }
                 // The button click handler can read the error type from this tag. It is set even
@@ -515,7 +515,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     permissionRequester.callback = PermissionResultHandler(activity, 7)
                     permissionRequester.request()
                 }
-                activity.mapContainer.setVisibility(0)
+                activity.mapContainer.setVisibility(View.VISIBLE)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
@@ -538,7 +538,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     activity.longitude = location.longitude
                     activity.showDestinationMarker()
                 }
-                activity.mapContainer.setVisibility(0)
+                activity.mapContainer.setVisibility(View.VISIBLE)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
@@ -696,7 +696,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 // committed right away.
                 transaction.add(fragment, LocationSettingFragment::class.java.name)
                 transaction.commitAllowingStateLoss()
-                activity.mapContainer.setVisibility(0)
+                activity.mapContainer.setVisibility(View.VISIBLE)
             }
             else -> {
                 val mapResponse = defaultValue as ActShareETA

@@ -547,8 +547,8 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                         if (buddyDetailFragment.buddyData != null && AppUtils.parseRoundedInt(buddyDetailFragment.buddyData!!.carSpeed) != -1 && pair.first as Boolean) {
                             arrayList2.add(spotlightModel6)
                         }
-                        // A visibility of 0 is VISIBLE, so hidden views get no step.
-                        if (buddyDetailFragment.roadView.visibility == 0) {
+                        // Hidden views get no step.
+                        if (buddyDetailFragment.roadView.visibility == View.VISIBLE) {
                             arrayList2.add(spotlightModel7)
                         }
                         arrayList2.add(spotlightModel8)
@@ -564,7 +564,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 val cornerRadius = AppUtils.dpToPx(8.0f, App.instance)
                 val arrayList3 = ArrayList<SpotlightModel>()
                 val spotlightModel10 = SpotlightModel()
-                if (buddiesMapFragment.buddyList.size == 1 && buddiesMapFragment.meFrame!!.visibility == 0) {
+                if (buddiesMapFragment.buddyList.size == 1 && buddiesMapFragment.meFrame!!.visibility == View.VISIBLE) {
                     spotlightModel10.view = buddiesMapFragment.meFrame
                     spotlightModel10.roundedRectangle = RoundedRectangle((buddiesMapFragment.meFrame!!.height + 20).toFloat(), (buddiesMapFragment.meFrame!!.width + 18).toFloat(), cornerRadius, 0)
                 } else {
@@ -597,7 +597,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 // This step is sized from addBuddyImage, not from its own view.
                 spotlightModel13.roundedRectangle = RoundedRectangle((buddiesMapFragment.addBuddyImage!!.height + 10).toFloat(), (buddiesMapFragment.addBuddyImage!!.width + 10).toFloat(), cornerRadius, 0)
                 arrayList3.add(spotlightModel13)
-                if (buddiesMapFragment.sosImage!!.visibility == 0) {
+                if (buddiesMapFragment.sosImage!!.visibility == View.VISIBLE) {
                     arrayList3.add(buddiesMapFragment.createSosSpotlight(showClose))
                 }
                 MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getBaseActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -193,10 +194,10 @@ class ContextMessageRunnable(
                         val sosButtonHolder = listener.sosButton!!.binding as ActSosButtonBinding
                         (sosButtonHolder.txtInstruction as TextView).setText("Hold to delay, release to send SOS.\n")
                         (sosButtonHolder.txtInstruction as TextView).setTextAppearance(R.style.CustomTextAppearance18)
-                        (sosButtonHolder.txtSubtitle as TextView).setVisibility(8)
-                        (sosButtonHolder.imgIcon as ImageView).setVisibility(8)
+                        (sosButtonHolder.txtSubtitle as TextView).setVisibility(View.GONE)
+                        (sosButtonHolder.imgIcon as ImageView).setVisibility(View.GONE)
                         (sosButtonHolder.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_red_bg)
-                        (sosButtonHolder.layoutControls as LinearLayout).setVisibility(8)
+                        (sosButtonHolder.layoutControls as LinearLayout).setVisibility(View.GONE)
                         // The follow-up is posted to the main looper 100 ms later, whatever thread
                         // this runs on.
                         val mainLooper = Looper.getMainLooper()

@@ -144,8 +144,8 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          this.dialInField = (EditText)view.findViewById(R.id.edtDialIn);
          this.dialInCodeLayout = (LinearLayout)view.findViewById(R.id.llAddDialInCode);
          this.dialPadCard = (CardView)view.findViewById(R.id.cvDialPad);
-         // 8 is View.GONE; the dial pad stays hidden until asked for.
-         this.dialPadCard.setVisibility(8);
+         // The dial pad stays hidden until asked for.
+         this.dialPadCard.setVisibility(View.GONE);
          this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerViewMobile);
          ((TextView)view.findViewById(R.id.txt_cancel)).setOnClickListener(new DialPadClickListener(this, 12));
          this.bindListeners();
@@ -261,7 +261,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       animate.setDuration(500L);
       animate.setFillAfter(true);
       cardView.startAnimation(animate);
-      cardView.setVisibility(8);
+      cardView.setVisibility(View.GONE);
    }
 
    @Override
@@ -306,9 +306,9 @@ public final class DialInDialogFragment extends BaseDialogFragment {
    public final void removeNumber(int position, DialNumberModel model) {
       boolean isSelected;
       try {
-         // 0 is View.VISIBLE; removing the default number while the pad is open clears and hides
+         // Removing the default number while the pad is open clears and hides
          // it.
-         if (model.getIsDefaultNumber() && this.dialPadCard.getVisibility() == 0) {
+         if (model.getIsDefaultNumber() && this.dialPadCard.getVisibility() == View.VISIBLE) {
             this.dialInField.setText("");
             hideCard(this.dialPadCard);
          }

@@ -44,21 +44,21 @@ public class EditProfileDialog extends BaseDialogFragment {
             TextView txtTitle = (TextView)view.findViewById(R.id.txtTitle);
             ((TextView)view.findViewById(R.id.txtSave)).setOnClickListener(new EditProfileClickListener(this, 1));
 
-            // Both sections start hidden. The value 8 is View.GONE and 0 is View.VISIBLE.
+            // Both sections start hidden.
             View nameLayout = (LinearLayout)view.findViewById(R.id.lnrName);
-            nameLayout.setVisibility(8);
+            nameLayout.setVisibility(View.GONE);
             View emailLayout = (LinearLayout)view.findViewById(R.id.lnrEmail);
-            emailLayout.setVisibility(8);
+            emailLayout.setVisibility(View.GONE);
 
             // Edit types "1" and "3" edit the name. Every other value, null included, edits the
             // email.
             if (!Objects.equals(this.editType, "1") && !Objects.equals(this.editType, "3")) {
-                nameLayout.setVisibility(8);
-                emailLayout.setVisibility(0);
+                nameLayout.setVisibility(View.GONE);
+                emailLayout.setVisibility(View.VISIBLE);
                 txtTitle.setText("Edit Email");
             } else {
-                nameLayout.setVisibility(0);
-                emailLayout.setVisibility(8);
+                nameLayout.setVisibility(View.VISIBLE);
+                emailLayout.setVisibility(View.GONE);
                 txtTitle.setText("Edit Name");
             }
 
@@ -81,9 +81,9 @@ public class EditProfileDialog extends BaseDialogFragment {
             // The clear icons start hidden. The text watchers then show or hide them as the text
             // changes.
             ImageView imgClearText = (ImageView)view.findViewById(R.id.imgClearText);
-            imgClearText.setVisibility(8);
+            imgClearText.setVisibility(View.GONE);
             ImageView imgEmailDelete = (ImageView)view.findViewById(R.id.imgEmailDelete);
-            imgEmailDelete.setVisibility(8);
+            imgEmailDelete.setVisibility(View.GONE);
             this.nameEditText.addTextChangedListener(new ClearButtonWatcher(imgClearText, 0));
             this.emailEditText.addTextChangedListener(new ClearButtonWatcher(imgEmailDelete, 1));
             imgClearText.setOnClickListener(new EditProfileClickListener(this, 2));

@@ -95,7 +95,7 @@ public final class LocationReminderAdapter extends RecyclerView.Adapter {
         location.setLatitude(locationReminderClass.latitude);
         location.setLongitude(locationReminderClass.longitude);
         reminderViewHolder.messageText.setText(locationReminderClass.reminderMessage);
-        reminderViewHolder.repeatText.setVisibility(0);
+        reminderViewHolder.repeatText.setVisibility(View.VISIBLE);
         // Repeat text: 1 once, 2 always, 3 and 4 a comma-separated list of days with the flag true
         // or false; other values keep the text from an earlier bind.
         if (locationReminderClass.timeReminderType == 1) {

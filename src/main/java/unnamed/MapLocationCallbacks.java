@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
@@ -26,7 +27,7 @@ public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStarted
         // State 1 hides the overlay and enables the action button; all other states change
         // nothing.
         if (state == 1) {
-            actMapLocation.markerInfoText.setVisibility(8);
+            actMapLocation.markerInfoText.setVisibility(View.GONE);
             actMapLocation.saveButton.setSelected(true);
             actMapLocation.saveButton.setEnabled(true);
             return;

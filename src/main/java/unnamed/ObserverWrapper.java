@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.util.Pair;
+import android.view.View;
 
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip;
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA;
@@ -97,7 +98,7 @@ public final class ObserverWrapper implements Observer {
             case 0:
                 String latLng = (String) obj;
                 ActChooseETANearbyPlaceForTrip actChooseETANearbyPlaceForTrip = (ActChooseETANearbyPlaceForTrip) this.target;
-                actChooseETANearbyPlaceForTrip.progressWheel.setVisibility(0);
+                actChooseETANearbyPlaceForTrip.progressWheel.setVisibility(View.VISIBLE);
                 String searchInput = StringUtils2.getText(actChooseETANearbyPlaceForTrip.searchLocationEdit);
                 CommonRequest commonRequest = new CommonRequest();
                 commonRequest.input = searchInput;
@@ -109,7 +110,7 @@ public final class ObserverWrapper implements Observer {
             case 1:
                 String charSequence = (String) obj;
                 ActSearchLocation actSearchLocation = (ActSearchLocation) this.target;
-                actSearchLocation.progressWheel.setVisibility(0);
+                actSearchLocation.progressWheel.setVisibility(View.VISIBLE);
                 String searchInput2 = StringUtils2.getText(actSearchLocation.searchInput);
                 CommonRequest commonRequest2 = new CommonRequest();
                 commonRequest2.input = searchInput2;
@@ -119,7 +120,7 @@ public final class ObserverWrapper implements Observer {
             case 2:
                 String latLng2 = (String) obj;
                 ActSelectLocationReminderCalendarShareETA actSelectLocationReminderCalendarShareETA = (ActSelectLocationReminderCalendarShareETA) this.target;
-                actSelectLocationReminderCalendarShareETA.progressWheel.setVisibility(0);
+                actSelectLocationReminderCalendarShareETA.progressWheel.setVisibility(View.VISIBLE);
                 String searchInput3 = StringUtils2.getText(actSelectLocationReminderCalendarShareETA.searchEditText);
                 CommonRequest commonRequest3 = new CommonRequest();
                 commonRequest3.input = searchInput3;

@@ -165,15 +165,15 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
             AppUtils.setDurationText(alertViewHolder.audioDurationText, note.audioDuration);
             alertViewHolder.playImage.setSelected(false);
         }
-        // 4 is INVISIBLE and 0 is VISIBLE. While buffering, the spinner takes the play button's
+        // While buffering, the spinner takes the play button's
         // place without shifting the layout.
-        alertViewHolder.audioProgress.setVisibility(4);
+        alertViewHolder.audioProgress.setVisibility(View.INVISIBLE);
         if (messages.get(position).isBuffering) {
-            alertViewHolder.audioProgress.setVisibility(0);
-            alertViewHolder.playImage.setVisibility(4);
+            alertViewHolder.audioProgress.setVisibility(View.VISIBLE);
+            alertViewHolder.playImage.setVisibility(View.INVISIBLE);
         } else {
-            alertViewHolder.audioProgress.setVisibility(4);
-            alertViewHolder.playImage.setVisibility(0);
+            alertViewHolder.audioProgress.setVisibility(View.INVISIBLE);
+            alertViewHolder.playImage.setVisibility(View.VISIBLE);
         }
         viewHolderTag = position;
         alertViewHolder.deleteLayout.setTag(viewHolderTag);

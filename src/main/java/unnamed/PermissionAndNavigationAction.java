@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections;
@@ -108,8 +109,8 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                 }
 
                 if (hintText != null) {
-                    // 8 is View.GONE; the hint is hidden before the manual-add sheet opens.
-                    hintText.setVisibility(8);
+                    // The hint is hidden before the manual-add sheet opens.
+                    hintText.setVisibility(View.GONE);
                 }
 
                 new AddContactSheet(

@@ -53,9 +53,9 @@ class SwitchingClickListener2(
                 // otherwise.
                 val textView: View = secondary as TextView
                 if (imageView.isSelected) {
-                    textView.visibility = 0
+                    textView.visibility = View.VISIBLE
                 } else {
-                    textView.visibility = 8
+                    textView.visibility = View.GONE
                 }
                 return
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.bellezo.app.activities.application.App;
@@ -45,9 +46,9 @@ public final class TabSwitchTask implements Runnable {
                 }
                 spotlightModel.buttonTitle = "Done";
                 spotlightModel.isTop = false;
-                // 0 is View.VISIBLE; a hidden or gone layout leaves the list empty, so no
+                // A hidden or gone layout leaves the list empty, so no
                 // spotlight is shown.
-                if (trip.driveModeLayout.getVisibility() == 0) {
+                if (trip.driveModeLayout.getVisibility() == View.VISIBLE) {
                     arrayList.add(spotlightModel);
                 }
                 if (!arrayList.isEmpty()) {

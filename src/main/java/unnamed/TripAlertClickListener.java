@@ -96,20 +96,20 @@ public final class TripAlertClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                screen.distanceBaseView.setVisibility(8);
-                screen.timeBaseView.setVisibility(0);
+                screen.distanceBaseView.setVisibility(View.GONE);
+                screen.timeBaseView.setVisibility(View.VISIBLE);
                 screen.distanceIcon.setSelected(false);
                 screen.timeIcon.setSelected(true);
-                screen.txtProgressTime.setVisibility(0);
-                screen.txtProgressDistance.setVisibility(8);
+                screen.txtProgressTime.setVisibility(View.VISIBLE);
+                screen.txtProgressDistance.setVisibility(View.GONE);
                 break;
             default: {
-                screen.distanceBaseView.setVisibility(0);
-                screen.timeBaseView.setVisibility(8);
+                screen.distanceBaseView.setVisibility(View.VISIBLE);
+                screen.timeBaseView.setVisibility(View.GONE);
                 screen.distanceIcon.setSelected(true);
                 screen.timeIcon.setSelected(false);
-                screen.txtProgressTime.setVisibility(8);
-                screen.txtProgressDistance.setVisibility(0);
+                screen.txtProgressTime.setVisibility(View.GONE);
+                screen.txtProgressDistance.setVisibility(View.VISIBLE);
                 TextView distanceView = screen.txtProgressDistance;
                 TripAlertSelectedOptions options = screen.selectedOptions;
                 distanceView.setText(screen.formatDistance(options.selectedDistance));

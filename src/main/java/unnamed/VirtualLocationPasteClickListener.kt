@@ -50,7 +50,7 @@ class VirtualLocationPasteClickListener(@JvmField val primary: Any?, @JvmField v
             ) {
                 AppUtils.showToastOnMain(virtualLocationDialog.activity, virtualLocationDialog.getString(R.string.enter_valid_web_link))
             } else {
-                virtualLocationDialog.layoutMeetingLink.visibility = 0
+                virtualLocationDialog.layoutMeetingLink.visibility = View.VISIBLE
                 virtualLocationDialog.tvPasteAction.setText(virtualLocationDialog.getString(R.string.save))
                 virtualLocationDialog.etMeetingLink.setText(pastedText)
             }
