@@ -45,7 +45,7 @@ public class AddressSelectionFragment extends Fragment {
             if (this.addingNewLocation) {
                 intent = new Intent(getActivity(), ActAddLocation.class);
             }
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("data", this.location);
             if (this.addingNewLocation) {
                 this.addingNewLocation = false;

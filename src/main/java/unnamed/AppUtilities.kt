@@ -83,10 +83,10 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
       val requestCode = (System.currentTimeMillis() and 268435455L).toInt()
       val formatter: DecimalFormat = AppUtils.distanceFormat
       val broadcast = if (sdkInt >= 31) {
-        PendingIntent.getBroadcast(App.instance, requestCode, intent, 167772160)
+        PendingIntent.getBroadcast(App.instance, requestCode, intent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
       }
       else {
-        PendingIntent.getBroadcast(App.instance, requestCode, intent, 134217728)
+        PendingIntent.getBroadcast(App.instance, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
       }
       if (alarmManager != null) {
         if (canScheduleExactAlarms) {

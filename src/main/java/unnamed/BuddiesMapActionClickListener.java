@@ -93,9 +93,7 @@ public final class BuddiesMapActionClickListener
                 if (itemIndex != -1) {
                     try {
                         Intent tripIntent = new Intent(ownerInstance4.requireActivity(), ActTripDetail.class);
-                        // 603979776 is 0x24000000, which is FLAG_ACTIVITY_CLEAR_TOP combined with
-                        // FLAG_ACTIVITY_SINGLE_TOP.
-                        tripIntent.setFlags(603979776);
+                        tripIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         Serializable userData = (Serializable) buddyList.get(itemIndex);
                         tripIntent.putExtra("data", userData);
                         tripIntent.putExtra("tabIndex", 1);

@@ -762,7 +762,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                             if (TripState2.isAndroid12OrLater()) {
                                 val foregroundService = PendingIntent.getForegroundService(
                                     context, 1608,
-                                    intent, 201326592
+                                    intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                                 try {
                                     // A cancelled PendingIntent is only logged, so the service may

@@ -160,8 +160,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 if (!PrefsHelper.getBoolean("IS_NEW_ACCOUNT", false) && App.instance.personaId != Constant.PersonaID.ADULT_DRIVER) {
                     PrefsHelper.saveBoolean("CLEAR_ON_BOARDING_INTENT", true)
                     val i = Intent(frag.activity, ActDashboard::class.java)
-                    // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-                    i.setFlags(335577088)
+                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     i.putExtra(IntentExtras2.FLAG_KEY, false)
                     i.putExtra(IntentExtras2.MARKER_KEY, IntentExtras2.MARKER_KEY)
                     i.putExtra("isNeedToAddLocation", true)
@@ -173,8 +172,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         PrefsHelper.saveBoolean("IS_SHOW_FREE_TRIAL", true)
                     }
                     val intentq = Intent(frag.activity, ActPaymentFeatureSetupOnboarding::class.java)
-                    // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-                    intentq.setFlags(335577088)
+                    intentq.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     frag.startActivity(intentq)
                 }
                 // The activity is finished after either screen starts. requireActivity throws if

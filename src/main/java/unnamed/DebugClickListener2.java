@@ -107,8 +107,7 @@ public final class DebugClickListener2 extends BaseClickListener
 			{
 				final Uri fileUri = FileProvider.getUriForFile( App.instance, App.instance.getPackageName() + ".provider", logFileAbs );
 				final Intent shareIntent = new Intent();
-				// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-				shareIntent.setFlags( 268435456 );
+				shareIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
 				shareIntent.setAction( "android.intent.action.SEND" );
 				shareIntent.setType( "text/csv" );
 				shareIntent.putExtra( "android.intent.extra.STREAM", fileUri );

@@ -300,7 +300,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                         // The target here is the application, not an activity, so the start runs
                         // outside any activity task. addFlags keeps flags already set, while line
                         // 354 replaces them all.
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(intent)
                         return
                     }
@@ -355,7 +355,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             // The preference is written before the activity starts, so the next screen can read
             // it.
             PrefsHelper.putBoolean("IS_SHOW_FREE_TRIAL",true)
-            intent.flags = 603979776
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             u1.startActivity(intent)
             u1.finish()
             return

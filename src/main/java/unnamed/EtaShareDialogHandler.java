@@ -38,9 +38,8 @@ public final class EtaShareDialogHandler implements DialogButtonHandler, Relatio
         share.putExtra(IntentExtras2.EXTRA_FLAG, false);
         // Tab index 3 opens the trip detail screen on the same tab as the branch for action 0.
         share.putExtra("tabIndex", 3);
-        // This value is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 |
-        // 0x20000000), so an existing trip detail screen is reused instead of stacked.
-        share.setFlags(603979776);
+        // An existing trip detail screen is reused instead of stacked.
+        share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         share.putExtra("relationShipData", data);
         share.putExtra("data", buddyData);
         context.startActivity(share);
@@ -57,7 +56,7 @@ public final class EtaShareDialogHandler implements DialogButtonHandler, Relatio
                 Intent intent = new Intent(App.appContext, ActTripDetail.class);
                 intent.putExtra(IntentExtras2.EXTRA_FLAG, false);
                 intent.putExtra("tabIndex", 3);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("data", buddyData);
                 activity.startActivity(intent);
                 return;

@@ -31,7 +31,7 @@ class FamilyConnectionCallback(
                 connections.finish()
                 val intent = Intent(App.instance, ActTripDetail::class.java)
                 intent.putExtra(IntentExtras2.TRIP_DETAIL_FLAG, false)
-                intent.setFlags(603979776)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("relationShipData", model)
                 // This sets the flag on data itself, so it stays true for anything else holding
                 // the same object.
@@ -51,7 +51,7 @@ class FamilyConnectionCallback(
                 connections.finish()
                 val intent = Intent(App.instance, ActTripDetail::class.java)
                 intent.putExtra(IntentExtras2.TRIP_DETAIL_FLAG, false)
-                intent.setFlags(603979776)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("relationShipData", model)
                 data.isAddedFromManually = true
                 intent.putExtra("data", data)

@@ -565,8 +565,7 @@ class MultiTargetHandler :
     override fun finishToDashboard() {
         val sosActivity = target as ActSosButtonCancel
         val intent = Intent(sosActivity, ActDashboard::class.java)
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         sosActivity.startActivity(intent)
         sosActivity.finish()
     }

@@ -543,7 +543,7 @@ class NavigationLauncher : SingleCallback,
                     "com.google.android.apps.maps",
                     "com.google.android.maps.MapsActivity"
                 )
-                intent.flags = 268435456
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(intent)
 
                 // The preference is saved only after startActivity returns without throwing.
@@ -607,7 +607,7 @@ class NavigationLauncher : SingleCallback,
                         )
                     )
                 }
-                intent2.flags = 268435456
+                intent2.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 activity.startActivity(intent2)
                 return
             } catch (st4: Exception) {

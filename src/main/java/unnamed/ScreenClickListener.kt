@@ -62,7 +62,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 App.saveOnBoardingProgress(Constant.OnBoardingProgress.PERMISSION)
                 CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.ONBOARDING, HashMap(), CleverTapConstant.OnBoardingModule.OnBoardingEvents.ALREADY_PERSONA_FOR_USER_BUTTON_TAPPED)
                 val intent = Intent(actAlreadyPersonaForUser, ActOnboardingPermissionIntro::class.java)
-                intent.setFlags(335577088)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 actAlreadyPersonaForUser.startActivity(intent)
                 actAlreadyPersonaForUser.finish()
             }
@@ -152,7 +152,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (App.getOnBoardingProgress() == Constant.OnBoardingProgress.MEMBERSHIP_PAYWALL && !hasPurchaserBuddy && App.getPersonaId() == Constant.PersonaID.NON_DRIVER) {
                     PrefsHelper.putBoolean("IS_SHOW_FREE_TRIAL", true)
                 }
-                intent.addFlags(335577088)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 actOnBoardingResume.startActivity(intent)
                 actOnBoardingResume.finish()
                 // Written after finish, so this runs on every resume click whatever screen was
@@ -200,7 +200,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     App.saveOnBoardingProgress(Constant.OnBoardingProgress.PERMISSION)
                     intent = Intent(actReferralDiscount, ActAlreadyPersonaForUser::class.java)
                 }
-                intent.setFlags(335577088)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 actReferralDiscount.startActivity(intent)
                 actReferralDiscount.finish()
             }
@@ -259,7 +259,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val actWelComeScreen = target as ActWelComeScreen
                 CleverTapTracker.getInstance()?.trackEvent(CleverTapConstant.CleverTapModule.REGISTRATION, HashMap(), CleverTapConstant.RegistrationModule.RegistrationEvents.GET_STARTED_BUTTON_TAPPED)
                 val intent2 = Intent(actWelComeScreen, ActPhoneNumber::class.java)
-                intent2.addFlags(335577088)
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 actWelComeScreen.startActivity(intent2)
                 actWelComeScreen.finish()
             }

@@ -746,8 +746,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, DialogButtonH
                     val activity = mContext.requireActivity()
                     Handler(Looper.getMainLooper()).post(ExportRunnable(mContext, 1))
                     val share = Intent()
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    share.flags = 268435456
+                    share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     share.action = "android.intent.action.SEND_MULTIPLE"
                     share.type = "application/*"
                     val uris = ArrayList<Uri>()

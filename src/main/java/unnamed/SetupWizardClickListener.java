@@ -77,9 +77,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         wizard.finish();
                     } else if (setupWizardType == Constant.SetupWizardType.ADD_BUDDY) {
                         Intent intent = new Intent(wizard, ActDashboard.class);
-                        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
-                        // open dashboard is brought back instead of stacked.
-                        intent.setFlags(603979776);
+                        // An open dashboard is brought back instead of stacked.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra(IntentExtras2.BOOLEAN_EXTRA, false);
                         String str = IntentExtras2.STRING_EXTRA;
                         intent.putExtra(str, str);

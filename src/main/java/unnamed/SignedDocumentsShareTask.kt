@@ -115,7 +115,7 @@ class SignedDocumentsShareTask(@JvmField val primary: Any?, @JvmField val second
                         val uris = ArrayList<Uri>()
                         uris.add(FileProvider.getUriForFile(App.instance, App.instance.packageName + ".provider", csvFile))
                         val share = Intent()
-                        share.flags = 268435456
+                        share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         share.action = "android.intent.action.SEND_MULTIPLE"
                         share.type = "application/*"
                         share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)

@@ -285,8 +285,7 @@ class ActSosButtonCancel : ActBase() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoonLightStatusChanged(nStatus: NoonLightStatus?) {
         val it = Intent(this@ActSosButtonCancel, ActDashboard::class.java)
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        it.addFlags(603979776)
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // Tells the dashboard it was reached from the SOS screen.
         it.putExtra("isFromSOSScreen", true)
         startActivity(it)
