@@ -248,8 +248,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
             6 -> {}
             else -> {
                 val activity: Activity = target as ActFavPlaces
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }
@@ -297,7 +296,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
             }
             else -> {
                 val activity: Activity = target as ActFavPlaces
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }

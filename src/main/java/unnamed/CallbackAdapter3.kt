@@ -559,7 +559,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     override fun attachProvider(provider: com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler) {
         defaultValue = provider
-        Log.isLoggable("FirebaseCrashlytics", 3)
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
     }
 
     override fun showProgressDialog() {

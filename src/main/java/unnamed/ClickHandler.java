@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,8 +67,8 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
     @Override
     public void onActivityResult(ActivityResult o) {
         ActivityResult activityResult = (ActivityResult) o;
-        // Nothing happens unless a equals -1. If b is then null, only a cancel event is logged.
-        if (activityResult.getResultCode() == -1) {
+        // Nothing happens unless the result is RESULT_OK. With no data, only a cancel event is logged.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (activityResult.getData() == null) {
                 CleverTapTracker cleverTapHelper;
                 // The helper is created lazily under the class lock, so concurrent callers end up

@@ -74,8 +74,8 @@ class ContextMessageRunnable(
             0 -> {
                 val context = target as Context?
                 if (context != null) {
-                    // 0 is Toast.LENGTH_SHORT. A null context shows nothing.
-                    Toast.makeText(context, payload as String?, 0).show()
+                    // A null context shows nothing.
+                    Toast.makeText(context, payload as String?, Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
@@ -209,12 +209,11 @@ class ContextMessageRunnable(
             }
             23 -> {
                 val message = "Upload " + (if ((payload as EventUploadResult).isSuccess()) " succeeded" else " failed")
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(target as Context?, message, 1).show()
+                Toast.makeText(target as Context?, message, Toast.LENGTH_LONG).show()
             }
             24 -> {
                 val message = "Upload " + (if ((payload as LogUploadResult).isSuccess()) " succeeded" else " failed")
-                Toast.makeText(target as Context?, message, 1).show()
+                Toast.makeText(target as Context?, message, Toast.LENGTH_LONG).show()
             }
         }
     }

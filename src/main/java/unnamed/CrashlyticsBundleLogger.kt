@@ -47,6 +47,6 @@ import java.util.NoSuchElementException
 class CrashlyticsBundleLogger(val kind: Int) : BundleLogger {
 
     override fun logBundle(br: Bundle) {
-        Log.isLoggable("FirebaseCrashlytics", 3)
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
     }
 }

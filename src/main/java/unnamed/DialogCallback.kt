@@ -232,7 +232,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                 if (activityResult.resultCode == Activity.RESULT_OK && result != null) {
                     val intent = Intent()
                     intent.putExtra("userBuddyId", u1.buddyData.userBuddyId)
-                    u1.setResult(-1, intent)
+                    u1.setResult(Activity.RESULT_OK, intent)
                     u1.finish()
                 }
                 return

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
@@ -23,7 +24,7 @@ class FamilyConnectionCallback(
                 intent.putExtra("GetBuddyData", data)
                 intent.putExtra("RelationshipModel", model)
                 intent.putExtra("isAddedFromManually", true)
-                connections.setResult(-1, intent)
+                connections.setResult(Activity.RESULT_OK, intent)
                 connections.finish()
             } else {
                 // Otherwise this screen finishes and the trip detail screen is launched with the
@@ -45,7 +46,7 @@ class FamilyConnectionCallback(
                 intent.putExtra("GetBuddyData", data)
                 intent.putExtra("RelationshipModel", model)
                 intent.putExtra("isAddedFromManually", true)
-                connections.setResult(-1, intent)
+                connections.setResult(Activity.RESULT_OK, intent)
                 connections.finish()
             } else {
                 connections.finish()

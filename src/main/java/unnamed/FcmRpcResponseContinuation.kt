@@ -52,7 +52,7 @@ class FcmRpcResponseContinuation(val kind: Int) : Continuation<Any?, Any?> {
         if (task.isSuccessful()) return task.result
         if (Log.isLoggable(
                 "Rpc",
-                3
+                Log.DEBUG
             )
         ) "Error making request: " + task.exception.toString()
         throw IOException("SERVICE_NOT_AVAILABLE", task.exception)

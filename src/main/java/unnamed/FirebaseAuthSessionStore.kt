@@ -40,11 +40,11 @@ class FirebaseAuthSessionStore {
 
     companion object {
         fun getSignInSessionStore(context: Context?, str: String): SharedPreferences {
-            // A null context throws here. Mode 0 is MODE_PRIVATE, and each str value gets its own
+            // A null context throws here. Each str value gets its own
             // file.
             return context!!.getSharedPreferences(
                 "com.google.firebase.auth.internal.browserSignInSessionStore.$str",
-                0
+                Context.MODE_PRIVATE
             )
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,9 +45,9 @@ public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStarted
         ActMapLocation activity = this.activity;
         activity.getClass();
         Intent intent = activityResult.getData();
-        // Only a result of -1, the Android RESULT_OK value, with a "data" extra is used; cancelled
+        // Only a RESULT_OK result with a "data" extra is used; cancelled
         // or empty results are ignored.
-        if (activityResult.getResultCode() == -1 && intent != null && intent.hasExtra("data")) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && intent != null && intent.hasExtra("data")) {
             LocationClassResponse locationClassResponse = (LocationClassResponse) intent.getSerializableExtra("data");
             if (locationClassResponse != null) {
                 // Saves the chosen location under type "5" with its title and id; a null payload

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -17,8 +18,8 @@ public final class PermissionStatusResultListener implements ActivityResultConsu
         ActivityResult activityResult = (ActivityResult) obj;
         PermissionStatusFragment fragment = this.target;
         Intent intent = activityResult.getData();
-        // -1 is Activity.RESULT_OK, so a refresh runs only on success with a returned Intent.
-        if (activityResult.getResultCode() == -1 &&
+        // A refresh runs only on success with a returned Intent.
+        if (activityResult.getResultCode() == Activity.RESULT_OK &&
                 intent != null) {
             // The refresh is posted 100 ms later on this thread's Looper.
             new Handler().postDelayed(new RefreshBuddyListTask(fragment, 6), 100L);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -170,8 +171,8 @@ public final class ReminderActionHandler implements ActivityResultConsumer, andr
     public void accept2(Object value) {
         ActivityResult result = (ActivityResult) value;
         CalendarReminderFragment fragment = this.fragment;
-        // -1 is Activity.RESULT_OK; a cancelled result or one without "locationData" is ignored.
-        if(result.getResultCode() == -1 && result.getData() != null && result.getData().hasExtra("locationData")) {
+        // A cancelled result or one without "locationData" is ignored.
+        if(result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().hasExtra("locationData")) {
             LocationClassResponse location = (LocationClassResponse) result.getData().getSerializableExtra("locationData");
             if(location != null) {
                 try {

@@ -175,7 +175,7 @@ public final class RequestDispatcher implements ViewBinding {
             this.readyQueue = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
         if (!((Boolean)this.readyQueue).booleanValue()) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return (Boolean)this.readyQueue;
     }
@@ -188,7 +188,7 @@ public final class RequestDispatcher implements ViewBinding {
             this.inFlight = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
         }
         if (!((Boolean)this.inFlight).booleanValue()) {
-            Log.isLoggable("FirebaseMessaging", 3);
+            Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         }
         return (Boolean)this.inFlight;
     }

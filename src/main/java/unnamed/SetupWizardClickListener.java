@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -140,8 +141,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                 if (wizard.getIntent().getBooleanExtra("isFromOnboarding", false)) {
                     wizard.startActivity(new Intent(wizard, ActOnBoardingSetupDone.class));
                 }
-                // -1 is RESULT_OK, telling the caller the wizard completed.
-                wizard.setResult(-1);
+                // Tells the caller the wizard completed.
+                wizard.setResult(Activity.RESULT_OK);
                 wizard.finish();
                 return;
             }

@@ -82,7 +82,7 @@ class SwitchingRunnable(
                     if (Binder.getCallingUid() != context.applicationInfo.uid) {
                         context.packageName
                     } else {
-                        val edit: SharedPreferences.Editor = context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+                        val edit: SharedPreferences.Editor = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                         // The initialized mark is written before the proxy state is changed, so it
                         // is set even when neither branch below acts.
                         edit.putBoolean("proxy_notification_initialized", true)
