@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bellezo.app.R
 
-// Expands the dialog's bottom sheet when it is shown (state 3 = expanded); mode selects the variant.
+// Expands the dialog's bottom sheet when it is shown (STATE_EXPANDED); mode selects the variant.
 class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListener {
     /**
      * Every mode casts di to BottomSheetDialog, so attaching this listener to any other dialog
@@ -25,7 +25,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                         ?: throw IllegalStateException("Required value was null.")
                 // BottomSheetBehavior.from requires the view's layout params to carry a
                 // BottomSheetBehavior, which the dialog's own sheet container has.
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             1 -> {
@@ -33,7 +33,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             2 -> {
@@ -41,7 +41,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             3 -> {
@@ -49,7 +49,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             // Here a missing sheet view fails on the FrameLayout cast instead, so the error is a
@@ -59,7 +59,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                     (di as BottomSheetDialog).findViewById<View>(
                         R.id.design_bottom_sheet
                     ) as FrameLayout
-                ).setState(3)
+                ).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             5 -> {
@@ -67,7 +67,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                     (di as BottomSheetDialog).findViewById<View>(
                         R.id.design_bottom_sheet
                     ) as FrameLayout
-                ).setState(3)
+                ).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             // Mode 6 also makes the dialog non-cancelable before expanding, so neither back press
@@ -79,7 +79,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             7 -> {
@@ -87,7 +87,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                     (di as BottomSheetDialog).findViewById<View>(
                         R.id.design_bottom_sheet
                     ) as FrameLayout
-                ).setState(3)
+                ).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             8 -> {
@@ -95,7 +95,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                     (di as BottomSheetDialog).findViewById<View>(
                         R.id.design_bottom_sheet
                     ) as FrameLayout
-                ).setState(3)
+                ).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             9 -> {
@@ -103,7 +103,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             10 -> {
@@ -111,7 +111,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             11 -> {
@@ -119,7 +119,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             12 -> {
@@ -127,7 +127,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             // Mode 13 stretches the sheet to the full screen height before expanding, so the
@@ -149,7 +149,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 // left with null params and the height stays unchanged.
                 frameLayout.layoutParams = layoutParams
                 val bottomSheetBehavior = BottomSheetBehavior.from(frameLayout)
-                bottomSheetBehavior.setState(3)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             14 -> {
@@ -157,7 +157,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             15 -> {
@@ -165,7 +165,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                     (di as BottomSheetDialog).findViewById<View>(
                         R.id.design_bottom_sheet
                     ) as FrameLayout
-                ).setState(3)
+                ).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             // Mode 16 is the only variant that tolerates a missing sheet view and silently skips
@@ -178,7 +178,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 if (view != null) {
                     // The FrameLayout? cast still throws if the view exists but is not a
                     // FrameLayout.
-                    BottomSheetBehavior.from(view).setState(3)
+                    BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
@@ -187,7 +187,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             18 -> {
@@ -195,7 +195,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             else -> {
@@ -205,7 +205,7 @@ class BottomSheetExpander(@JvmField val mode: Int) : DialogInterface.OnShowListe
                 val value =
                     bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
                         ?: throw IllegalStateException("Required value was null.")
-                BottomSheetBehavior.from(value as FrameLayout).setState(3)
+                BottomSheetBehavior.from(value as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

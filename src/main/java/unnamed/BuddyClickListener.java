@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.location.Location;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -194,7 +195,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     animator.setDuration(1200);
                     // The spinner rotates until it is ended 30 seconds on, as the delayed
                     // refreshRunnable runs.
-                    animator.setRepeatCount(-1);
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     view.setSelected(true);

@@ -87,8 +87,7 @@ public final class BuddyHolder extends RecyclerView.Adapter {
         DriveBuddyViewHolder holder = (DriveBuddyViewHolder) viewHolder;
         GetBuddyData current = (GetBuddyData) buddies.get(i);
         viewHolder.itemView.setOnClickListener(new BuddySelectClickListener(9, this, current));
-        // -2 is WRAP_CONTENT in both directions.
-        viewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        viewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // An empty name leaves the initial text unchanged from the previous bind.
         if (!buddy.name.isEmpty()) {
             holder.initialText.setText(String.valueOf(buddy.name.charAt(0)));

@@ -128,8 +128,8 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
         headerAdapterInterface.onBindHeaderViewHolder(holder, position);
         // The width is fixed to the RecyclerView's width. The height spec is unspecified so the
         // header takes its natural height.
-        final int widthMode = View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), 1073741824);
-        final int heightMode = View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), 0);
+        final int widthMode = View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY);
+        final int heightMode = View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
         final int width = ViewGroup.getChildMeasureSpec(widthMode, recyclerView.getPaddingLeft() + recyclerView.getPaddingRight(), itemView.getLayoutParams().width);
         final int height = ViewGroup.getChildMeasureSpec(heightMode, recyclerView.getPaddingTop() + recyclerView.getPaddingBottom(), itemView.getLayoutParams().height);
         itemView.measure(width, height);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -65,7 +66,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
 
         // This runs before the activity check, so the window mode is set even when the sheet is
         // about to be dismissed.
-        dialog?.window?.setSoftInputMode(16)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         if (activity == null) {
             dismissSheet()
         }

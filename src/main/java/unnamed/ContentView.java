@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,12 +73,12 @@ public class ContentView extends BaseFragment {
         SpannableStringBuilder builder =
                 new SpannableStringBuilder("Didn't receive a verification code? Resend.");
         // "Resend" occurs once and starts at index 36, so the span covers 36 to 42 (6 is its
-        // length). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // length).
         builder.setSpan(
                 new ResendCodeSpan(this, enabled, 1),
                 builder.toString().indexOf("Resend"),
                 builder.toString().lastIndexOf("Resend") + 6,
-                33);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         resendCodeLabel.setText(builder);
         // Without LinkMovementMethod, taps never reach the span. The transparent highlight stops a
         // colored box from appearing on tap.

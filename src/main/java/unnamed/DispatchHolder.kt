@@ -309,8 +309,8 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 		fragment.binding?.imgInfoNotifyMe?.isEnabled = true
 		val view: View? = sm.view
 		if (view === fragment.binding?.root) {
-			// 33 is View.FOCUS_UP, scrolling to the top before the posted step runs.
-			fragment.binding?.scrollView?.fullScroll(33)
+			// Scrolling to the top before the posted step runs.
+			fragment.binding?.scrollView?.fullScroll(View.FOCUS_UP)
 			fragment.binding?.scrollView?.post(NotifyMeTourEndTask(fragment))
 		}
 

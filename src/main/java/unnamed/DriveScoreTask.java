@@ -103,8 +103,8 @@ public final class DriveScoreTask implements Runnable {
                 break;
             case 18:
                 if (this.activity.isSupervisedTrip()) {
-                    // State 3 is STATE_EXPANDED, and it is applied only while details are visible.
-                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(3);
+                    // It is applied only while details are visible.
+                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             // Sizes the sheet's peek height from the visible sections. With details visible, it
@@ -127,21 +127,20 @@ public final class DriveScoreTask implements Runnable {
                     if (peek != viewHeight) {
                         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
                         this.activity.measureBottomLayout();
-                        // -1 is the library's no-maximum value, which lifts any height cap. State
-                        // 4 is STATE_COLLAPSED.
+                        // -1 is the library's no-maximum value, which lifts any height cap.
                         sheetBehavior.setMaxHeight(-1);
-                        BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
+                        BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(BottomSheetBehavior.STATE_COLLAPSED);
                         BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                     }
                 } else {
-                    // Without details, the sheet is expanded (3) instead of collapsed.
+                    // Without details, the sheet is expanded instead of collapsed.
                     int mainLayoutHeight = AppUtils.getVisibleHeight(this.activity.mainView);
                     int carouselLayoutHeight = AppUtils.getVisibleHeight(this.activity.carouselFrame);
                     int extraHeight = AppUtils.getVisibleHeight(this.activity.bottomViewExtra);
                     int bottomBarHeight = (int) AppUtils.dpToPx(15.0F, this.activity.getApplicationContext());
                     int viewHeight = (mainLayoutHeight + carouselLayoutHeight + extraHeight + bottomBarHeight);
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setMaxHeight(-1);
-                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(3);
+                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                 }
                 // A new callback is added on every run of this step.
@@ -170,7 +169,7 @@ public final class DriveScoreTask implements Runnable {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
                 this.activity.measureBottomLayout();
                 behavior.setMaxHeight(-1);
-                BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
+                BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                 this.activity.resizeMapLayout();
                 // User type "2" is labeled supervising and "3" student. Any other value leaves the

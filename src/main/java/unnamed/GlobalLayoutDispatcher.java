@@ -41,8 +41,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             float visibleHeight = AppUtils.getVisibleHeight(act.mainView);
             int actHeight = (int) (AppUtils.dpToPx(20.0f, act.getApplicationContext()) + visibleHeight);
             BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight);
-            // State 4 is collapsed, so the sheet rests at the peek height just set.
-            BottomSheetBehavior.from(act.bottomSheetLayout).setState(4);
+            // Collapsed, so the sheet rests at the peek height just set.
+            BottomSheetBehavior.from(act.bottomSheetLayout).setState(BottomSheetBehavior.STATE_COLLAPSED);
             BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight, false);
             act.resizeMapLayout();
             act.supervisorDataLayout.setVisibility(View.VISIBLE);

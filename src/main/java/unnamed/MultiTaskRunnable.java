@@ -160,8 +160,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 16:
                 View view = (View) this.payload;
-                // Flag 1 is SHOW_IMPLICIT.
-                androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

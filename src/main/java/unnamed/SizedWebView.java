@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Insets;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -39,8 +40,8 @@ public final class SizedWebView extends WebView {
         setHorizontalFadingEdgeEnabled(false);
         setVerticalFadingEdgeEnabled(false);
         setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        // Zero is fully transparent, so the parent shows through until content paints.
-        setBackgroundColor(0);
+        // The parent shows through until content paints.
+        setBackgroundColor(Color.TRANSPARENT);
         // Pins text scaling at 100% so the user's font size setting cannot change the layout.
         getSettings().setTextZoom(100);
 

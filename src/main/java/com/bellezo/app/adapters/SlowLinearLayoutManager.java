@@ -18,7 +18,6 @@ public class SlowLinearLayoutManager extends LinearLayoutManager {
     }
 
     protected SlowLinearLayoutManager(Context context) {
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        super(context, 0, false);
+        super(context, LinearLayoutManager.HORIZONTAL, false);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -417,12 +418,11 @@ public class ActTripDetail extends ActBase {
         final LinearLayout linearLayout = this.findViewById(R.id.lnrBuddyInfo);
         final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         if (this.isSelf) {
-            // 80 is Gravity.BOTTOM and 48 is Gravity.TOP.
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
             this.carInfoText.setVisibility(View.GONE);
         }
         else {
-            layoutParams.gravity = 48;
+            layoutParams.gravity = Gravity.TOP;
             this.carInfoText.setVisibility(View.VISIBLE);
         }
         linearLayout.setLayoutParams(layoutParams);
