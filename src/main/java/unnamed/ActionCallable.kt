@@ -1,5 +1,6 @@
 package unnamed
 
+import android.bluetooth.BluetoothAdapter
 import com.google.common.collect.Lists as ListUtils
 import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context
@@ -239,9 +240,8 @@ class ActionCallable : DialogButtonCallback,
                 val bluetoothMonitor = (target as BelleZoReceiver).service.tripManager
                 val intent = payload as Intent
                 val action = intent.action
-                // 10 is BluetoothAdapter.STATE_OFF
                 if (action != null && action == "android.bluetooth.adapter.action.STATE_CHANGED"
-                    && intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == 10
+                    && intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == BluetoothAdapter.STATE_OFF
                 ) {
                     BluetoothPreferences.setBluetoothEnabled(false)
                     bluetoothMonitor.updateBluetoothState(false)

@@ -96,7 +96,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
           return
         }
         // Without exact-alarm permission, the system may defer this alarm, especially in Doze.
-        alarmManager.set(0, System.currentTimeMillis(), broadcast)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), broadcast)
       }
     }
 

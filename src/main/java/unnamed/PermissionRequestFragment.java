@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,9 +92,9 @@ public class PermissionRequestFragment extends Fragment {
 
             for (String str : permission) {
 
-                // 0 is PERMISSION_GRANTED. The first missing permission launches a request for the
+                // The first missing permission launches a request for the
                 // whole array.
-                if (ColorUtils.checkSelfPermission(App.instance, str) != 0) {
+                if (ColorUtils.checkSelfPermission(App.instance, str) != PackageManager.PERMISSION_GRANTED) {
                     permissionLauncher.launch(permission);
                     return;
                 }

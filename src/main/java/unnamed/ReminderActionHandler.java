@@ -232,8 +232,8 @@ public final class ReminderActionHandler implements ActivityResultConsumer, andr
             e.printStackTrace();
         }
 
-        // 14 days ahead (field 5 is Calendar.DATE)
-        calendar.add(5, 14);
+        // 14 days ahead
+        calendar.add(Calendar.DATE, 14);
         long endMillis = calendar.getTimeInMillis();
         List pendingMeetings = new ArrayList();
         // The list is cleared before fetching, so it is empty until the callbacks fill it.

@@ -126,10 +126,10 @@ class TripReportTask(
                         val startCalendar = Calendar.getInstance()
                         startCalendar.timeInMillis =
                             AppUtils.parseDate(response.tripStartTime, "yyyy-MM-dd HH:mm:ss").time
-                        // Calendar field 10 is Calendar.HOUR, so the window is widened by one hour
+                        // The window is widened by one hour
                         // before the trip start. For a trip from 10:00:00 to 10:30:00, the window
                         // runs from 09:00:00:000 to 11:30:00:000.
-                        startCalendar.add(10, -1)
+                        startCalendar.add(Calendar.HOUR, -1)
                         // Bounds are formatted as text and matched against logTime as text in the
                         // queries below. The order is right only because every field is
                         // zero-padded and runs from largest unit to smallest. A format without
@@ -141,7 +141,7 @@ class TripReportTask(
                         // This widens the window by one hour past the trip end. Together with the
                         // start shift above, logs written shortly before or after the trip are
                         // also collected.
-                        endCalendar.add(10, 1)
+                        endCalendar.add(Calendar.HOUR, 1)
                         val calendarEnd = AppUtils.formatDate(endCalendar.timeInMillis, "yyyy-MM-dd HH:mm:ss:SSS")
                         AppLogger.log(issueText)
                         val proxy = TripIssueProxy.getInstance()!!

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
@@ -162,8 +163,7 @@ public final class TripTaskRunnable implements Runnable {
                         int status = manager.context.registerReceiver(null,
                                 new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
                         boolean updated = false;
-                        // 2 is BatteryManager.BATTERY_STATUS_CHARGING
-                        if (status == 2) {
+                        if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                             manager.driveScoreTracker.increaseDuration("CHARGING_TIME_DURING_TRIP");
                             updated = true;
                         }

@@ -273,9 +273,9 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
             }
         }
         val instance = Calendar.getInstance()
-        // Field 12 is Calendar.MINUTE. The lenient calendar rolls the hour back when this goes
+        // The lenient calendar rolls the hour back when this goes
         // negative, so 10:03 becomes 09:58.
-        instance[12] = instance[12] - 5
+        instance[Calendar.MINUTE] = instance[Calendar.MINUTE] - 5
         val dao: DortelorLogDataDao = App.instance.tripDatabase.dortelorLogDataDao
         val timeInMillis = instance.timeInMillis
         TripController.getInstance()

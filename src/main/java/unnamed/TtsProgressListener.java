@@ -36,9 +36,9 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             Analytics audioFocusController = (Analytics) this.initListener;
             AudioManager audioManager = audioFocusController.audioManager;
             if (audioManager != null) {
-               // Stream 3 with focus gain 2 requests transient audio focus on the music stream for
+               // Requests transient audio focus on the music stream for
                // the length of the utterance.
-               audioManager.requestAudioFocus(audioFocusController, 3, 2);
+               audioManager.requestAudioFocus(audioFocusController, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
             break;
          }

@@ -68,8 +68,8 @@ extends BaseCallDetector {
     }
 
     public final Byte getCallType() {
-        // Mode 3 is AudioManager.MODE_IN_COMMUNICATION; any other mode gives null.
-        if (this.audioManager.getMode() == 3) {
+        // Any other mode gives null.
+        if (this.audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
             return 2;
         }
         return null;

@@ -35,8 +35,8 @@ class DSOrTripEndSyncUpService : Service() {
         builder.setTicker(null)
         builder.setContentIntent(null)
         builder.setContentText("Drive score sync in progress...")
-        // Priority -1 is PRIORITY_LOW, so the notice sits quietly while the sync runs.
-        builder.setPriority(-1)
+        // Low priority, so the notice sits quietly while the sync runs.
+        builder.setPriority(Notification.PRIORITY_LOW)
         builder.setSound(null)
         builder.setWhen(Calendar.getInstance().timeInMillis)
         builder.setShowWhen(true)

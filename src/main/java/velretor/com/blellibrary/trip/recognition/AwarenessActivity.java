@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 import com.google.android.gms.location.DetectedActivity;
@@ -60,7 +61,7 @@ public class AwarenessActivity extends BroadcastReceiver {
                 stringBuilder.append(", Transition -> ");
                 stringBuilder.append(event.getTransitionType());
                 AppLogger2.log();
-                // In every branch below, transition 0 is ENTER and 1 is EXIT; other values are not
+                // In every branch below, transitions other than ENTER and EXIT are not
                 // logged.
                 switch (event.getActivityType()) {
                     // Any still, walking, running or on-foot event clears inVehicle, whether it is
@@ -68,8 +69,8 @@ public class AwarenessActivity extends BroadcastReceiver {
                     case com.google.android.gms.location.DetectedActivity.STILL:
                         int transitionType = event.getTransitionType();
                         TripState2.vehicleDetected = false;
-                        if (transitionType != 0) {
-                            if (transitionType != 1) {
+                        if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_EXIT) {
                             } else {
                                 logActivity(tag + ": Still Stop");
                             }
@@ -84,8 +85,8 @@ public class AwarenessActivity extends BroadcastReceiver {
                     case com.google.android.gms.location.DetectedActivity.WALKING:
                         transitionType = event.getTransitionType();
                         TripState2.vehicleDetected = false;
-                        if (transitionType != 0) {
-                            if (transitionType != 1) {
+                        if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_EXIT) {
                             } else {
                                 logActivity(tag + ": Walking Stop");
                             }
@@ -100,8 +101,8 @@ public class AwarenessActivity extends BroadcastReceiver {
 
                         transitionType = event.getTransitionType();
                         TripState2.vehicleDetected = false;
-                        if (transitionType != 0) {
-                            if (transitionType != 1) {
+                        if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_EXIT) {
                             } else {
                                 logActivity(tag + ": Running Stop");
                             }
@@ -145,8 +146,8 @@ public class AwarenessActivity extends BroadcastReceiver {
 
                         transitionType = event.getTransitionType();
                         TripState2.vehicleDetected = false;
-                        if (transitionType != 0) {
-                            if (transitionType != 1) {
+                        if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_EXIT) {
                             } else {
                                 logActivity(tag + ": Foot Stop");
                             }
@@ -159,8 +160,8 @@ public class AwarenessActivity extends BroadcastReceiver {
                     // Bicycle - 1
                     case com.google.android.gms.location.DetectedActivity.ON_BICYCLE:
                         transitionType = event.getTransitionType();
-                        if (transitionType != 0) {
-                            if (transitionType != 1) {
+                        if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            if (transitionType != ActivityTransition.ACTIVITY_TRANSITION_EXIT) {
                             } else {
                                 logActivity(tag + ": Bicycle Stop");
                             }
