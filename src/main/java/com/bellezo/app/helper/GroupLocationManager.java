@@ -123,7 +123,7 @@ public final class GroupLocationManager {
 
                         float[] results = new float[1];
                         Location.distanceBetween(m1.getLatitude(), m1.getLongitude(), m2.getLatitude(), m2.getLongitude(), results);
-                        float sampleDistance = (float) results[0];
+                        float sampleDistance = results[0];
                         // A sample pair counts as moving together only if speed differs by at most
                         // 10, course by at most 45 degrees and the positions are within 100 m.
                         boolean sim = (deltaSpeed <= 10.0f && deltaAngle <= 45.0f && sampleDistance <= 100);
@@ -235,7 +235,7 @@ public final class GroupLocationManager {
                 if (parentLoc != null && childLoc != null) {
                     float[] results = new float[1];
                     Location.distanceBetween(parentLoc.getLatitude(), parentLoc.getLongitude(), childLoc.getLatitude(), childLoc.getLongitude(), results);
-                    float distance = (float) results[0];
+                    float distance = results[0];
 
                     // 500 m or more counts as far; the streak resets as soon as a child comes back
                     // within range.

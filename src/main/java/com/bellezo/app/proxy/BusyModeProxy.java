@@ -108,10 +108,10 @@ public final class BusyModeProxy {
             String strSingularShort = "";
             if (roundDistance == 1) {
                 // display singular unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
+                strSingularShort = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first.toLowerCase();
             } else {
                 // display plural unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
+                strSingularShort = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_BIG).first.toLowerCase();
             }
 
             if (minutes >= 2 || roundDistance2 > 1) {

@@ -175,7 +175,7 @@ public final class TripSosEventManager {
             driveScoreData = App.gson.h(new DriveScoreResponse());
         }
 
-        DriveScoreResponse driveScore = (DriveScoreResponse) App.gson.b(DriveScoreResponse.class, driveScoreData);
+        DriveScoreResponse driveScore = App.gson.b(DriveScoreResponse.class, driveScoreData);
 
         String driveScoreDataRounded = "";
 

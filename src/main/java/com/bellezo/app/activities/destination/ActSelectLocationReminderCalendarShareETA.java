@@ -224,7 +224,7 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
         ArrayList list = AppUtils.getUntypedLocations();
         Collections.sort(list, new LocationSortComparator(5));
         allLocations.addAll(list);
-        ArrayList adapterItems = (ArrayList) otherLocationAdapter.items;
+        ArrayList adapterItems = otherLocationAdapter.items;
         adapterItems.clear();
         adapterItems.addAll(allLocations);
         otherLocationAdapter.notifyDataSetChanged();

@@ -77,7 +77,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 // marker built from rounded or float-widened coordinates will not
                                 // be found and the previous selection stays.
                                 for (int i = 0; i < activity.speedMarkers.size(); i++) {
-                                    Marker marker = (Marker) activity.speedMarkers.get(i);
+                                    Marker marker = activity.speedMarkers.get(i);
                                     if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED)
                                             .equals(marker.getTitle())) {
                                         if (target.latitude == marker.getPosition().latitude
@@ -126,7 +126,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             }
                         }
                         for (int i = 0; i < activity.speedMarkers.size(); i++) {
-                            Marker marker = (Marker) activity.speedMarkers.get(i);
+                            Marker marker = activity.speedMarkers.get(i);
                             if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED)
                                     .equals(marker.getTitle())) {
                                 if (target.latitude == marker.getPosition().latitude
@@ -172,7 +172,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             // used for both matching and the camera.
                             LatLng target = new LatLng(unlock.latitude, unlock.longitude);
                             for (int i = 0; i < activity.speedMarkers.size(); i++) {
-                                Marker marker = (Marker) activity.speedMarkers.get(i);
+                                Marker marker = activity.speedMarkers.get(i);
                                 if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE)
                                         .equals(marker.getTitle())) {
                                     if (target.latitude == marker.getPosition().latitude

@@ -120,7 +120,7 @@ public final class SocketEventHandler implements SocketCallback {
                     try {
                         // The error payload is parsed in two steps: the outer object first, then
                         // its msg field as an auth response.
-                        SocketAuthResponseClass socketAuthResponseClass = (SocketAuthResponseClass) gson.fromJson(SocketAuthResponseClass.class, ((CommonClass) gson.fromJson(CommonClass.class, obj)).msg);
+                        SocketAuthResponseClass socketAuthResponseClass = gson.fromJson(SocketAuthResponseClass.class, gson.fromJson(CommonClass.class, obj).msg);
                         // A 401 status means the socket's auth was refused. When a Firebase user
                         // exists, the result of the auth call on that user goes to ShareEtaHolder;
                         // when no user is signed in, the app logs out.

@@ -315,7 +315,7 @@ public final class WeeklyDriveScoreHelper
 		weeklyDriverInfoClass.duration = tripOtozenResponse.duration + "";
 		weeklyDriverInfoClass.distance = tripOtozenResponse.distance + "";
 
-		DriveScoreResponse driveScoreResponse = (DriveScoreResponse) App.gson.parseJson(DriveScoreResponse.class, tripOtozenResponse.driveScoreJson);
+		DriveScoreResponse driveScoreResponse = App.gson.parseJson(DriveScoreResponse.class, tripOtozenResponse.driveScoreJson);
 		if (driveScoreResponse != null)
 		{
 			if (driveScoreResponse.highSpeed != null)

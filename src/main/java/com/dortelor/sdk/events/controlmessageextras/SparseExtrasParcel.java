@@ -22,7 +22,7 @@ public class SparseExtrasParcel implements Parcelable {
     public SparseExtrasParcel(byte[] data, SparseArray<Short> values, int primaryCode, int secondaryCode, int tertiaryCode) {
         // The array is cloned, so the caller's array can change without affecting this object. The
         // SparseArray is stored as given and stays shared.
-        this.data = (byte[]) data.clone();
+        this.data = data.clone();
         this.values = values;
         this.primaryCode = primaryCode;
         this.tertiaryCode = tertiaryCode;

@@ -56,11 +56,11 @@ public final class CameraFocusTask implements Runnable {
                // was built from these same latitude and longitude values; otherwise selectedMarker
                // keeps its previous value.
                for(index = 0; index < activity.markers.size(); ++index) {
-                  Marker marker = (Marker)activity.markers.get(index);
+                  Marker marker = activity.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE).equals(marker.getTag())
                         && unlockPosition.latitude == marker.getPosition().latitude
                         && unlockPosition.longitude == marker.getPosition().longitude) {
-                     activity.selectedMarker = (Marker)activity.markers.get(index);
+                     activity.selectedMarker = activity.markers.get(index);
                      break;
                   }
                }
@@ -96,8 +96,8 @@ public final class CameraFocusTask implements Runnable {
                   activity.setSpotlightPlaying(0, true, false);
                   activity.loadTripData(false);
                } else {
-                  activity.selectedMarker = (Marker)activity.speedMarkers.get(activity.spotlightStep);
-                  MarkerDriveScore markerScore = (MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((Marker)activity.speedMarkers.get(activity.spotlightStep)).getSnippet());
+                  activity.selectedMarker = activity.speedMarkers.get(activity.spotlightStep);
+                  MarkerDriveScore markerScore = App.gson.b(MarkerDriveScore.class, activity.speedMarkers.get(activity.spotlightStep).getSnippet());
                   ++activity.spotlightStep;
                   LatLng target;
                   // Only speed and high speed markers use the invisible coordinates, and only when
@@ -145,11 +145,11 @@ public final class CameraFocusTask implements Runnable {
                }
 
                for(int index = 0; index < highSpeedScreen.markers.size(); ++index) {
-                  Marker marker = (Marker)highSpeedScreen.markers.get(index);
+                  Marker marker = highSpeedScreen.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.HIGH_SPEED).equals(marker.getTag())
-                        && target.latitude == ((Marker)highSpeedScreen.markers.get(index)).getPosition().latitude
-                        && target.longitude == ((Marker)highSpeedScreen.markers.get(index)).getPosition().longitude) {
-                     highSpeedScreen.selectedMarker = (Marker)highSpeedScreen.markers.get(index);
+                        && target.latitude == highSpeedScreen.markers.get(index).getPosition().latitude
+                        && target.longitude == highSpeedScreen.markers.get(index).getPosition().longitude) {
+                     highSpeedScreen.selectedMarker = highSpeedScreen.markers.get(index);
                      break;
                   }
                }
@@ -205,11 +205,11 @@ public final class CameraFocusTask implements Runnable {
       }
 
       for(int index = 0; index < activity.markers.size(); ++index) {
-         Marker marker = (Marker)activity.markers.get(index);
+         Marker marker = activity.markers.get(index);
          if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.SPEED).equals(marker.getTag())
                && target.latitude == marker.getPosition().latitude
                && target.longitude == marker.getPosition().longitude) {
-            activity.selectedMarker = (Marker)activity.markers.get(index);
+            activity.selectedMarker = activity.markers.get(index);
             break;
          }
       }

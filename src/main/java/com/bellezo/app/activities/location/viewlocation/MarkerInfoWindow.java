@@ -59,7 +59,7 @@ public final class MarkerInfoWindow implements Refreshable {
         String snippet = liveLocation.getSnippet();
         // The marker snippet holds a JSON-serialized MarkerDriveScore. Every field used below is
         // read from it.
-        MarkerDriveScore otozenLatLng = (MarkerDriveScore) App.gson.fromJson(MarkerDriveScore.class, snippet);
+        MarkerDriveScore otozenLatLng = App.gson.fromJson(MarkerDriveScore.class, snippet);
 
         // Only the start/end branch uses this Location, as the input to reverse geocoding.
         Location start = new Location("");

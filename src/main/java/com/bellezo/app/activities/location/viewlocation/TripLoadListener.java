@@ -105,9 +105,9 @@ public final class TripLoadListener implements TaskListener {
                break;
             }
 
-            Marker marker = (Marker)activity.markers.get(index);
-            if(((MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((Marker)activity.markers.get(index)).getSnippet())).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
-               ((Marker)activity.markers.get(index)).remove();
+            Marker marker = activity.markers.get(index);
+            if(App.gson.b(MarkerDriveScore.class, activity.markers.get(index).getSnippet()).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
+               activity.markers.get(index).remove();
                phoneMarkers.add(marker);
             }
 
