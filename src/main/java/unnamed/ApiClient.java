@@ -350,7 +350,7 @@ public final class ApiClient {
      * Each call creates a new service proxy from the stored Retrofit instance.
      */
     public final ApiService api() {
-        return (ApiService) this.retrofit.create(ApiService.class);
+        return this.retrofit.create(ApiService.class);
     }
 
     public final ApiService getApi() {

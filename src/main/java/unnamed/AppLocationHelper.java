@@ -48,7 +48,7 @@ public class AppLocationHelper {
 
     /** Speaks the saved reminder geofences that the location has reached. */
     public void checkReminderGeofences(Location location, boolean flagForNFGeofence) {
-        ReminderGeofenceLocalResponse saved = (ReminderGeofenceLocalResponse) App.gson.fromJson(
+        ReminderGeofenceLocalResponse saved = App.gson.fromJson(
                 ReminderGeofenceLocalResponse.class, PrefsHelper.getString("REMINDER_GEOFENCE_LOCAL_DATA", ""));
         if (saved == null) return;
         ArrayList<LocationReminderClass> reached = new ArrayList<>();
@@ -68,7 +68,7 @@ public class AppLocationHelper {
      */
     public ArrayList filterPickupGeofences(Location location, String busyMode, boolean isPickUp) {
         ArrayList<PickUpETAGeofenceResponse> nearBy = new ArrayList<>();
-        PickUpGeofenceLocalResponse saved = (PickUpGeofenceLocalResponse) App.gson.fromJson(
+        PickUpGeofenceLocalResponse saved = App.gson.fromJson(
                 PickUpGeofenceLocalResponse.class, PrefsHelper.getString("PICK_UP_GEOFENCE_LOCAL_DATA", ""));
         if (saved == null) return nearBy;
         for (PickUpETAGeofenceResponse geofence : saved.pickupLocationGeofenceArrayList) {

@@ -277,7 +277,7 @@ public final class AuthInterceptor {
                 }
 
                 if (!responseBodyStr.isEmpty()) {
-                    BaseModelClass model = (BaseModelClass) App.gson.fromJson(BaseModelClass.class, responseBodyStr);
+                    BaseModelClass model = App.gson.fromJson(BaseModelClass.class, responseBodyStr);
                     if (model != null){
                         if(response.code()>=500){
                             // Retry "service unavailable" a few times before giving up

@@ -92,7 +92,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     // The sheet fills the screen below the action bar; for example, a 2000 px
                     // screen with a 168 px bar gives 1832 px.
-                    layoutParams.height = (int) (AppUtils.getScreenHeight() - actionBarHeight);
+                    layoutParams.height = AppUtils.getScreenHeight() - actionBarHeight;
                 } else {
                     // Fallback: Use full height
                     bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
             // Any failure here, including a null dialog or window, is printed and view setup goes
             // on.
             view.setOnClickListener(null);
-            ((Window) Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow())).getAttributes().windowAnimations = R.style.DialogAnimation;
+            Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
         } catch (Exception e) {
             e.printStackTrace();
         }

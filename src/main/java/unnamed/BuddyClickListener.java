@@ -175,7 +175,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     return;
                 }
                 if (AppUtils.isLiveLocationActive(fragment.buddyData) || AppUtils.isLocationSharable(fragment.buddyData)) {
-                    if (((String) AppUtils.getTimeAgoText(fragment.buddyData.liveLocationUpdateTime).first).isEmpty()
+                    if (AppUtils.getTimeAgoText(fragment.buddyData.liveLocationUpdateTime).first.isEmpty()
                             || view.isSelected()) return;
 
                     // A network refresh is sent only for live location. Shareable-only buddies

@@ -48,7 +48,7 @@ public final class BufferSegment {
 
     public BufferSegment pop() {
         // A segment linked only to itself yields null, marking the chain as empty.
-        BufferSegment result = (BufferSegment) (this.next != this ? this.next : null);
+        BufferSegment result = this.next != this ? this.next : null;
 
         this.prev.next = this.next;
         this.next.prev = this.prev;

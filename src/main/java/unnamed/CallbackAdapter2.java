@@ -53,7 +53,7 @@ public final class CallbackAdapter2 implements DialogActionListener, DialogButto
     public final void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         TripListFragment tripListFragment = (TripListFragment) this.owner;
         int i = this.index;
-        MyTripOtozenResponse myTripOtozenResponse = (MyTripOtozenResponse) tripListFragment.getTrips().get(i);
+        MyTripOtozenResponse myTripOtozenResponse = tripListFragment.getTrips().get(i);
         // A null trip at this position does nothing and shows no progress.
         if (myTripOtozenResponse != null) {
             tripListFragment.showLoader();

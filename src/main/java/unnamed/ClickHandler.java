@@ -66,7 +66,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
 
     @Override
     public void onActivityResult(ActivityResult o) {
-        ActivityResult activityResult = (ActivityResult) o;
+        ActivityResult activityResult = o;
         // Nothing happens unless the result is RESULT_OK. With no data, only a cancel event is logged.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (activityResult.getData() == null) {
@@ -269,14 +269,14 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
 
                     Location location = new Location("start");
                     location.setLatitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(0)).latitude);
+                            surfaceReportDetailFragmentAgain.getPathPoints().get(0).latitude);
                     location.setLongitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(0)).longitude);
+                            surfaceReportDetailFragmentAgain.getPathPoints().get(0).longitude);
                     Location location2 = new Location("end");
                     location2.setLatitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(1)).latitude);
+                            surfaceReportDetailFragmentAgain.getPathPoints().get(1).latitude);
                     location2.setLongitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(1)).longitude);
+                            surfaceReportDetailFragmentAgain.getPathPoints().get(1).longitude);
                     // The distance between the first two path points goes to GoogleMapTraveledTask
                     // type 7.
                     TraveledDistance.measureDistance(location, location2, task);

@@ -123,7 +123,7 @@ public final class ContactClickListener implements View.OnClickListener {
          AddContactSheet host = (AddContactSheet)this.owner;
          // Reads the cached buddy list from preferences; a missing entry gives an empty string,
          // and the null check below covers a parse that yields no response.
-         GetBuddyResponse getAllBuddiesResponse = (GetBuddyResponse) App.gson
+         GetBuddyResponse getAllBuddiesResponse = App.gson
              .fromJson(GetBuddyResponse.class, PrefsHelper.getString("GET_ALL_BUDDIES", ""));
          EditText edtContactNumber = (EditText)this.arg1;
          boolean isAlreadyBuddy = false;
@@ -142,13 +142,13 @@ public final class ContactClickListener implements View.OnClickListener {
          }
 
          EditText edtContactName = (EditText)this.arg2;
-         Context activity = (FragmentActivity)host.activity;
+         Context activity = host.activity;
          // Checks run in a fixed order (name, then empty number, then length, then duplicate, then
          // connectivity) and only the first failure shows a dialog.
          if (MiscUtils.isTextBlank(edtContactName)) {
             String nameMessage = activity.getString(R.string.please_enter_name);
             // Both branches load the same string, so SHARE_ETA currently changes nothing.
-            if (((Constant.AddContactType) host.contactType) == Constant.AddContactType.SHARE_ETA) {
+            if (host.contactType == Constant.AddContactType.SHARE_ETA) {
                nameMessage = activity.getString(R.string.please_enter_name);
             }
 
@@ -186,7 +186,7 @@ public final class ContactClickListener implements View.OnClickListener {
             // The number is stored untrimmed while the name is trimmed and capitalised.
             contactData.contact = edtContactNumber.getText().toString();
             contactData.countryCode = this.textView.getText().toString();
-            ((ManualContactCallback)host.callback).onManualContactAdded(contactData);
+            host.callback.onManualContactAdded(contactData);
          }
       }
 

@@ -457,7 +457,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                         // against other code that locks the same detector. A null state or a null
                         // transform leaves the state unchanged.
                         synchronized (this.target) {
-                            TripState tripState = (TripState) MovingStateDetector.getStateHolder((MovingStateDetector) this.target).get();
+                            TripState tripState = MovingStateDetector.getStateHolder((MovingStateDetector) this.target).get();
                             TripState transform = tripState != null ? tripState.onTripEvent(tripEvent) : null;
                             if (transform != null) {
                                 MovingStateDetector.applyTripState((MovingStateDetector) this.target, transform);

@@ -48,38 +48,38 @@ public final class DeviceInfo implements ValueObject {
      * ClassCastException rather than later on.
      */
     public DeviceInfo(DeviceInfoRecordBuilder builder) {
-        this.deviceArchitecture = (String) builder.deviceArchitecture;
-        this.deviceId = (String) builder.deviceId;
-        this.deviceManufacturer = (String) builder.deviceManufacturer;
-        this.deviceMemory = (String) builder.deviceMemory;
-        this.deviceModel = (String) builder.deviceModel;
-        this.os = (OS) builder.os;
-        this.osVersion = (String) builder.osVersion;
-        this.sdkFlavor = (String) builder.sdkFlavor;
-        this.sdkVersion = (String) builder.sdkVersion;
-        this.appIdentifier = (String) builder.appIdentifier;
-        this.gpsPresent = (Boolean) builder.gpsPresent;
-        this.accelerometerPresent = (Boolean) builder.accelerometerPresent;
-        this.gyroscopePresent = (Boolean) builder.gyroscopePresent;
-        this.motionSensorPresent = (Boolean) builder.motionSensorPresent;
-        this.targetSdkVersion = (Short) builder.targetSdkVersion;
-        this.osVersionCode = (Short) builder.osVersionCode;
-        this.configuration = (SdkConfiguration) builder.configuration;
-        this.buildName = (String) builder.buildName;
-        this.screenSize = (Short) builder.screenSize;
-        this.appVersion = (String) builder.appVersion;
-        this.deviceConfig = (DeviceConfig) builder.deviceConfig;
-        this.appBuildNumber = (String) builder.appBuildNumber;
-        this.playServicesVersion = (String) builder.playServicesVersion;
-        ArrayList activeModels = (ArrayList) builder.activeModels;
+        this.deviceArchitecture = builder.deviceArchitecture;
+        this.deviceId = builder.deviceId;
+        this.deviceManufacturer = builder.deviceManufacturer;
+        this.deviceMemory = builder.deviceMemory;
+        this.deviceModel = builder.deviceModel;
+        this.os = builder.os;
+        this.osVersion = builder.osVersion;
+        this.sdkFlavor = builder.sdkFlavor;
+        this.sdkVersion = builder.sdkVersion;
+        this.appIdentifier = builder.appIdentifier;
+        this.gpsPresent = builder.gpsPresent;
+        this.accelerometerPresent = builder.accelerometerPresent;
+        this.gyroscopePresent = builder.gyroscopePresent;
+        this.motionSensorPresent = builder.motionSensorPresent;
+        this.targetSdkVersion = builder.targetSdkVersion;
+        this.osVersionCode = builder.osVersionCode;
+        this.configuration = builder.configuration;
+        this.buildName = builder.buildName;
+        this.screenSize = builder.screenSize;
+        this.appVersion = builder.appVersion;
+        this.deviceConfig = builder.deviceConfig;
+        this.appBuildNumber = builder.appBuildNumber;
+        this.playServicesVersion = builder.playServicesVersion;
+        ArrayList activeModels = builder.activeModels;
         // Copied and wrapped read-only, so later changes to the builder's list are not seen; a null
         // list stays null rather than becoming empty.
         this.activeModels = activeModels == null ? null : Collections.unmodifiableList(new ArrayList(activeModels));
-        this.smallestScreenWidthDp = (Short) builder.smallestScreenWidthDp;
-        this.accelerometerInfo = (AccelerometerInfo) builder.accelerometerInfo;
-        this.kotlinRuntimeVersion = (String) builder.kotlinRuntimeVersion;
-        this.tensorflowliteVersion = (String) builder.tensorflowliteVersion;
-        this.reactNativeVersion = (String) builder.reactNativeVersion;
+        this.smallestScreenWidthDp = builder.smallestScreenWidthDp;
+        this.accelerometerInfo = builder.accelerometerInfo;
+        this.kotlinRuntimeVersion = builder.kotlinRuntimeVersion;
+        this.tensorflowliteVersion = builder.tensorflowliteVersion;
+        this.reactNativeVersion = builder.reactNativeVersion;
     }
 
     @Override

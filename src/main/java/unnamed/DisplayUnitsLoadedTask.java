@@ -93,7 +93,7 @@ public final class DisplayUnitsLoadedTask implements Runnable {
                                 if (obj != null && !obj.isEmpty()) {
                                     Reference activity = App.currentActivity;
                                     if (activity != null && activity.get() != null) {
-                                        FeatureExplorerListModel model = (FeatureExplorerListModel) gson.fromJson(FeatureExplorerListModel.class, obj);
+                                        FeatureExplorerListModel model = gson.fromJson(FeatureExplorerListModel.class, obj);
                                         if (model != null) {
                                             ArrayList<FeatureExplorerModel> list2 = model.featureExplorerModels;
                                             if (list2 != null && !list2.isEmpty()) {
@@ -113,7 +113,7 @@ public final class DisplayUnitsLoadedTask implements Runnable {
                             } else if (displayType.equals("111")) {
                                 String obj2 = (String) unitMap.get("data_rating_feedback");
                                 if (obj2 != null && !obj2.isEmpty()) {
-                                    RatingInfoModel ratingInfoModel = (RatingInfoModel) gson.fromJson(RatingInfoModel.class, obj2);
+                                    RatingInfoModel ratingInfoModel = gson.fromJson(RatingInfoModel.class, obj2);
                                     Calendar calendar = Calendar.getInstance();
                                     calendar.clear(Calendar.MILLISECOND);
                                     long millis = calendar.getTimeInMillis();
@@ -200,7 +200,7 @@ public final class DisplayUnitsLoadedTask implements Runnable {
                                     // other dialog is counted as active.
                                     if (act != null && act.get() != null && app.activeDialogCount <= 0) {
                                         TrialEndReminderInfoModel trialEndReminderInfoModel =
-                                                (TrialEndReminderInfoModel) gson.fromJson(TrialEndReminderInfoModel.class, obj3);
+                                                gson.fromJson(TrialEndReminderInfoModel.class, obj3);
                                         if (trialEndReminderInfoModel != null
                                                 && trialEndReminderInfoModel.trialEndReminderModel != null) {
                                             trialEndReminderInfoModel.unitID = unit.getUnitID();

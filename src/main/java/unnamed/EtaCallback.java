@@ -77,7 +77,7 @@ public final class EtaCallback
                 if (!response.getTag().equals("SOS")) {
                     // Any tag other than "SOS" is parsed as drive-alert JSON. A parsed alert with
                     // notificationId 0 is ignored.
-                    BuddyDriveAlertData alertData = (BuddyDriveAlertData) App.gson.fromJson(BuddyDriveAlertData.class, (String) response.getTag());
+                    BuddyDriveAlertData alertData = App.gson.fromJson(BuddyDriveAlertData.class, (String) response.getTag());
                     if (alertData != null && alertData.notificationId != 0L) {
                         fragment.handleDriveAlert(alertData);
                         return;

@@ -21,13 +21,13 @@ public final class HarshDrivingEvaluationEvent implements ValueObject {
      * Integer for type throws ClassCastException here.
      */
     public HarshDrivingEvaluationEvent(HarshDrivingEvaluationEventBuilder builder) {
-        this.harshDriving = (ThriftBool) builder.harshDriving;
-        this.type = (Byte) builder.type;
-        this.confidence = (Byte) builder.confidence;
-        this.magnitude = (Double) builder.magnitude;
-        this.peakTime = (Long) builder.peakTime;
-        this.typeMotorcycle = (Byte) builder.typeMotorcycle;
-        this.confidenceMotorcycle = (Byte) builder.confidenceMotorcycle;
+        this.harshDriving = builder.harshDriving;
+        this.type = builder.type;
+        this.confidence = builder.confidence;
+        this.magnitude = builder.magnitude;
+        this.peakTime = builder.peakTime;
+        this.typeMotorcycle = builder.typeMotorcycle;
+        this.confidenceMotorcycle = builder.confidenceMotorcycle;
     }
 
     @Override

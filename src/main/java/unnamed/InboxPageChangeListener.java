@@ -29,6 +29,6 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
         // Assumes the owner's binding is a CellInboxCarouselOnlyBinding; any other binding throws
         // ClassCastException here.
         CellInboxCarouselOnlyBinding cellInboxCarouselOnlyBinding = (CellInboxCarouselOnlyBinding) inboxMessageViewHolder.binding;
-        ((ViewPager2) cellInboxCarouselOnlyBinding.viewPager).post(new ChildLayoutRunnable(position, this.inboxModel, this.indicators, cellInboxCarouselOnlyBinding, this.callback));
+        cellInboxCarouselOnlyBinding.viewPager.post(new ChildLayoutRunnable(position, this.inboxModel, this.indicators, cellInboxCarouselOnlyBinding, this.callback));
     }
 }

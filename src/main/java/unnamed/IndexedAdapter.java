@@ -420,10 +420,10 @@ public final class IndexedAdapter implements ThriftStructAdapter, DefaultsProvid
             FieldTag fieldTag = thriftProtocol.readFieldBegin();
             byte fieldType = fieldTag.first;
             if (fieldType == 0) {
-              if ((Integer) reportBuilder.durationMillis == null) {
+              if (reportBuilder.durationMillis == null) {
                 throw new IllegalStateException("Required field 'duration_millis' is missing");
               }
-              if ((HashMap) reportBuilder.confidences == null) {
+              if (reportBuilder.confidences == null) {
                 throw new IllegalStateException("Required field 'confidences' is missing");
               }
               return new ConfidenceReport(reportBuilder);
@@ -513,10 +513,10 @@ public final class IndexedAdapter implements ThriftStructAdapter, DefaultsProvid
               if (locationBuilder.significance == null) {
                 throw new IllegalStateException("Required field 'significance' is missing");
               }
-              if ((Place) locationBuilder.place == null) {
+              if (locationBuilder.place == null) {
                 throw new IllegalStateException("Required field 'place' is missing");
               }
-              if ((ArrayList) locationBuilder.placeCandidates == null) {
+              if (locationBuilder.placeCandidates == null) {
                 throw new IllegalStateException("Required field 'place_candidates' is missing");
               }
               return new PoiLocation(locationBuilder);

@@ -118,12 +118,12 @@ public final class MarkerInfoWindowAdapter implements com.google.android.gms.map
                         return inflateView;
                     }
                         View marker_info_window_title_with_arrow = LayoutInflater.from(App.instance).inflate(R.layout.marker_info_window_title_with_arrow, (ViewGroup)null, false);
-                        BuddyDriveAlertData alertData = (BuddyDriveAlertData)gSon.fromJson(BuddyDriveAlertData.class, marker.getTitle());
+                        BuddyDriveAlertData alertData = gSon.fromJson(BuddyDriveAlertData.class, marker.getTitle());
                         // Alerts need a nonzero notificationId and non-empty endInfo; otherwise
                         // the method returns null.
                         if (alertData != null && alertData.notificationId != 0L && !alertData.endInfo.isEmpty()) {
                             // endInfo is a nested JSON string holding the trip data.
-                            NotificationTripData tripData = (NotificationTripData)gSon.fromJson(NotificationTripData.class, alertData.endInfo);
+                            NotificationTripData tripData = gSon.fromJson(NotificationTripData.class, alertData.endInfo);
                             TextView txtLocation = (TextView)marker_info_window_title_with_arrow.findViewById(R.id.txtInfoTitle);
                             TextView txtInfoTime  = (TextView)marker_info_window_title_with_arrow.findViewById(R.id.txtInfoTime);
                             TextView txtDistance = (TextView)marker_info_window_title_with_arrow.findViewById(R.id.txtInfoDetail);

@@ -110,18 +110,18 @@ public final class MeetingActionTask implements io.reactivex.functions.Action, c
                   // An exception here stops further in-memory updates, but the persistence loop
                   // below still runs over the same range.
                   for (int index = fragment.counter; index < fragment.meetings.size(); ++index) {
-                     if (((MeetingModel)fragment.meetings.get(index)).getStrEventId().equals(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrEventId())) {
-                        ((MeetingModel)fragment.meetings.get(index)).meetingPhysicalLocationClass = physicalLocation;
-                        ((MeetingModel)fragment.meetings.get(index)).meetingPlaceName = commuteLocation.placeName;
-                        ((MeetingModel)fragment.meetings.get(index)).etaTimeInSeconds = "";
-                        ((MeetingModel)fragment.meetings.get(index)).latitude = location.latitude;
-                        ((MeetingModel)fragment.meetings.get(index)).longitude = location.longitude;
-                        ((MeetingModel)fragment.meetings.get(index)).locationType = location.location_type;
-                        ((MeetingModel)fragment.meetings.get(index)).locationId = location.locationId;
-                        ((MeetingModel)fragment.meetings.get(index)).userBuddyId = location.user_buddy_id;
-                        ((MeetingModel)fragment.meetings.get(index)).title = commuteLocation.placeName;
-                        ((MeetingModel)fragment.meetings.get(index)).recurringPLEditType = 2;
-                        ((MeetingModel)fragment.meetings.get(index)).setStrPhysicalLocation(commuteLocation.placeName);
+                     if (fragment.meetings.get(index).getStrEventId().equals(fragment.meetings.get(fragment.counter).getStrEventId())) {
+                        fragment.meetings.get(index).meetingPhysicalLocationClass = physicalLocation;
+                        fragment.meetings.get(index).meetingPlaceName = commuteLocation.placeName;
+                        fragment.meetings.get(index).etaTimeInSeconds = "";
+                        fragment.meetings.get(index).latitude = location.latitude;
+                        fragment.meetings.get(index).longitude = location.longitude;
+                        fragment.meetings.get(index).locationType = location.location_type;
+                        fragment.meetings.get(index).locationId = location.locationId;
+                        fragment.meetings.get(index).userBuddyId = location.user_buddy_id;
+                        fragment.meetings.get(index).title = commuteLocation.placeName;
+                        fragment.meetings.get(index).recurringPLEditType = 2;
+                        fragment.meetings.get(index).setStrPhysicalLocation(commuteLocation.placeName);
                      }
                   }
                } catch (Exception e) {
@@ -131,102 +131,102 @@ public final class MeetingActionTask implements io.reactivex.functions.Action, c
                // Each matching meeting is rebuilt as a ScheduleReminderData row. The id returned
                // by insert is written back as its primary id.
                for (int index = fragment.counter; index < fragment.meetings.size(); ++index) {
-                  if (((MeetingModel)fragment.meetings.get(index)).getStrEventId().equals(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrEventId())) {
+                  if (fragment.meetings.get(index).getStrEventId().equals(fragment.meetings.get(fragment.counter).getStrEventId())) {
                      ScheduleReminderData data = new ScheduleReminderData();
                      // Integer.parseInt throws NumberFormatException if the id strings are not
                      // numeric, and this loop has no catch.
-                     data.ID = Integer.parseInt(((MeetingModel)fragment.meetings.get(index)).getStrID());
-                     data.primaryID = ((MeetingModel)fragment.meetings.get(index)).getPrimaryID();
-                     data.eventID = Integer.parseInt(((MeetingModel)fragment.meetings.get(index)).getStrEventId());
-                     data.isTTSEnable = ((MeetingModel)fragment.meetings.get(index)).isTTS();
-                     data.eventDate = ((MeetingModel)fragment.meetings.get(index)).getStrBeginDate();
+                     data.ID = Integer.parseInt(fragment.meetings.get(index).getStrID());
+                     data.primaryID = fragment.meetings.get(index).getPrimaryID();
+                     data.eventID = Integer.parseInt(fragment.meetings.get(index).getStrEventId());
+                     data.isTTSEnable = fragment.meetings.get(index).isTTS();
+                     data.eventDate = fragment.meetings.get(index).getStrBeginDate();
                      // Null last dates and rules are stored as empty strings.
-                     if (((MeetingModel)fragment.meetings.get(index)).getStrLastDate() != null) {
-                        value = ((MeetingModel)fragment.meetings.get(index)).getStrLastDate();
+                     if (fragment.meetings.get(index).getStrLastDate() != null) {
+                        value = fragment.meetings.get(index).getStrLastDate();
                      } else {
                         value = "";
                      }
 
                      data.lastDate = value;
-                     data.dialNumber = ((MeetingModel)fragment.meetings.get(index)).getStrDialNumber();
-                     data.virtualLocation = ((MeetingModel)fragment.meetings.get(index)).getStrVirtualLocation();
+                     data.dialNumber = fragment.meetings.get(index).getStrDialNumber();
+                     data.virtualLocation = fragment.meetings.get(index).getStrVirtualLocation();
                      data.latitude = location.latitude;
                      data.longitude = location.longitude;
                      data.locationType = location.location_type;
                      data.locationId = location.locationId;
                      data.userBuddyId = location.user_buddy_id;
                      data.physicalLocation = commuteLocation.placeName;
-                     data.dialInModels = (ArrayList) ((MeetingModel)fragment.meetings.get(index)).localNumberList;
+                     data.dialInModels = (ArrayList) fragment.meetings.get(index).localNumberList;
                      data.recurringPLEditType = editType;
-                     data.recurringTTSEditType = ((MeetingModel)fragment.meetings.get(index)).recurringTTSEditType;
-                     data.recurringWLEditType = ((MeetingModel)fragment.meetings.get(index)).recurringWLEditType;
-                     data.recurringDNEditType = ((MeetingModel)fragment.meetings.get(index)).recurringDNEditType;
-                     if (((MeetingModel)fragment.meetings.get(index)).getStrRule() != null) {
-                        value = ((MeetingModel)fragment.meetings.get(index)).getStrRule();
+                     data.recurringTTSEditType = fragment.meetings.get(index).recurringTTSEditType;
+                     data.recurringWLEditType = fragment.meetings.get(index).recurringWLEditType;
+                     data.recurringDNEditType = fragment.meetings.get(index).recurringDNEditType;
+                     if (fragment.meetings.get(index).getStrRule() != null) {
+                        value = fragment.meetings.get(index).getStrRule();
                      } else {
                         value = "";
                      }
 
                      data.recurringRule = value;
                      primaryId = App.instance.tripDatabase.getConferenceCallDao().insert(data);
-                     ((MeetingModel)fragment.meetings.get(index)).setPrimaryID(primaryId);
+                     fragment.meetings.get(index).setPrimaryID(primaryId);
                      // ETA refreshes only for meetings that have a physical location, are not
                      // all-day, and begin before the two-hours-ahead time. The begin date must
                      // match "dd/MM/yyyy hh:mm a".
-                     if (((MeetingModel)fragment.meetings.get(index)).meetingPhysicalLocationClass != null && AppUtils.parseDate(((MeetingModel)fragment.meetings.get(index)).getStrBeginDate(), "dd/MM/yyyy hh:mm a").getTime() < AppUtils.getTimeTwoHoursAhead() && !((MeetingModel)fragment.meetings.get(index)).isAllDay()) {
-                        fragment.refreshEta(false, (MeetingModel)fragment.meetings.get(index));
+                     if (fragment.meetings.get(index).meetingPhysicalLocationClass != null && AppUtils.parseDate(fragment.meetings.get(index).getStrBeginDate(), "dd/MM/yyyy hh:mm a").getTime() < AppUtils.getTimeTwoHoursAhead() && !fragment.meetings.get(index).isAllDay()) {
+                        fragment.refreshEta(false, fragment.meetings.get(index));
                      }
                   }
                }
             } else {
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).meetingPhysicalLocationClass = physicalLocation;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).meetingPlaceName = commuteLocation.placeName;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).etaTimeInSeconds = "";
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).latitude = location.latitude;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).longitude = location.longitude;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).locationType = location.location_type;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).locationId = location.locationId;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).userBuddyId = location.user_buddy_id;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).title = commuteLocation.placeName;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).recurringPLEditType = editType;
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).setStrPhysicalLocation(commuteLocation.placeName);
+               fragment.meetings.get(fragment.counter).meetingPhysicalLocationClass = physicalLocation;
+               fragment.meetings.get(fragment.counter).meetingPlaceName = commuteLocation.placeName;
+               fragment.meetings.get(fragment.counter).etaTimeInSeconds = "";
+               fragment.meetings.get(fragment.counter).latitude = location.latitude;
+               fragment.meetings.get(fragment.counter).longitude = location.longitude;
+               fragment.meetings.get(fragment.counter).locationType = location.location_type;
+               fragment.meetings.get(fragment.counter).locationId = location.locationId;
+               fragment.meetings.get(fragment.counter).userBuddyId = location.user_buddy_id;
+               fragment.meetings.get(fragment.counter).title = commuteLocation.placeName;
+               fragment.meetings.get(fragment.counter).recurringPLEditType = editType;
+               fragment.meetings.get(fragment.counter).setStrPhysicalLocation(commuteLocation.placeName);
                ScheduleReminderData data = new ScheduleReminderData();
-               data.ID = Integer.parseInt(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrID());
-               data.primaryID = ((MeetingModel)fragment.meetings.get(fragment.counter)).getPrimaryID();
-               data.eventID = Integer.parseInt(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrEventId());
-               data.isTTSEnable = ((MeetingModel)fragment.meetings.get(fragment.counter)).isTTS();
-               data.eventDate = ((MeetingModel)fragment.meetings.get(fragment.counter)).getStrBeginDate();
-               if (((MeetingModel)fragment.meetings.get(fragment.counter)).getStrLastDate() != null) {
-                  value = ((MeetingModel)fragment.meetings.get(fragment.counter)).getStrLastDate();
+               data.ID = Integer.parseInt(fragment.meetings.get(fragment.counter).getStrID());
+               data.primaryID = fragment.meetings.get(fragment.counter).getPrimaryID();
+               data.eventID = Integer.parseInt(fragment.meetings.get(fragment.counter).getStrEventId());
+               data.isTTSEnable = fragment.meetings.get(fragment.counter).isTTS();
+               data.eventDate = fragment.meetings.get(fragment.counter).getStrBeginDate();
+               if (fragment.meetings.get(fragment.counter).getStrLastDate() != null) {
+                  value = fragment.meetings.get(fragment.counter).getStrLastDate();
                } else {
                   value = "";
                }
 
                data.lastDate = value;
-               data.dialNumber = ((MeetingModel)fragment.meetings.get(fragment.counter)).getStrDialNumber();
-               data.virtualLocation = ((MeetingModel)fragment.meetings.get(fragment.counter)).getStrVirtualLocation();
+               data.dialNumber = fragment.meetings.get(fragment.counter).getStrDialNumber();
+               data.virtualLocation = fragment.meetings.get(fragment.counter).getStrVirtualLocation();
                data.latitude = location.latitude;
                data.longitude = location.longitude;
                data.locationType = location.location_type;
                data.locationId = location.locationId;
                data.userBuddyId = location.user_buddy_id;
                data.physicalLocation = commuteLocation.placeName;
-               data.dialInModels = (ArrayList) ((MeetingModel)fragment.meetings.get(fragment.counter)).localNumberList;
+               data.dialInModels = (ArrayList) fragment.meetings.get(fragment.counter).localNumberList;
                data.recurringPLEditType = editType;
-               data.recurringTTSEditType = ((MeetingModel)fragment.meetings.get(fragment.counter)).recurringTTSEditType;
-               data.recurringWLEditType = ((MeetingModel)fragment.meetings.get(fragment.counter)).recurringWLEditType;
-               data.recurringDNEditType = ((MeetingModel)fragment.meetings.get(fragment.counter)).recurringDNEditType;
-               if (((MeetingModel)fragment.meetings.get(fragment.counter)).getStrRule() != null) {
-                  value = ((MeetingModel)fragment.meetings.get(fragment.counter)).getStrRule();
+               data.recurringTTSEditType = fragment.meetings.get(fragment.counter).recurringTTSEditType;
+               data.recurringWLEditType = fragment.meetings.get(fragment.counter).recurringWLEditType;
+               data.recurringDNEditType = fragment.meetings.get(fragment.counter).recurringDNEditType;
+               if (fragment.meetings.get(fragment.counter).getStrRule() != null) {
+                  value = fragment.meetings.get(fragment.counter).getStrRule();
                } else {
                   value = "";
                }
 
                data.recurringRule = value;
                primaryId = App.instance.tripDatabase.getConferenceCallDao().insert(data);
-               ((MeetingModel)fragment.meetings.get(fragment.counter)).setPrimaryID(primaryId);
-               if (((MeetingModel)fragment.meetings.get(fragment.counter)).meetingPhysicalLocationClass != null && AppUtils.parseDate(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrBeginDate(), "dd/MM/yyyy hh:mm a").getTime() < AppUtils.getTimeTwoHoursAhead() && !((MeetingModel)fragment.meetings.get(fragment.counter)).isAllDay()) {
-                  fragment.refreshEta(false, (MeetingModel)fragment.meetings.get(fragment.counter));
+               fragment.meetings.get(fragment.counter).setPrimaryID(primaryId);
+               if (fragment.meetings.get(fragment.counter).meetingPhysicalLocationClass != null && AppUtils.parseDate(fragment.meetings.get(fragment.counter).getStrBeginDate(), "dd/MM/yyyy hh:mm a").getTime() < AppUtils.getTimeTwoHoursAhead() && !fragment.meetings.get(fragment.counter).isAllDay()) {
+                  fragment.refreshEta(false, fragment.meetings.get(fragment.counter));
                }
             }
             return;

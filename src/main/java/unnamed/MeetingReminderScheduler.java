@@ -44,8 +44,8 @@ public final class MeetingReminderScheduler {
         instance.ttsManager = presenter;
         long delay = triggerTime - System.currentTimeMillis();
         AppLogger2.log();
-        Handler handler = (Handler) instance.handler;
-        CancelableTask task = (CancelableTask) instance.timeoutTask;
+        Handler handler = instance.handler;
+        CancelableTask task = instance.timeoutTask;
         // Removing first keeps at most one pending reminder; rescheduling replaces the old one and
         // never adds a second.
         handler.removeCallbacks(task);

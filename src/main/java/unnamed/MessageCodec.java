@@ -191,7 +191,7 @@ public final class MessageCodec implements Codec, DefaultsProvider {
                 // values is written with no null check because the reader treats field 1 as
                 // required. A null list here would fail before any bytes of the field are written.
                 protocol.writeListBegin((byte) 8, message.values.size());
-                for (Integer intValue : (List<Integer>) message.values) {
+                for (Integer intValue : message.values) {
                     protocol.writeI32(intValue);
                 }
                 SyncSettings settings = message.settings;

@@ -19,8 +19,8 @@ public final class MetadataEvent implements ValueObject {
 
   public MetadataEvent(MetadataEventBuilder builder) {
     // builder.metadata must be a non-null HashMap; otherwise the cast or unmodifiableMap throws.
-    this.metadata = Collections.unmodifiableMap((HashMap) builder.metadata);
-    this.action = (Byte) builder.action;
+    this.metadata = Collections.unmodifiableMap(builder.metadata);
+    this.action = builder.action;
   }
 
   @Override

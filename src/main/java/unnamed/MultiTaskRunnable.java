@@ -118,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 findBuddyById.setInfoVisible(false);
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.GROUP_CLICK) {
                                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-                                Iterator it3 = ((CopyOnWriteArrayList) markerClick.markers).iterator();
+                                Iterator it3 = markerClick.markers.iterator();
                                 while (it3.hasNext()) {
                                     boundsBuilder.include(((SwitchHolder) it3.next()).currentPosition);
                                 }

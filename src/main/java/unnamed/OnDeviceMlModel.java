@@ -21,9 +21,9 @@ public final class OnDeviceMlModel implements ValueObject {
    * tolerates null.
    */
   public OnDeviceMlModel(ConfigEventBuilder builder) {
-    this.name = (String) builder.key;
-    this.version = (String) builder.value;
-    this.flavor = (String) builder.extra;
+    this.name = builder.key;
+    this.version = builder.value;
+    this.flavor = builder.extra;
   }
 
   @Override

@@ -14,13 +14,13 @@ public final class PeakElement implements ValueObject {
     public final Double angle;
 
     public PeakElement(PeakElementBuilder builder) {
-        this.duration = (Double) builder.duration;
-        this.ended = (String) builder.ended;
-        this.integral = (Double) builder.integral;
-        this.isPositive = (Boolean) builder.isPositive;
-        this.max = (Double) builder.max;
-        this.start = (String) builder.start;
-        this.angle = (Double) builder.angle;
+        this.duration = builder.duration;
+        this.ended = builder.ended;
+        this.integral = builder.integral;
+        this.isPositive = builder.isPositive;
+        this.max = builder.max;
+        this.start = builder.start;
+        this.angle = builder.angle;
     }
 
     public boolean equals(Object other) {

@@ -103,7 +103,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                 com.bellezo.app.databinding.ActAddFamilyConnectionsBinding binding = activity.getBinding();
                 TextView hintText;
                 if (binding != null) {
-                    hintText = (TextView) binding.hintText;
+                    hintText = binding.hintText;
                 } else {
                     hintText = null;
                 }

@@ -38,7 +38,7 @@ implements View.OnClickListener {
         TripReportTask tripReportTask = new TripReportTask(addContactDialog, this.timerLabel, this.resendLabel, this.statusLabel, this.codeInput, this.phoneInput, 0);
         ArrayList arrayList = (ArrayList)addContactDialog.countryList;
         CountryCodeBottomSheetDialog dialogFragment = new CountryCodeBottomSheetDialog(arrayList, tripReportTask);
-        FragmentActivity fragmentActivity = (FragmentActivity)addContactDialog.activity;
+        FragmentActivity fragmentActivity = addContactDialog.activity;
         if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(CountryCodeBottomSheetDialog.class.getName()) == null) {
             dialogFragment.show(fragmentActivity.getSupportFragmentManager(), CountryCodeBottomSheetDialog.class.getName());
         }

@@ -209,7 +209,7 @@ public final class PitchMonitor implements SensorEventListener {
                             manager.phoneStateChanged = false;
                             locationTrigger.isPhoneUsage = true;
                             IndexedTask task = new IndexedTask(locationTrigger, 21);
-                            new ActionCompletable(task, 0).subscribeOn((io.reactivex.Scheduler) SchedulerProvider.getInstance().scheduler).subscribe();
+                            new ActionCompletable(task, 0).subscribeOn(SchedulerProvider.getInstance().scheduler).subscribe();
                         }
                     }
                     // The current pitch becomes the new reference so the next check measures

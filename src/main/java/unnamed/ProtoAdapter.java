@@ -85,7 +85,7 @@ public final class ProtoAdapter implements ThriftStructAdapter, DefaultsProvider
                         } else {
                             Preconditions.skipField(protocol, type2);
                         }
-                    } else if (((GeoPoint)hb.location) != null) {
+                    } else if (hb.location != null) {
                         return new RawLocationEvent(hb);
                     } else {
                         throw new IllegalStateException("Required field 'location' is missing");

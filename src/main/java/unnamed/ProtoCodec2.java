@@ -919,7 +919,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        if ((GeoPoint) hb.location == null) {
+                                        if (hb.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
                                         builder.rawLocationEvent = new RawLocationEvent(hb);

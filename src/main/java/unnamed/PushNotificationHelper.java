@@ -83,16 +83,16 @@ public final class PushNotificationHelper {
                 // Payloads with a "message" key take this branch; a "type" key is handled below
                 // only when "message" is absent.
                 if (remoteMessage.getData().containsKey("message")) {
-                    String title = (String) remoteMessage.getData().get("title");
-                    String body = (String) remoteMessage.getData().get("body");
-                    String type = (String) remoteMessage.getData().get("type");
-                    String userBuddyId = (String) remoteMessage.getData().get("user_buddy_id");
-                    String uuid = (String) remoteMessage.getData().get("UUID");
-                    String profilePic = (String) remoteMessage.getData().get("user_profile_pic");
-                    String soundName = (String) remoteMessage.getData().get("notification_sound");
+                    String title = remoteMessage.getData().get("title");
+                    String body = remoteMessage.getData().get("body");
+                    String type = remoteMessage.getData().get("type");
+                    String userBuddyId = remoteMessage.getData().get("user_buddy_id");
+                    String uuid = remoteMessage.getData().get("UUID");
+                    String profilePic = remoteMessage.getData().get("user_profile_pic");
+                    String soundName = remoteMessage.getData().get("notification_sound");
                     // A missing buddy_name falls back to a fixed sender label here only. The typed
                     // branch below passes it through as null.
-                    String buddyName = remoteMessage.getData().get("buddy_name") != null ? (String) remoteMessage.getData().get("buddy_name") : "RoadPal";
+                    String buddyName = remoteMessage.getData().get("buddy_name") != null ? remoteMessage.getData().get("buddy_name") : "RoadPal";
                     // Type "37" first posts a close-screen event, but only when something is
                     // subscribed. It then continues to the generic notification below.
                     if (type != null && type.equalsIgnoreCase("37")) {
@@ -178,16 +178,16 @@ public final class PushNotificationHelper {
                 } else {
                     // Typed payload without "message". The chain below tests type codes in order,
                     // and each else-branch excludes the codes already handled.
-                    String type = (String) remoteMessage.getData().get("type");
-                    String data = (String) remoteMessage.getData().get("data");
-                    String title = (String) remoteMessage.getData().get("title");
-                    String body = (String) remoteMessage.getData().get("body");
-                    String userBuddyId = (String) remoteMessage.getData().get("user_buddy_id");
-                    String speedLimit = (String) remoteMessage.getData().get("speedLimit");
-                    String uuid = (String) remoteMessage.getData().get("UUID");
-                    String buddyName = (String) remoteMessage.getData().get("buddy_name");
-                    String profilePic = (String) remoteMessage.getData().get("user_profile_pic");
-                    String soundName = (String) remoteMessage.getData().get("notification_sound");
+                    String type = remoteMessage.getData().get("type");
+                    String data = remoteMessage.getData().get("data");
+                    String title = remoteMessage.getData().get("title");
+                    String body = remoteMessage.getData().get("body");
+                    String userBuddyId = remoteMessage.getData().get("user_buddy_id");
+                    String speedLimit = remoteMessage.getData().get("speedLimit");
+                    String uuid = remoteMessage.getData().get("UUID");
+                    String buddyName = remoteMessage.getData().get("buddy_name");
+                    String profilePic = remoteMessage.getData().get("user_profile_pic");
+                    String soundName = remoteMessage.getData().get("notification_sound");
                     if (type != null && type.equalsIgnoreCase("37")) {
                         DeletedBuddyCloseScreen deletedBuddyCloseScreen = new DeletedBuddyCloseScreen();
                         deletedBuddyCloseScreen.userBuddyId = userBuddyId;
@@ -240,11 +240,11 @@ public final class PushNotificationHelper {
                                 Intent intent = new Intent(context, ActDashboard.class);
                                 intent.putExtra("type", type);
                                 intent.putExtra("userBuddyId", userBuddyId);
-                                String checkInDistance = (String) remoteMessage.getData().get("check_in_distance");
-                                String checkInAddress = (String) remoteMessage.getData().get("check_in_address");
-                                String checkInLatitude = (String) remoteMessage.getData().get("check_in_latitude");
-                                String checkInLongitude = (String) remoteMessage.getData().get("check_in_longitude");
-                                String createdAt = (String) remoteMessage.getData().get("created_at");
+                                String checkInDistance = remoteMessage.getData().get("check_in_distance");
+                                String checkInAddress = remoteMessage.getData().get("check_in_address");
+                                String checkInLatitude = remoteMessage.getData().get("check_in_latitude");
+                                String checkInLongitude = remoteMessage.getData().get("check_in_longitude");
+                                String createdAt = remoteMessage.getData().get("created_at");
                                 if (checkInDistance != null && checkInAddress != null && checkInLatitude != null && checkInLongitude != null && createdAt != null) {
                                     NotificationHistoryClass notificationHistory = new NotificationHistoryClass();
                                     notificationHistory.buddyName = buddyName;
@@ -270,7 +270,7 @@ public final class PushNotificationHelper {
                                 this.handler.removeCallbacks(clearTaskAlt);
                                 this.handler.postDelayed(clearTaskAlt, 500);
                             } else if (type != null && type.equalsIgnoreCase("60")) {
-                                String pushId = (String) remoteMessage.getData().get("push_id");
+                                String pushId = remoteMessage.getData().get("push_id");
                                 Intent intent = new Intent(context, ActDashboard.class);
                                 intent.putExtra("type", type);
                                 intent.putExtra("userBuddyId", userBuddyId);
@@ -350,18 +350,18 @@ public final class PushNotificationHelper {
                                 // Alert branch for "65", "77", "76" and "79". The type is known to
                                 // be non-null here, so the equalsIgnoreCase calls below cannot
                                 // throw.
-                                String pushId = (String) remoteMessage.getData().get("push_id");
+                                String pushId = remoteMessage.getData().get("push_id");
                                 String sosUrl = "";
                                 // This is always true in this branch, because the type was found.
                                 // A missing sos_url therefore yields null rather than "".
                                 if (remoteMessage.getData().containsKey("type")) {
-                                    sosUrl = (String) remoteMessage.getData().get("sos_url");
+                                    sosUrl = remoteMessage.getData().get("sos_url");
                                 }
                                 // Crash fields are used only when both are present and the title
                                 // or body is missing.
-                                String crashTitle = remoteMessage.getData().containsKey("crash_title") ? (String) remoteMessage.getData().get("crash_title") : null;
-                                String alarmId = remoteMessage.getData().containsKey("alarm_id") ? (String) remoteMessage.getData().get("alarm_id") : "";
-                                String crashDesc = remoteMessage.getData().containsKey("crash_desc") ? (String) remoteMessage.getData().get("crash_desc") : null;
+                                String crashTitle = remoteMessage.getData().containsKey("crash_title") ? remoteMessage.getData().get("crash_title") : null;
+                                String alarmId = remoteMessage.getData().containsKey("alarm_id") ? remoteMessage.getData().get("alarm_id") : "";
+                                String crashDesc = remoteMessage.getData().containsKey("crash_desc") ? remoteMessage.getData().get("crash_desc") : null;
                                 Intent intent = new Intent(context, ActDashboard.class);
                                 intent.putExtra("type", type);
                                 intent.putExtra("userBuddyId", userBuddyId);

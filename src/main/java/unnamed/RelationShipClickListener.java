@@ -46,7 +46,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                 if (relationDataType2 == relationDataType || relationDataType2 == RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA) {
                     // With no selected row the click does nothing.
                     if (indexOf != -1) {
-                        RelationshipModel relationshipModel2 = (RelationshipModel) relationShipBottom.getRelationshipList().get(indexOf);
+                        RelationshipModel relationshipModel2 = relationShipBottom.getRelationshipList().get(indexOf);
                         int type = relationshipModel2.getType();
                         // Relations are stored as a pair: child on one side implies mom/dad on the
                         // other, while spouse and friend mirror themselves.
@@ -93,7 +93,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (indexOf != -1) {
-                    RelationshipModel relationshipModel3 = (RelationshipModel) relationShipBottom.getRelationshipList().get(indexOf);
+                    RelationshipModel relationshipModel3 = relationShipBottom.getRelationshipList().get(indexOf);
                     // Row position maps to a persona: first row adult driver, second teen driver (child) or non-driver
                     if (indexOf == 0) {
                         relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.ADULT_DRIVER.id));

@@ -39,7 +39,7 @@ public final class ReminderButtonClickListener implements View.OnClickListener {
             LocationReminderPrefsClass saved = new LocationReminderPrefsClass();
             String json = PrefsHelper.getString("LOCATION_BASED_REMINDER", "");
             if (!json.isEmpty()) {
-                saved = (LocationReminderPrefsClass) App.gson.fromJson(LocationReminderPrefsClass.class, json);
+                saved = App.gson.fromJson(LocationReminderPrefsClass.class, json);
             }
             int index = saved.locationReminderClassArrayList.indexOf(reminder);
             if (index != -1) {

@@ -247,7 +247,7 @@ public final class RoadSpeedHelper {
         unknownLimit.value = "unknown";
         SnapSpeedClass measured = new SnapSpeedClass();
         measured.unit = "mph";
-        measured.value = (int) Math.round(accumulatedSpeed / speedSamplesCount);
+        measured.value = Math.round(accumulatedSpeed / speedSamplesCount);
 
         SnapSpeedResponseMainClass speedResponse = new SnapSpeedResponseMainClass();
         speedResponse.measuredSpeedResponse = measured;
@@ -958,7 +958,7 @@ public final class RoadSpeedHelper {
         // either counts as a new road.
         if (triggeredSpeedLimitRoadString != null && !triggeredSpeedLimitRoadString.isEmpty()) {
 
-            SpeedAlertSaveResponse response = (SpeedAlertSaveResponse) App.gson.fromJson(SpeedAlertSaveResponse.class, triggeredSpeedLimitRoadString);
+            SpeedAlertSaveResponse response = App.gson.fromJson(SpeedAlertSaveResponse.class, triggeredSpeedLimitRoadString);
 
             String mostProbableRoadName = "";
             double triggeredSpeedLimit = -1;
@@ -1193,7 +1193,7 @@ public final class RoadSpeedHelper {
     public BLELocationSampleClass getSpeedLimitForLocation(ArrayList<BLELocationSampleClass> locationSamples, MyTripLocationTriggerResponse tripLocationResponse, BleProxy.EventType eventType) {
         // The working sample is the element picked by getItemAt with 1 and the list, not
         // necessarily the first element.
-        BLELocationSampleClass sampleLcc = (BLELocationSampleClass) StringUtils2.getItemAt(1, locationSamples);
+        BLELocationSampleClass sampleLcc = StringUtils2.getItemAt(1, locationSamples);
 
         SnapResponse snapResponse = new SnapResponse();
         SnapRequest snapRequest = new SnapRequest();
@@ -1227,7 +1227,7 @@ public final class RoadSpeedHelper {
 
         SnapSpeedClass measuredSpeed = new SnapSpeedClass();
         measuredSpeed.unit = "mph";
-        measuredSpeed.value = (int) Math.round(accumulatedSpeed / speedSamplesCount);
+        measuredSpeed.value = Math.round(accumulatedSpeed / speedSamplesCount);
 
         SnapSpeedResponseMainClass speedResponse = new SnapSpeedResponseMainClass();
         speedResponse.measuredSpeedResponse = measuredSpeed;

@@ -216,7 +216,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     // The callback is stored on the session before sign-in starts.
                     onDismiss.callback = new CallbackHolder3(this, 11);
                     // verificationId must be a String, or this cast throws ClassCastException.
-                    String verificationId = (String) onDismiss.verificationId;
+                    String verificationId = onDismiss.verificationId;
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                     PhoneAuthCredential credential = new PhoneAuthCredential(true, verificationId, code, null, null);
                     firebaseAuth.signInWithCredential(credential)

@@ -8,8 +8,8 @@ public final class SensorPropertyKey implements ValueObject {
     public static final SdkStructAdapter propertyAdapter = new SdkStructAdapter(23);
 
     public SensorPropertyKey(ConfigBuilder builder) {
-        this.sensorId = (SensorId) builder.id;
-        this.property = (SensorProperty) builder.property;
+        this.sensorId = builder.id;
+        this.property = builder.property;
     }
 
     @Override

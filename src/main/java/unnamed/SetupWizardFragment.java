@@ -89,7 +89,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             if (!reminderPrefs.isEmpty()) {
                 // Only a non-empty stored preference is parsed; an empty string leaves the
                 // reminder step not done.
-                LocationReminderPrefsClass reminderPrefsClass = (LocationReminderPrefsClass) App.gson.fromJson(LocationReminderPrefsClass.class, reminderPrefs);
+                LocationReminderPrefsClass reminderPrefsClass = App.gson.fromJson(LocationReminderPrefsClass.class, reminderPrefs);
                 isOneLocationFound = !reminderPrefsClass.locationReminderClassArrayList.isEmpty();
             }
             setupWizardData.setSetupDone(isOneLocationFound);

@@ -144,7 +144,7 @@ public final class SosAlarmSender implements io.reactivex.functions.Action,
     retrofitBuilder.addConverterFactory(value);
     retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     retrofitBuilder.client(build);
-    ((ApiService) retrofitBuilder.build().create(ApiService.class))
+    retrofitBuilder.build().create(ApiService.class)
         .sendUserAlarm(commonRequest)
         .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public final class StateChangeTracker {
          }
 
          this.dirty = false;
-         return (int[])this.changes.clone();
+         return this.changes.clone();
       }
    }
 }

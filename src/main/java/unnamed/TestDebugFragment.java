@@ -98,7 +98,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
             settings = new FragSettingResponse();
             settings.timer1 = "8";
         } else {
-            settings = (FragSettingResponse) App.gson.fromJson(FragSettingResponse.class, json);
+            settings = App.gson.fromJson(FragSettingResponse.class, json);
         }
 
         TextView txtSendLogFile = view.findViewById(R.id.txtShareLogFile);

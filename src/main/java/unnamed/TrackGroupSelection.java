@@ -48,7 +48,7 @@ public final class TrackGroupSelection implements Bundleable {
             return true;
         }
         // Exact class match, so subclasses never compare equal.
-        if (other != null && TrackGroupSelection.class == ((Object) other).getClass()) {
+        if (other != null && TrackGroupSelection.class == other.getClass()) {
             TrackGroupSelection selection = (TrackGroupSelection) other;
             if (this.trackGroup.equals(selection.trackGroup)
                     && this.trackIndices.equals(selection.trackIndices)) {

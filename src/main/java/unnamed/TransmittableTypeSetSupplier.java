@@ -21,8 +21,8 @@ final class TransmittableTypeSetSupplier extends LoadTask {
     @Override
     public final Object create() {
         HashSet enabledTypes = new HashSet();
-        Iterator names = ((Set<String>) TransmissionSettings.getPreferences(this.owner)
-                .getStringSet(Collections.singleton(TransmittableDataType.ALL.name())))
+        Iterator names = TransmissionSettings.getPreferences(this.owner)
+                .getStringSet(Collections.singleton(TransmittableDataType.ALL.name()))
                 .iterator();
 
         while (names.hasNext()) {

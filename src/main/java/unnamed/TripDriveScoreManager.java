@@ -1064,7 +1064,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 }
             }
 
-            long endTime = ((MyTripLocationTriggerResponse) StringUtils2.getFromEnd(1, speedingLocations)).uid;
+            long endTime = StringUtils2.getFromEnd(1, speedingLocations).uid;
 
             ArrayList<MyTripLocationTriggerResponse> tripLocationTriggerResponseArrayList =
                     App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByTimeWindow(startTime, tripId, endTime);
@@ -1435,7 +1435,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             String startTimeStr = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", cal1.getTime());
             Date startDate = AppUtils.parseDate(startTimeStr, "yyyy-MM-dd HH:mm:ss");
 
-            long lastTime = (Long) StringUtils2.getFromEnd(1, filteredTimeList);
+            long lastTime = StringUtils2.getFromEnd(1, filteredTimeList);
             Calendar cal2 = Calendar.getInstance();
             cal2.setTimeInMillis(lastTime);
             String endTimeStr = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", cal2.getTime());

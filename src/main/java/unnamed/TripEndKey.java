@@ -10,10 +10,10 @@ public final class TripEndKey implements ValueObject {
     public final Byte tripStopCause;
 
     public TripEndKey(TripEndKeyBuilder builder) {
-         this.stopTime = ((Long) builder.stopTime);
-         this.closeTrigger = ((DetectionTrigger) builder.closeTrigger);
-         this.closeReason = ((Byte) builder.closeReason);
-         this.tripStopCause = ((Byte) builder.tripStopCause);
+         this.stopTime = builder.stopTime;
+         this.closeTrigger = builder.closeTrigger;
+         this.closeReason = builder.closeReason;
+         this.tripStopCause = builder.tripStopCause;
      }
 
     @Override

@@ -524,10 +524,10 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * during a trip, emits a speed or continuous-location event.
      */
     public final void recordLocation() {
-        locationHistory.add((GPSModel) gpsModel.clone());
+        locationHistory.add(gpsModel.clone());
         if (recentLocations.size() == 5) {
             recentLocations.remove(0);
-            recentLocations.add((GPSModel) gpsModel.clone());
+            recentLocations.add(gpsModel.clone());
             if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                 // Reads the full 5-fix window with 2 as its first argument. Choosing the event
                 // needs the window to hold exactly 5 entries.
@@ -540,7 +540,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             }
         } else {
             if (recentLocations.size() < 5)
-                recentLocations.add((GPSModel) gpsModel.clone());
+                recentLocations.add(gpsModel.clone());
             if (recentLocations.size() == 5) {
                 if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                     boolean isSpeedOver = TripState2.hasWeakRecentGps(2, recentLocations);

@@ -168,7 +168,7 @@ public abstract class TripState2 {
         String data = PrefsHelper.getString("FRAG_SETTING", "");
         if (data != null && !data.isEmpty()) {
             JsonParser parser = new JsonParser();
-            return (OtherSettings) parser.fromJson(OtherSettings.class, data);
+            return parser.fromJson(OtherSettings.class, data);
         }
         return new OtherSettings();
     }
@@ -187,7 +187,7 @@ public abstract class TripState2 {
         String sos = TripState2.getSosDataJson();
         if (sos != null && !sos.isEmpty()) {
             JsonParser parser = new JsonParser();
-            SosModel data = (SosModel) parser.fromJson(SosModel.class, sos);
+            SosModel data = parser.fromJson(SosModel.class, sos);
             return data.getSoSStatus();
         }
         return BleProxy.SoSStatus.SOS_NONE;
@@ -201,7 +201,7 @@ public abstract class TripState2 {
         String sos = TripState2.getSosDataJson();
         if (sos != null && !sos.isEmpty()) {
             JsonParser parser = new JsonParser();
-            return (SosModel) parser.fromJson(SosModel.class, sos);
+            return parser.fromJson(SosModel.class, sos);
         }
         return new SosModel();
     }
@@ -219,7 +219,7 @@ public abstract class TripState2 {
         String sos = TripState2.getSosDataJson();
         if (sos != null && !sos.isEmpty()) {
             JsonParser parser = new JsonParser();
-            SosModel data = (SosModel) parser.fromJson(SosModel.class, sos);
+            SosModel data = parser.fromJson(SosModel.class, sos);
             return (data.getSoSAPIStatus() == BleProxy.SoSAPIStatus.NONE) || (data.getSoSAPIStatus() == BleProxy.SoSAPIStatus.FAIL);
         } else
             return false;

@@ -136,7 +136,7 @@ public final class TripTaskRunnable implements Runnable {
                 ((LocationManager) this.tripService.context.getSystemService("location")).isProviderEnabled("gps");
                 return;
             case 7:
-                TripTtsManager tripTtsService2 = (TripTtsManager) this.tripService;
+                TripTtsManager tripTtsService2 = this.tripService;
                 // The retry is re-posted every 5 s only while the trip is active and not stopped.
                 // A call state of 0 is reported as idle, and any other value as ringing.
                 if (tripTtsService2.isTripActive(false) && !tripTtsService2.hasLocationEnum(LocationEnum.TRIP_STOP)) {

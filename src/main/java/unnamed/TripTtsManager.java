@@ -298,7 +298,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     ScoAudioManager sco = scoManager;
                     // Without forceStop, SCO is released only if it was opened with a headset
                     // present and no call needs it.
-                    if (TripState2.headsetConnected && sco.isScoConnected() && !AppUtils.isCallActive((Context) sco.context)) {
+                    if (TripState2.headsetConnected && sco.isScoConnected() && !AppUtils.isCallActive(sco.context)) {
                         TripState2.scoReason = Protocol.SCO_REASON.NOTHING;
                         sco.stopSco();
                     }
@@ -315,7 +315,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         // TTSModel.equals.
         int index = pendingLocations.indexOf(tempModel);
         if (index != -1) {
-            TTSModel ttsModel = (TTSModel) pendingLocations.get(index);
+            TTSModel ttsModel = pendingLocations.get(index);
             ttsModel.setTtsEnum(Protocol.TTS_ENUM.TTS_PLAYED);
             pendingMessage = context.getString(com.bellezo.app.R.string.msg_at_trip_end_call_going_on);
             // runs again now that the held message is marked as played
@@ -583,7 +583,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             TripController.sendAlertAudioEvent(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
             OtoMessageHandler messageHandler = TripController.getInstance().getListener();
             String messageJson = new JsonConverter().toJson(ttsModel.getOtoTellModel());
-            OtoMessageResponse response = (OtoMessageResponse) App.jsonConverter.fromJson(OtoMessageResponse.class, messageJson);
+            OtoMessageResponse response = App.jsonConverter.fromJson(OtoMessageResponse.class, messageJson);
             if (response.messageType.equalsIgnoreCase("0")) {
                 OtoMessageHandler.updateMessageStatus(response, "2", true);
                 OtoMessageHandler.finishMessage();
@@ -609,7 +609,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     MeetingQueueTrigger.instance = new MeetingQueueTrigger();
                 }
                 MeetingQueueTrigger meetingTimer = MeetingQueueTrigger.instance;
-                ((Handler) meetingTimer.handler).removeCallbacks((CancelableTask) meetingTimer.timeoutTask);
+                meetingTimer.handler.removeCallbacks(meetingTimer.timeoutTask);
                 eventQueue.clear();
                 cachedEvents.clear();
             }
@@ -672,7 +672,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         // The bounds check guards against the list changing between indexOf and get.
         if (itemIndex != -1 && itemIndex < pendingLocations.size()) {
 
-            TTSModel ttsModel = (TTSModel) pendingLocations.get(itemIndex);
+            TTSModel ttsModel = pendingLocations.get(itemIndex);
 
             // Cleared so playTts does not treat the next message as blocked by the previous one.
             AppUtils.ttsRunning = false;
@@ -916,7 +916,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                                 "dummyDistanceMiles: " + dummyDistanceMiles + " durationInMin: " + durationInMin);
                     }
                 }
-                GPSModel lastTripEnd = (GPSModel) new JsonConverter().fromJson(GPSModel.class, PrefsHelper.getString("TRIP_END_DATA", null));
+                GPSModel lastTripEnd = new JsonConverter().fromJson(GPSModel.class, PrefsHelper.getString("TRIP_END_DATA", null));
                 int lastTripEndDistance;
                 int currentDistance;
                 if (lastTripEnd != null) {

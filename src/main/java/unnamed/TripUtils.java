@@ -43,7 +43,7 @@ public final class TripUtils {
     public static PastTripNotificationClass toPastTripNotification(BuddyDriveAlertData alert) {
         PastTripNotificationClass notification = AppUtils.toBuddyAlertItem(alert);
         for (String info : new String[]{alert.nearbyInfo, alert.checkInInfo}) {
-            NotificationTripData[] list = (NotificationTripData[]) App.gson.fromJson(NotificationTripData[].class, info);
+            NotificationTripData[] list = App.gson.fromJson(NotificationTripData[].class, info);
             if (list != null) {
                 notification.tripNotificationDataList.addAll(java.util.Arrays.asList(list));
             }

@@ -26,10 +26,10 @@ public final class UnionVariantE implements ValueObject
         // The model list is copied, then wrapped: unmodifiableList is a read-only view of a private
         // copy, so later changes to the builder's list do not show through.
         this.models = ((modelList == null) ? null :Collections.unmodifiableList((List<? extends Object>)new ArrayList(modelList)));
-        this.maxMagnitude = (Short)messageBuilder.maxMagnitude;
-        this.confidence = (Byte)messageBuilder.confidence;
-        this.speedAtImpact = (Short)messageBuilder.speedAtImpact;
-        this.deltaV = (Short)messageBuilder.deltaV;
+        this.maxMagnitude = messageBuilder.maxMagnitude;
+        this.confidence = messageBuilder.confidence;
+        this.speedAtImpact = messageBuilder.speedAtImpact;
+        this.deltaV = messageBuilder.deltaV;
     }
     
     @Override

@@ -85,7 +85,7 @@ public class BelleZoService extends Service {
             "checkForTripRestartCriteria: ".concat(tripData);
             AppLogger2.logDebug();
 
-            GPSModel model = (GPSModel) new JsonParser().parse(GPSModel.class, tripData);
+            GPSModel model = new JsonParser().parse(GPSModel.class, tripData);
             if (model.getTripType().equals(BleProxy.TripType.TRIP.tripType)) {
                 long now = System.currentTimeMillis();
                 long tripTimeStamp = model.getCurrentTimeStamp();
