@@ -12,13 +12,13 @@ public final class MetricsMessage {
     public final String label;
 
     public MetricsMessage(MetricsMessageBuilder builder) {
-        this.sum = (Double) builder.sum;
-        this.min = (Double) builder.min;
-        this.max = (Double) builder.max;
-        this.mean = (Double) builder.mean;
-        this.median = (Double) builder.median;
-        this.unit = (String) builder.unit;
-        this.scale = (Double) builder.scale;
-        this.label = (String) builder.label;
+        this.sum = builder.sum;
+        this.min = builder.min;
+        this.max = builder.max;
+        this.mean = builder.mean;
+        this.median = builder.median;
+        this.unit = builder.unit;
+        this.scale = builder.scale;
+        this.label = builder.label;
     }
 }

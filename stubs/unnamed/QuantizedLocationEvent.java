@@ -8,7 +8,7 @@ public final class QuantizedLocationEvent {
     }
 
     public QuantizedLocationEvent(LocationBuilder2 builder) {
-        this.location = (Object) builder.value;
+        this.location = builder.value;
     }
 
 }

@@ -5,6 +5,6 @@ public final class RawLocationEvent {
     public final GeoPoint location;
 
     public RawLocationEvent(OverlayWrapper builder) {
-        this.location = (GeoPoint) builder.location;
+        this.location = builder.location;
     }
 }

@@ -8,6 +8,6 @@ public final class ReportMap {
     public final Map entries;
 
     public ReportMap(ReportCallbackTwo builder) {
-        this.entries = (Map) builder.entries;
+        this.entries = builder.entries;
     }
 }

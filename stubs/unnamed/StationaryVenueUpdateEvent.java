@@ -12,10 +12,10 @@ public final class StationaryVenueUpdateEvent {
     public final List landmarks;
 
     public StationaryVenueUpdateEvent(TimestampBuilder builder) {
-        this.stationaryUniqueId = (String) builder.stationaryUniqueId;
-        this.venueSignificance = (Byte) builder.venueSignificance;
-        this.venues = (List) builder.venues;
-        this.priority = (Short) builder.priority;
-        this.landmarks = (List) builder.landmarks;
+        this.stationaryUniqueId = builder.stationaryUniqueId;
+        this.venueSignificance = builder.venueSignificance;
+        this.venues = builder.venues;
+        this.priority = builder.priority;
+        this.landmarks = builder.landmarks;
     }
 }
