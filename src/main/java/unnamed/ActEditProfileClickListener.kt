@@ -61,7 +61,7 @@ class ActEditProfileClickListener(
                 // A tag set on the profile image selects the option list that includes a remove
                 // entry; with no tag only the gallery and camera options are offered.
                 val animalNames: Array<String> =
-                    if ((activity.binding.imgProfile as CircleImageView).tag != null)
+                    if (activity.binding.imgProfile.tag != null)
                         activity.resources
                             .getStringArray(R.array.gallery_camera_remove)
                             else

@@ -152,7 +152,7 @@ class ActionClickListener6(
             else -> {
                 var comment: String? = issueModel.title
                 // A blank or whitespace-only comment leaves the description as the bare title.
-                val trim = (b.edtFeedback as EditText).text.toString().trim()
+                val trim = b.edtFeedback.text.toString().trim()
                 if (trim.length > 0) {
                     comment = ("${issueModel.title} \n                            Additional comments: " +
                             "$trim\n                            ").trimIndent()
@@ -282,7 +282,7 @@ class ActionClickListener6(
                     tvSend.isSelected = isEnable
                     etCustomMessage.requestFocus() //also show keyboard
                     AppUtils.showKeyboard(dialogActivity.requireActivity(), etCustomMessage)
-                    (binding.recyclerView as RecyclerView).scrollToPosition(dialogActivity.messages.size - 1)
+                    binding.recyclerView.scrollToPosition(dialogActivity.messages.size - 1)
                 } else {
                     AppUtils.hideSoftKeyboard(dialogActivity.requireActivity(), binding.edtEnterMessage.windowToken)
                     // A preset message can always be sent, so Send is enabled without checking the
@@ -526,7 +526,7 @@ class ActionClickListener6(
                     if (message.isCustom) {
                         // A custom message takes its title from the trimmed input at the moment of
                         // sending.
-                        message.title = (binding.edtEnterMessage as EditText).text.toString().trim { it <= ' ' }
+                        message.title = binding.edtEnterMessage.text.toString().trim { it <= ' ' }
                     }
                     // The sheet's callback must be set, or this throws.
                     sheet.callback!!.onMessageSelected(message)
@@ -632,7 +632,7 @@ class ActionClickListener6(
                 val contactInfoModel = owner as ReportIssueCommentsBinding
                 val fragment = payload as ReportIssueOptionsFragment
                 val comment =
-                    (contactInfoModel.etAdditionalComments as EditText).text.toString().trim()
+                    contactInfoModel.etAdditionalComments.text.toString().trim()
                 var description: String?
                 if (comment.length > 0) {
                     val title: String? = fragment.selectedIssue?.title

@@ -36,7 +36,7 @@ class BroadcastHandler(
                 val broadcast = item as PendingBroadcast
                 for (record in broadcast.receivers) {
                     if (!record.dead) {
-                        (record.receiver as BroadcastReceiver).onReceive(owner.primary as Context, broadcast.intent)
+                        record.receiver.onReceive(owner.primary as Context, broadcast.intent)
                     }
                 }
             }

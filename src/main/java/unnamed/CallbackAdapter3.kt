@@ -623,7 +623,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             9 -> {
                 val activity = defaultValue as ActOnboardingAddFavPlace
                 val binding = activity.binding
-                val text: Editable? = if (binding != null) (binding.customTitleInput as EditText).text else null
+                val text: Editable? = if (binding != null) binding.customTitleInput.text else null
                 val locationLabel: String? = text?.toString()
                 AppUtils.showToast(activity, "Label $locationLabel Added")
                 activity.hideLoading()

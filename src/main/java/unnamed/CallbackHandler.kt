@@ -346,7 +346,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 if (updateProfileResponse.updateProfileData == null || updateProfileResponse.updateProfileData.url == null || updateProfileResponse.updateProfileData.url!!.isEmpty()) {
                     Prefs.putString("PROFILE_PIC", "")
                     (actEditProfile.binding.imgProfile as ImageView).setImageResource(0)
-                    (actEditProfile.binding.txtEditProfile as TextView).text = "Add Photo"
+                    actEditProfile.binding.txtEditProfile.text = "Add Photo"
                     (actEditProfile.binding.imgProfile as ImageView).tag = null
                     actEditProfile.hideProgress()
                     ActEditProfile.sendProfilePicEvent(actEditProfile, "")

@@ -92,7 +92,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     // is about to be switched off and the family can see again. The dialog is
                     // shown only while both the binding and the activity exist.
                     val message =
-                        if ((binding.imgHideMyLocation as ImageView).isSelected) "Your family members can now view your drives and location. Activate or deactivate this mode as needed for privacy control." else "Your family members will not be able to view your drives and location. You can deactivate this mode at any time."
+                        if (binding.imgHideMyLocation.isSelected) "Your family members can now view your drives and location. Activate or deactivate this mode as needed for privacy control." else "Your family members will not be able to view your drives and location. You can deactivate this mode at any time."
                     val activity = frag.activity
                     if (activity != null) {
                         val dialog = AlertDialogBuilder(activity)

@@ -75,7 +75,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
             (it.txtCancel as TextView).setOnClickListener(
                 CheerClickListener(this, 0)
             )
-            (it.txtSend as TextView).apply {
+            it.txtSend.apply {
                 // Send starts disabled. The text-change listener on the message field is what can
                 // enable it.
                 isEnabled = false
@@ -85,7 +85,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                 )
             }
 
-            (it.edtEnterMessage as EditText).addTextChangedListener(TextChangeListener(
+            it.edtEnterMessage.addTextChangedListener(TextChangeListener(
                 it, 11))
         }
 
@@ -169,7 +169,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                 cheerReflectMessageContract
             )
             messageAdapter = typeAdapter
-            (it.recyclerView as RecyclerView).adapter = typeAdapter
+            it.recyclerView.adapter = typeAdapter
         }
 
         // The cast is nullable, so this returns null rather than throwing if binding was never

@@ -61,7 +61,7 @@ class ChildLayoutRunnable private constructor(
                     // Position must index into dots, or this throws.
                     dots[position]?.setImageDrawable(ResourcesCompat.getDrawable(App.instance.applicationContext.resources, R.drawable.ct_selected_dot, null))
 
-                    (binding.itemLayout as LinearLayout).setOnClickListener(InboxClickListener(fourth as CallbackHolder3?, data, position, 0))
+                    binding.itemLayout.setOnClickListener(InboxClickListener(fourth as CallbackHolder3?, data, position, 0))
                 }
             }
 

@@ -25,9 +25,9 @@ class ClickRouter(val owner: DriveModeFragment,
                 val b = owner.binding
                 // Selected role: "2" supervising rider, "1" driver, "3" student driver, "0" otherwise
                 val pending = when {
-                    b != null && (b.imgSR as ImageView).isSelected -> "2"
-                    b != null && (b.imgRider as ImageView).isSelected -> "1"
-                    b != null && (b.imgSD as ImageView).isSelected -> "3"
+                    b != null && b.imgSR.isSelected -> "2"
+                    b != null && b.imgRider.isSelected -> "1"
+                    b != null && b.imgSD.isSelected -> "3"
                     else -> "0"
                 }
                 when (pending) {

@@ -192,12 +192,12 @@ class ContextMessageRunnable(
                     val listener = customImageView.getSosButtonHolder()
                     if (listener != null) {
                         val sosButtonHolder = listener.sosButton!!.binding as ActSosButtonBinding
-                        (sosButtonHolder.txtInstruction as TextView).setText("Hold to delay, release to send SOS.\n")
-                        (sosButtonHolder.txtInstruction as TextView).setTextAppearance(R.style.CustomTextAppearance18)
-                        (sosButtonHolder.txtSubtitle as TextView).setVisibility(View.GONE)
-                        (sosButtonHolder.imgIcon as ImageView).setVisibility(View.GONE)
-                        (sosButtonHolder.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_red_bg)
-                        (sosButtonHolder.layoutControls as LinearLayout).setVisibility(View.GONE)
+                        sosButtonHolder.txtInstruction.setText("Hold to delay, release to send SOS.\n")
+                        sosButtonHolder.txtInstruction.setTextAppearance(R.style.CustomTextAppearance18)
+                        sosButtonHolder.txtSubtitle.setVisibility(View.GONE)
+                        sosButtonHolder.imgIcon.setVisibility(View.GONE)
+                        sosButtonHolder.imgSosButton.setImageResource(R.drawable.ic_sos_red_bg)
+                        sosButtonHolder.layoutControls.setVisibility(View.GONE)
                         // The follow-up is posted to the main looper 100 ms later, whatever thread
                         // this runs on.
                         val mainLooper = Looper.getMainLooper()

@@ -34,14 +34,14 @@ class DeleteConfirmTextWatcher(val target: Any, val kind: Int) : TextWatcher {
         // Enabled only when the trimmed text is "DELETE" in any case, so " delete "
         // matches and "DELETED" does not.
         val deleteConfirmationText =
-            (b.edtChangeNumber as EditText).text.toString().trim({ it <= ' ' }).equals("DELETE", ignoreCase = true)
+            b.edtChangeNumber.text.toString().trim({ it <= ' ' }).equals("DELETE", ignoreCase = true)
 
         if (deleteConfirmationText) {
-            (b.txtDelete as TextView).isEnabled = true
-            (b.txtDelete as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.white))
+            b.txtDelete.isEnabled = true
+            b.txtDelete.setTextColor(ColorUtils.getColor(App.instance, R.color.white))
         } else {
-            (b.txtDelete as TextView).isEnabled = false
-            (b.txtDelete as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.delete_disable))
+            b.txtDelete.isEnabled = false
+            b.txtDelete.setTextColor(ColorUtils.getColor(App.instance, R.color.delete_disable))
         }
     }
 }

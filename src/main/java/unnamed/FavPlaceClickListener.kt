@@ -44,10 +44,10 @@ class FavPlaceClickListener : View.OnClickListener {
             else -> {
                 // When the toggle is selected, an empty name blocks proceeding and shows a dialog
                 // instead.
-                if (act.binding != null && (act.binding!!.customOptionIcon as ImageView).isSelected) {
+                if (act.binding != null && act.binding!!.customOptionIcon.isSelected) {
                     val binding = act.binding
                     if (binding != null) {
-                        val text: Editable? = (binding.customTitleInput as EditText).text
+                        val text: Editable? = binding.customTitleInput.text
                         // A null text is not treated as empty, so it proceeds.
                         if (text != null && text.toString().isEmpty()) {
                             val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(act)

@@ -632,7 +632,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
         if (sos.sosCloudResponseCallback != null) {
             val response = SOSApiModel()
             response.fromNoonLight = false
-            (sos.sosCloudResponseCallback as SosStatusListener).onSosApiFailed(response)
+            sos.sosCloudResponseCallback.onSosApiFailed(response)
         }
     }
 

@@ -42,18 +42,18 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
         // Default and no-sound options never show the lock; other options hide it only with full
         // access.
         if (option.soundType == NotificationSoundHelper.NotificationSoundType.DEFAULT_SOUND || option.soundType == NotificationSoundHelper.NotificationSoundType.NO_SOUND || AppUtils.hasFullAccess()) {
-            (typeViewHolder3.binding.imgLock as ImageView).visibility = View.GONE
+            typeViewHolder3.binding.imgLock.visibility = View.GONE
         } else {
-            (typeViewHolder3.binding.imgLock as ImageView).visibility = View.VISIBLE
+            typeViewHolder3.binding.imgLock.visibility = View.VISIBLE
         }
 
-        (typeViewHolder3.binding.imgFileName as ImageView).isSelected = typeViewHolder3.adapter.selectedPosition == position
-        (typeViewHolder3.binding.txtFileName as TextView).text = option.title
+        typeViewHolder3.binding.imgFileName.isSelected = typeViewHolder3.adapter.selectedPosition == position
+        typeViewHolder3.binding.txtFileName.text = option.title
 
         if (option.soundType == NotificationSoundHelper.NotificationSoundType.MORE_SOUND) {
-            (typeViewHolder3.binding.imgArrow as ImageView).visibility = View.VISIBLE
+            typeViewHolder3.binding.imgArrow.visibility = View.VISIBLE
         } else {
-            (typeViewHolder3.binding.imgArrow as ImageView).visibility = View.GONE
+            typeViewHolder3.binding.imgArrow.visibility = View.GONE
         }
 
         val txtMoreSoundName = typeViewHolder3.binding.txtMoreSoundName as TextView
@@ -66,7 +66,7 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
             txtMoreSoundName.visibility = View.GONE
         }
 
-        (typeViewHolder3.binding.txtDesc as TextView).text = option.description
+        typeViewHolder3.binding.txtDesc.text = option.description
 
         (typeViewHolder3.binding.root as LinearLayout).setOnClickListener(
             ClickDispatcher(

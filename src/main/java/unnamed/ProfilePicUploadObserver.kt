@@ -28,7 +28,7 @@ class ProfilePicUploadObserver(
         activity.hideProgress()
         if (response.isSuccessful) {
             PrefsHelper.putString("PROFILE_PIC", data.profilePic)
-            (activity.binding.txtEditProfile as TextView).text = "Edit Photo"
+            activity.binding.txtEditProfile.text = "Edit Photo"
         }
     }
 

@@ -32,8 +32,8 @@ class ResendCodeSpan(
                 val fragment = host as LoginPhoneVerificationFragment
                 // Clears and focuses the code field so the next code is typed fresh; both steps
                 // are skipped when binding is null.
-                fragment.binding?.let { (it.edtOTP as EditText).setText("") }
-                fragment.binding?.let { (it.edtOTP as EditText).requestFocus() }
+                fragment.binding?.let { it.edtOTP.setText("") }
+                fragment.binding?.let { it.edtOTP.requestFocus() }
                 val activity = fragment.phoneNumberActivity
                 val phoneNumber = fragment.countryCode + fragment.maskedNumber
 

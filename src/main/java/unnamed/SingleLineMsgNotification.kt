@@ -51,7 +51,7 @@ open class SingleLineMsgNotification : BaseNotificationView {
         // The HTML-rendered summary replaces the message set just above, but only when it is
         // non-empty.
         if (summary != null && summary.length > 0) {
-            (this.remoteView as RemoteViews).setTextViewText(R.id.msg, Html.fromHtml(summary, 0))
+            this.remoteView.setTextViewText(R.id.msg, Html.fromHtml(summary, 0))
         }
 
         setupIcons()
@@ -85,7 +85,7 @@ open class SingleLineMsgNotification : BaseNotificationView {
 
         var color: String? = renderer.backgroundColor
         if (color != null && color.length > 0) {
-            (this.remoteView as RemoteViews).setInt(
+            this.remoteView.setInt(
                 R.id.chronometer,
                 "setBackgroundColor",
                 BundleUtil.parseColor(color, "#FFFFFF")
@@ -115,7 +115,7 @@ open class SingleLineMsgNotification : BaseNotificationView {
             elapsedRealtime + integer!!, null as String?, true
         )
 
-        (this.remoteView as RemoteViews).setChronometerCountDown(R.id.chronometer, true)
+        this.remoteView.setChronometerCountDown(R.id.chronometer, true)
         setupIcons()
     }
 }

@@ -50,7 +50,7 @@ class SliderChangeListener(
                 // The first element of the pair is the unit text placed after the value, for
                 // example 42 shown as "42 km".
                 val suffix = (extra as Pair<*, *>).first
-                (binding.valueView as TextView).text = "%.0f".format(value) + " $suffix"
+                binding.valueView.text = "%.0f".format(value) + " $suffix"
             }
         }
     }

@@ -100,10 +100,10 @@ class SosResultCallback(val target: Any, val kind: Int) : androidx.activity.resu
 
             (u2.binding?.txtInstruction as TextView?)?.text =
                 "Press the button to send an SOS immediately. Hold if assessing or delaying is necessary."
-            u2.binding?.let { (it.txtInstruction as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
+            u2.binding?.let { it.txtInstruction.setTextAppearance(R.style.CustomTextAppearance16) }
             (u2.binding?.txtSubtitle as TextView?)?.visibility = View.VISIBLE
             (u2.binding?.imgIcon as ImageView?)?.visibility = View.VISIBLE
-            u2.binding?.let { (it.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
+            u2.binding?.let { it.imgSosButton.setImageResource(R.drawable.ic_sos_blue_bg) }
             (u2.binding?.layoutControls as LinearLayout?)?.visibility = View.VISIBLE
 
             // The runnable is posted one second later on the main looper and keeps a reference to

@@ -34,7 +34,7 @@ class SoundPickDoneClickListener(val context: Any?, val data: Any?, val dialog: 
         val eventElements = context as CellFamilySafetyBinding
         val fragment = data as NotificationSoundHelper
 
-        val selectedOption = (eventElements.txtSave as TextView).tag as SoundsOptions?
+        val selectedOption = eventElements.txtSave.tag as SoundsOptions?
         when {
             // Default and silent sounds are free; any other sound needs full access,
             // otherwise the membership screen opens.

@@ -127,9 +127,9 @@ class SwitchingClickListener2(
                         var title = reportIssueModel.title
                         // Non-blank comments are appended to the title; trimIndent strips the
                         // leading spaces carried by the literal.
-                        if ((cheerSheetBinding.etAdditionalComments as EditText).text.toString().trim().length > 0) {
+                        if (cheerSheetBinding.etAdditionalComments.text.toString().trim().length > 0) {
                             title = (reportIssueModel.title + " \n                            Additional comments: "
-                                    + (cheerSheetBinding.etAdditionalComments as EditText).text.toString().trim()
+                                    + cheerSheetBinding.etAdditionalComments.text.toString().trim()
                                     + "\n                            ").trimIndent()
                         }
                         // Only a non-null title is submitted; the fragment is dismissed either

@@ -223,9 +223,9 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 val b = target as CheerSheetBinding
                 // Kind 17 applies the same rule to the same binding type, but trims with the
                 // standard whitespace check instead of it <= ' '.
-                val typedText = (b.edtEnterMessage as EditText).text.toString().trim({ it <= ' ' }).length > 0
-                (b.txtSend as TextView).isEnabled = typedText
-                (b.txtSend as TextView).isSelected = typedText
+                val typedText = b.edtEnterMessage.text.toString().trim({ it <= ' ' }).length > 0
+                b.txtSend.isEnabled = typedText
+                b.txtSend.isSelected = typedText
             }
 
             13 -> {
@@ -268,7 +268,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 (target as LoginPhoneVerificationFragment).binding?.let { t ->
                     val isComplete = (target as LoginPhoneVerificationFragment).isCodeComplete()
 
-                    (t.txtVerifyCode as TextView).run {
+                    t.txtVerifyCode.run {
                         if (isComplete) {
                             isEnabled = true
                             setTextColor(ColorUtils.getColor(App.instance, R.color.white))
@@ -291,8 +291,8 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             17 -> {
                 val typedText = (s?.trim()?.isNotEmpty() == true)
                 val b = target as CheerSheetBinding
-                (b.txtSend as TextView).isSelected = typedText
-                (b.txtSend as TextView).isEnabled = typedText
+                b.txtSend.isSelected = typedText
+                b.txtSend.isEnabled = typedText
             }
 
         }

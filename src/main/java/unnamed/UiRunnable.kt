@@ -210,7 +210,7 @@ class UiRunnable(
                 val reportIssueFragment3 = value2 as ReportIssueCommentsBottomSheet
                 // Focus and keyboard are requested only when the comments section is shown. A
                 // hidden field is never focused.
-                if ((viewBinding.lnrAdditionalComments as LinearLayout).visibility == View.VISIBLE) {
+                if (viewBinding.lnrAdditionalComments.visibility == View.VISIBLE) {
                     val commentInput = viewBinding.etAdditionalComments as EditText
                     commentInput.requestFocus()
                     AppUtils.showKeyboard(

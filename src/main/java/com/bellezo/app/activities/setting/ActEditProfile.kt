@@ -100,21 +100,21 @@ class ActEditProfile: ActBase() {
 
         // Falls back to an empty name, which leaves the initial letter unchanged.
         val name = PrefsHelper.getString("NAME", "")
-        (binding.txtUserName as TextView).setText(name)
+        binding.txtUserName.setText(name)
 
-        (binding.txtPhoneNumber as TextView).setText(App.phone)
+        binding.txtPhoneNumber.setText(App.phone)
         val email = App.email
-        (binding.txtEmail as TextView).setText(email)
+        binding.txtEmail.setText(email)
 
         // The initial is taken from the text now in the view, so an empty name keeps whatever
         // letter was shown before.
-        if ((binding.txtUserName as TextView).text.toString().length > 0) {
-            val c = (binding.txtUserName as TextView).text.toString().subSequence(0, 1).toString()
-            (binding.txtFirstLatter as TextView).setText(c)
+        if (binding.txtUserName.text.toString().length > 0) {
+            val c = binding.txtUserName.text.toString().subSequence(0, 1).toString()
+            binding.txtFirstLatter.setText(c)
         }
 
-        (binding.imgProfile as CircleImageView).setOnClickListener(clickListener)
-        (binding.txtEditProfile as TextView).setOnClickListener(clickListener)
+        binding.imgProfile.setOnClickListener(clickListener)
+        binding.txtEditProfile.setOnClickListener(clickListener)
 
         val profilePickUrl = PrefsHelper.getString("PROFILE_PIC", "")
         // A stored URL selects the edit label and puts the URL in the view tag; otherwise the tag
@@ -122,17 +122,17 @@ class ActEditProfile: ActBase() {
         if (profilePickUrl != null && profilePickUrl.length > 0)
         {
             PicassoHolder.get().load(profilePickUrl).into(binding.imgProfile as CircleImageView, null)
-            (binding.imgProfile as CircleImageView).setTag(profilePickUrl)
-            (binding.txtEditProfile as TextView).setText("Edit Photo")
+            binding.imgProfile.setTag(profilePickUrl)
+            binding.txtEditProfile.setText("Edit Photo")
         }else{
-            (binding.txtEditProfile as TextView).setText("Add Photo")
-            (binding.imgProfile as CircleImageView).setTag(null)
+            binding.txtEditProfile.setText("Add Photo")
+            binding.imgProfile.setTag(null)
         }
-        (binding.lnrDeleteAccount as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 4))
-        (binding.lnrEmail as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 2))
-        (binding.lnrName as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 1))
-        (binding.lnrPhoneNumber as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 3))
-        (binding.lnrReadTermsConditions as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 5))
+        binding.lnrDeleteAccount.setOnClickListener(ActEditProfileClickListener(this, 4))
+        binding.lnrEmail.setOnClickListener(ActEditProfileClickListener(this, 2))
+        binding.lnrName.setOnClickListener(ActEditProfileClickListener(this, 1))
+        binding.lnrPhoneNumber.setOnClickListener(ActEditProfileClickListener(this, 3))
+        binding.lnrReadTermsConditions.setOnClickListener(ActEditProfileClickListener(this, 5))
     }
 
 

@@ -50,7 +50,7 @@ class ActSosAlarmConnected: ActBase() {
         // the screen before listeners or the adapter are set up.
         val status = TripTtsManager.getInstance(this).sosLaunchCount
         if (status == 2){
-            (binding.imgSosCancel as ImageView).setImageResource(R.drawable.ic_sos_cancel)
+            binding.imgSosCancel.setImageResource(R.drawable.ic_sos_cancel)
             (binding.txtTitle as TextView).setText("SOS Cancel")
             sosAlarmConnectedListObject = SosAlarmConnectedModel()
             sosAlarmConnectedListObject.title = "False alarm, I’m all good."
@@ -59,7 +59,7 @@ class ActSosAlarmConnected: ActBase() {
             sosAlarmConnectedListObject.isSelected = true
             sosAlarmConnectedList.add(sosAlarmConnectedListObject)
         }else if (status == 1 || status == 0 || status == 3) {
-            (binding.imgSosCancel as ImageView).setImageResource(R.drawable.ic_crash_cancel)
+            binding.imgSosCancel.setImageResource(R.drawable.ic_crash_cancel)
             (binding.txtTitle as TextView).setText("Crash Alert Cancel")
             sosAlarmConnectedListObject = SosAlarmConnectedModel()
             sosAlarmConnectedListObject.title = "There was no crash, I’m all good."
@@ -82,7 +82,7 @@ class ActSosAlarmConnected: ActBase() {
 
 
         (binding.imgBack as ImageView).setOnClickListener(ScreenClickListener(this, 15))
-        (binding.txtSosAlarmConnectedButton as TextView).setOnClickListener(ActionClickListener6(2, sosAlarmConnectedList, this ))
+        binding.txtSosAlarmConnectedButton.setOnClickListener(ActionClickListener6(2, sosAlarmConnectedList, this ))
 
 
         var adapter = MultiTypeAdapter(24, sosAlarmConnectedList)

@@ -83,9 +83,9 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
     ): View? {
         binding = InsightsViewHolder.inflate(inflater, container)
 
-        (binding!!.headerLayout as LinearLayout).visibility = View.VISIBLE
+        binding!!.headerLayout.visibility = View.VISIBLE
 
-        (binding!!.ivCancel as ImageView).setSafeClickListener {
+        binding!!.ivCancel.setSafeClickListener {
             dismiss()
         }
 

@@ -184,13 +184,13 @@ class SpeedingAlertBottomSheet(
         fun applyDisabledStyle(kz: SpeedingAlertBinding) {
             val disabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_gray_out_color))
 
-            (kz.alertControl as Slider).apply {
+            kz.alertControl.apply {
                 thumbTintList = disabledColor
                 trackActiveTintList = disabledColor
                 isEnabled = false
             }
 
-            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+            kz.txtSelectedSpeedLimit.setTextColor(
                 ContextColors.getColor(App.getInstance(), R.color.new_gray_out_color)
             )
         }
@@ -199,13 +199,13 @@ class SpeedingAlertBottomSheet(
         fun applyEnabledStyle(kz: SpeedingAlertBinding) {
             val enabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_blue_color))
 
-            (kz.alertControl as Slider).apply {
+            kz.alertControl.apply {
                 thumbTintList = enabledColor
                 trackActiveTintList = enabledColor
                 isEnabled = true
             }
 
-            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+            kz.txtSelectedSpeedLimit.setTextColor(
                 ContextColors.getColor(App.getInstance(), R.color.new_blue_color)
             )
         }

@@ -23,7 +23,7 @@ class SpeedingSoundClickListener(
         val currentFragment = bottomSheet
 
         // While the speeding toggle is off, taps on the sound row do nothing.
-        if (!(currentBinding.imgHighSpeedAlert as ImageView).isSelected) return
+        if (!currentBinding.imgHighSpeedAlert.isSelected) return
 
         // The binding field types are general, so the views are cast to their actual widgets.
         val soundNameView = currentBinding.txtSoundName as TextView
