@@ -33,13 +33,13 @@ public class BaseNotificationView {
 
     public void setTitle(String title) {
         if (title != null && title.length() > 0) {
-            remoteView.setTextViewText(R.id.title, Html.fromHtml(title, 0));
+            remoteView.setTextViewText(R.id.title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
         }
     }
 
     public void setMessage(String message) {
         if (message != null && message.length() > 0) {
-            remoteView.setTextViewText(R.id.msg, Html.fromHtml(message, 0));
+            remoteView.setTextViewText(R.id.msg, Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
         }
     }
 

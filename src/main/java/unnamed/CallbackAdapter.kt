@@ -8,6 +8,7 @@ import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -209,7 +210,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
     override fun onComplete() {
         val activity: Activity = target as ActMyDriveScore
         // Make the window touchable again
-        activity.window.clearFlags(16)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     /**
@@ -265,7 +266,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
             }
             8 -> {
                 val activity: Activity = target as ActMyDriveScore
-                activity.window.clearFlags(16)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             }
             18 -> {
                 // The type 18 callback takes a code and an error; exactly one of the two is

@@ -172,12 +172,12 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
                 // "-1" is the marker for an unavailable ETA. For other values the ETA row stays
                 // hidden when buildEtaVerbose returns null.
                 if (meetingModel.etaTimeInSeconds.equals("-1")) {
-                    txtEta.setText(Html.fromHtml(" <font color='#FF8062'> not available</font>", 0), TextView.BufferType.SPANNABLE);
+                    txtEta.setText(Html.fromHtml(" <font color='#FF8062'> not available</font>", Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
                     llEta.setVisibility(View.VISIBLE);
                 } else {
                     EtaTimeFromSeconds eta = AppUtils.buildEtaVerbose(meetingModel.etaTimeInSeconds);
                     if (eta != null) {
-                        txtEta.setText(Html.fromHtml(AppUtils.buildMeetingTimeText(eta.timeETA, meetingModel.etaTimeInSeconds, meetingModel), 0), TextView.BufferType.SPANNABLE);
+                        txtEta.setText(Html.fromHtml(AppUtils.buildMeetingTimeText(eta.timeETA, meetingModel.etaTimeInSeconds, meetingModel), Html.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
                         llEta.setVisibility(View.VISIBLE);
                     }
                 }

@@ -51,7 +51,7 @@ open class SingleLineMsgNotification : BaseNotificationView {
         // The HTML-rendered summary replaces the message set just above, but only when it is
         // non-empty.
         if (summary != null && summary.length > 0) {
-            this.remoteView.setTextViewText(R.id.msg, Html.fromHtml(summary, 0))
+            this.remoteView.setTextViewText(R.id.msg, Html.fromHtml(summary, Html.FROM_HTML_MODE_LEGACY))
         }
 
         setupIcons()
