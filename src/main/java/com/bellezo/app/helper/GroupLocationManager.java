@@ -358,7 +358,6 @@ public final class GroupLocationManager {
         // Clears the streak for the released id and posts the display update on the main thread,
         // so this may be called from any thread.
         this.farCounts.remove(blueName);
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new ChildrenDisplayRunnable(13, list,blueName));
+        new Handler(Looper.getMainLooper()).post(new ChildrenDisplayRunnable(13, list,blueName));
     }
 }

@@ -129,8 +129,7 @@ class ActFeatureExplanation : ActBase() {
         val buddyData = PrefsHelper.getString("ON_BOARDING_BUDDY_STORE", "")!!
         if (buddyData.isNotEmpty()) {
             // Unchecked cast. Elements are assumed to be GetBuddyData.
-            val buddyData1 = JsonConverter().fromJson(buddyData, BuddyListType().type) as ArrayList<GetBuddyData>
-            buddyList.addAll(buddyData1)
+            buddyList.addAll(JsonConverter().fromJson(buddyData, BuddyListType().type) as ArrayList<GetBuddyData>)
             // Drop the user's own entry and buddies that are not on the free plan
             buddyList.removeAll { it.userBuddyId == App.getUserId() || it.buddyMembershipType != Constant.MemberShipType.FREE.id }
         }

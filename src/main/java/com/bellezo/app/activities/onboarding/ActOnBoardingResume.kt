@@ -62,8 +62,7 @@ class ActOnBoardingResume : ActBase() {
                         val buddyData = PrefsHelper.getString("ON_BOARDING_BUDDY_STORE", "")!!
                         if (buddyData.isNotEmpty()) {
                             // Unchecked cast of the parsed list.
-                            val buddyData1 = JsonConverter().fromJson(buddyData, BuddyListType().type) as ArrayList<Any>
-                            buddyList.addAll(buddyData1)
+                            buddyList.addAll(JsonConverter().fromJson(buddyData, BuddyListType().type) as ArrayList<Any>)
                         }
                         binding?.txtExploreOtoZen?.setOnClickListener(ScreenClickListener(this, 8))
                         return

@@ -240,8 +240,7 @@ public class ActSetupWizardDetails extends ActBase {
      */
     @Subscribe
     public void onEvent(PurchaseCompleted event) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new TaskDispatcher2(this, 17));
+        new Handler(Looper.getMainLooper()).post(new TaskDispatcher2(this, 17));
     }
 
     /**

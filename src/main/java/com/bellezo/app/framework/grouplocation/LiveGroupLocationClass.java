@@ -54,8 +54,7 @@ public class LiveGroupLocationClass implements Cloneable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof LiveGroupLocationClass) {
-            LiveGroupLocationClass liveGroupLocationClass = (LiveGroupLocationClass) o;
-            return liveGroupLocationClass.userId.equals(this.userId);
+            return ((LiveGroupLocationClass) o).userId.equals(this.userId);
         } else {
             return false;
         }

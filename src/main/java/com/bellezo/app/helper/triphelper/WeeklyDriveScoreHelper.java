@@ -384,8 +384,7 @@ public final class WeeklyDriveScoreHelper
 			int pos = infoList.indexOf(objectToSearch);
 			if (pos != -1)
 			{
-				WeeklyDriveScoreResponse.MyDriveInfoClass myDriveInfoClass = infoList.get(pos);
-				myDriveInfoClass.userType = (App.isDriverMode(tripOtozenResponse.userType)) ? "0" : "1";
+				infoList.get(pos).userType = (App.isDriverMode(tripOtozenResponse.userType)) ? "0" : "1";
 				weeklyDriveScoreResponse.weekTripInfo = App.gson.toJson(infoList);
 				App.instance.tripDatabase.getWeeklyDriveScoreDao().insertScore(weeklyDriveScoreResponse);
 			}
