@@ -68,8 +68,7 @@ public final class Analytics implements TextToSpeech.OnInitListener, AudioManage
             Bundle params = new Bundle();
             params.putInt("streamType", AudioManager.STREAM_MUSIC);
             params.putFloat("volume", 1);
-            Voice voice = new Voice("", new Locale("", ""), 400, 200, false, new HashSet<>());
-            mTts.setVoice(voice);
+            mTts.setVoice(new Voice("", new Locale("", ""), 400, 200, false, new HashSet<>()));
             if (!mTts.isSpeaking()) mTts.speak(text, TextToSpeech.QUEUE_FLUSH, params, "BelleZo");
             else mTts.speak(text, TextToSpeech.QUEUE_ADD, params, "BelleZo");
         }

@@ -24,8 +24,7 @@ class AnimatorUpdateHandler(
                 b.requestLayout()
             }
             else -> {
-                val b = target as SpotlightView
-                b.invalidate()
+                (target as SpotlightView).invalidate()
             }
         }
     }

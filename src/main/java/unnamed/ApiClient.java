@@ -381,8 +381,7 @@ public final class ApiClient {
     }
 
     public final Single fetchBuddy(CommonRequest commonRequest) {
-        Single single = api().fetchBuddy(commonRequest.userId, commonRequest.userBuddyId);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchBuddy(commonRequest.userId, commonRequest.userBuddyId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single fetchBuddyStatus(CommonRequest commonRequest) {
@@ -391,61 +390,50 @@ public final class ApiClient {
         if (commonRequest.userBuddyId == null) {
             commonRequest.userBuddyId = "";
         }
-        Single single = api().fetchBuddyStatus(commonRequest.userId, commonRequest.userBuddyId);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchBuddyStatus(commonRequest.userId, commonRequest.userBuddyId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single fetchData(CommonRequest commonRequest) {
-        Single single = api().fetchData(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchData(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single postRequest(CommonRequest commonRequest) {
-        Single single = api().postRequest(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().postRequest(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single autocomplete(CommonRequest commonRequest) {
-        Single single = api().autocomplete(commonRequest.input, commonRequest.key);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().autocomplete(commonRequest.input, commonRequest.key).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single fetchDetails(CommonRequest commonRequest) {
-        Single single = api().fetchDetails(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchDetails(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single fetchPlaceDetails(CommonRequest commonRequest) {
-        Single single = api().fetchPlaceDetails(commonRequest.placeId, commonRequest.key);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchPlaceDetails(commonRequest.placeId, commonRequest.key).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single fetchUser(CommonRequest commonRequest) {
-        Single single = api().fetchUser(commonRequest.userId);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().fetchUser(commonRequest.userId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single updateRequest(CommonRequest commonRequest) {
-        Single single = api().updateRequest(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().updateRequest(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single submitRequest(CommonRequest commonRequest) {
-        Single single = api().submitRequest(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().submitRequest(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single updateDrivingMode(CommonRequest commonRequest) {
-        Single single = api().updateDrivingMode(commonRequest.userId, commonRequest.drivingModeType);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().updateDrivingMode(commonRequest.userId, commonRequest.drivingModeType).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * url is passed to the service along with the body, so it is not tied to the base URL.
      */
     public final Single uploadFile(String url, RequestBody body) {
-        Single single = api().uploadFile(url, body);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().uploadFile(url, body).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     // Plain Call: the caller enqueues it.
@@ -454,22 +442,18 @@ public final class ApiClient {
     }
 
     public final Single addLocation(CommonRequest commonRequest) {
-        Single single = api().addLocation(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().addLocation(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single checkContacts(CommonRequest commonRequest) {
-        Single single = api().checkContacts(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().checkContacts(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single syncContacts(CommonRequest commonRequest) {
-        Single single = api().syncContacts(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().syncContacts(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single sendLocationResponse(CommonRequest commonRequest) {
-        Single single = api().sendLocationResponse(commonRequest);
-        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+        return api().sendLocationResponse(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 }

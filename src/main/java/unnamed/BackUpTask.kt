@@ -62,8 +62,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                     // compares against the new option.
                     val a2: MutableMap<String, Any> = HashMap()
                     a2["backup_status"] = backUpOption
-                    val p1 = AnalyticsProvider.getTracker()
-                    p1?.pushEvent(
+                    AnalyticsProvider.getTracker()?.pushEvent(
                         CleverTapModule.PROFILE,
                         a2,
                         ProfileEvents.DAILY_AUTO_BACKUP_STATUS
@@ -71,8 +70,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
 
                     val b2: MutableMap<String, Any> = HashMap()
                     b2["back_up_option"] = backUpOption
-                    val p2 = AnalyticsProvider.getTracker()
-                    p2?.pushProfile(b2, false)
+                    AnalyticsProvider.getTracker()?.pushProfile(b2, false)
 
                 }
                 return
@@ -102,8 +100,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                     } else {
                         PrefsHelper.putInt(1, "PREV_APP_GLOBAL_VERSION")
                     }
-                    val p1 = AnalyticsProvider.getTracker()
-                    p1?.pushProfile(a2, false)
+                    AnalyticsProvider.getTracker()?.pushProfile(a2, false)
                 }
 
                 val tracker2 = AnalyticsProvider.getTracker()
@@ -128,8 +125,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                         PrefsHelper.putInt(4, "PREV_CT_ENGAGEMENT_VERSION")
                     }
 
-                    val p1 = AnalyticsProvider.getTracker()
-                    p1?.pushProfile(a2, false)
+                    AnalyticsProvider.getTracker()?.pushProfile(a2, false)
                 }
                 // One combined event goes out if either value changed. It reads the previous
                 // values back from prefs, so an unchanged one reports whatever was saved earlier,

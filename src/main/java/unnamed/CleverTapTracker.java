@@ -49,8 +49,7 @@ public final class CleverTapTracker {
 
     private static Object property(Enum<?> event, String getter) {
         try {
-            Method method = event.getClass().getMethod(getter);
-            return method.invoke(event);
+            return event.getClass().getMethod(getter).invoke(event);
         } catch (Exception e) {
             return null;
         }

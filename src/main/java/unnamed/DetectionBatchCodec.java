@@ -262,8 +262,7 @@ public final class DetectionBatchCodec implements Codec {
                         List itemInfos = new ArrayList(_list.size);
 
                         for (int i = 0; i < _list.size; ++i) {
-                            ItemInfo itemInfo = (ItemInfo) ItemInfo.codec.read(protocol);
-                            itemInfos.add(itemInfo);
+                            itemInfos.add((ItemInfo) ItemInfo.codec.read(protocol));
                         }
 
                         builder.itemInfos = itemInfos;

@@ -192,8 +192,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         map.addMarker(height);
         // Fixed zoom 13.5 with no tilt or bearing, centred on the destination.
         CameraPosition cameraPosition = new CameraPosition((new LatLng(Double.parseDouble(selectedOptions.latitude), Double.parseDouble(selectedOptions.longitude))), 13.5f, 0.0f, 0.0f);
-        com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdates.newCameraPosition(cameraPosition);
-        map.moveCamera(cameraUpdate);
+        map.moveCamera(CameraUpdates.newCameraPosition(cameraPosition));
     }
 
     @Override

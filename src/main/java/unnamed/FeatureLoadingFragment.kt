@@ -27,8 +27,7 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
     fun featureExplorerEvent(featureExplorerDisplay: FeatureExplorerDisplay) {
         // Stores the list delivered on the bus; handleProgress reads it on later stages.
         this.featureExplorerListModel = featureExplorerDisplay.featureExplorerListModel
-        val t = Thread(RefreshBuddyListTask(this, 5))
-        t.start()
+        Thread(RefreshBuddyListTask(this, 5)).start()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

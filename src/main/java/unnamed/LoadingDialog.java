@@ -18,8 +18,7 @@ public final class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         FrameLayout frame = new FrameLayout(context);
-        ProgressBar progressBar = new ProgressBar(context);
-        frame.addView(progressBar, new FrameLayout.LayoutParams(
+        frame.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(frame);
         if (getWindow() != null) {

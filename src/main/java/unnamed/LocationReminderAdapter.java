@@ -112,8 +112,7 @@ public final class LocationReminderAdapter extends RecyclerView.Adapter {
         // The delete click finds its item through the tagged position, so the tag must be set
         // again on every bind.
         deleteView.setTag(valueOf);
-        CheerClickListener cheerClickListener = this.itemClickListener;
-        deleteView.setOnClickListener(cheerClickListener);
+        deleteView.setOnClickListener(this.itemClickListener);
     }
 
     @Override

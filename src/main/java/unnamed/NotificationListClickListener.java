@@ -243,8 +243,7 @@ public final class NotificationListClickListener implements SwipeRefreshLayout.O
                 // result goes to DriveListCallback.
                 actOtherNotificationList.showLoading();
                 io.reactivex.Single tripLookup = io.reactivex.Single.just(notificationHistoryClass.UUID);
-                DialogClickAction dialogClickAction = new DialogClickAction(23);
-                tripLookup.map(dialogClickAction).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DriveListCallback(actOtherNotificationList, 9));
+                tripLookup.map(new DialogClickAction(23)).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DriveListCallback(actOtherNotificationList, 9));
                 return;
             case VIEW_BUDDY_PAST_SCREEN:
                 actOtherNotificationList.finish();

@@ -32,8 +32,7 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
     public OtoMessageAdapter() {
         ItemStateTracker swipeRevealStateChangeListener = new ItemStateTracker();
         this.viewTagger = swipeRevealStateChangeListener;
-        ArrayList<com.bellezo.app.framework.otomessage.OtoMessageResponse> arrayList = new ArrayList<>();
-        this.messages = arrayList;
+        this.messages = new ArrayList<>();
         // Enabled before any row binds, so each swipe layout is tracked by position from the first
         // bind on.
         swipeRevealStateChangeListener.enabled = true;
@@ -181,8 +180,7 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
         alertViewHolder.playImage.setTag(viewHolderTag);
         alertViewHolder.playImage.setOnClickListener(new MessageClickListener(this, 2));
         View mainLayout2 = alertViewHolder.mainLayout;
-        TaskDispatcher2 task2 = new TaskDispatcher2(alertViewHolder, 28);
-        mainLayout2.post(task2);
+        mainLayout2.post(new TaskDispatcher2(alertViewHolder, 28));
     }
 
     @Override
@@ -196,7 +194,6 @@ public final class OtoMessageAdapter extends RecyclerView.Adapter
         }
 
         View view2 = StringUtils2.inflate(parent, R.layout.cell_oto_audio_message_notification, parent, false);
-        AlertViewHolder alertViewHolder = new AlertViewHolder(view2);
-        return alertViewHolder;
+        return new AlertViewHolder(view2);
     }
 }

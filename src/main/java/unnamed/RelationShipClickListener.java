@@ -88,8 +88,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                             relationShipBottom.dismissSheet();
                             // The follow-up sheet lists child personas for a son/daughter relation
                             // and driver/non-driver personas otherwise.
-                            RelationShipBottom relationShipBottom2 = new RelationShipBottom(relationshipModel2.getType() == Constant.RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.getSelectionListener());
-                            relationShipBottom2.show(relationShipBottom.getActivity().getSupportFragmentManager(), RelationShipBottom.class.getName());
+                            new RelationShipBottom(relationshipModel2.getType() == Constant.RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.getSelectionListener()).show(relationShipBottom.getActivity().getSupportFragmentManager(), RelationShipBottom.class.getName());
                         }
                     }
                 } else if (indexOf != -1) {

@@ -615,8 +615,7 @@ public final class RoadSpeedHelper {
             }
 
             if (!tomTomRoadNumbersString.isEmpty()) {
-                String stringWithRoadNumbers1 = StringUtils.joinWithSeparator(str, "/", tomTomRoadNumbersString);
-                return stringWithRoadNumbers1;
+                return StringUtils.joinWithSeparator(str, "/", tomTomRoadNumbersString);
             }
             return str;
         }

@@ -447,8 +447,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
         // Clearing the root listener stops the root view itself from taking clicks.
         view.setOnClickListener(null);
         // Throws if the dialog or its window is missing.
-        Window window = Objects.requireNonNull(this.getDialog()).getWindow();
-        Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.DialogAnimation;
+        Objects.requireNonNull(Objects.requireNonNull(this.getDialog()).getWindow()).getAttributes().windowAnimations = R.style.DialogAnimation;
 
     }
 

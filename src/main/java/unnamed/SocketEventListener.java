@@ -21,8 +21,7 @@ public final class SocketEventListener implements SocketCallback {
     public final void onEvent(Object[] args) {
         switch (this.kind) {
             case 0:
-                AppUtilities appUtilities = this.owner;
-                appUtilities.getClass();
+                this.owner.getClass();
                 // Ignores null, empty or blank-string payloads; args[0] must be non-null, or
                 // toString throws.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
@@ -40,8 +39,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             case 1:
-                AppUtilities appUtilities2 = this.owner;
-                appUtilities2.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();
@@ -56,8 +54,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             case 2:
-                AppUtilities appUtilities3 = this.owner;
-                appUtilities3.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();
@@ -72,8 +69,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             case 3:
-                AppUtilities appUtilities4 = this.owner;
-                appUtilities4.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();
@@ -88,8 +84,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             case 4:
-                AppUtilities appUtilities5 = this.owner;
-                appUtilities5.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();
@@ -104,8 +99,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             case 5:
-                AppUtilities appUtilities6 = this.owner;
-                appUtilities6.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();
@@ -120,8 +114,7 @@ public final class SocketEventListener implements SocketCallback {
                 }
                 return;
             default:
-                AppUtilities appUtilities7 = this.owner;
-                appUtilities7.getClass();
+                this.owner.getClass();
                 // Same payload guard and idle-mode branching as kind 0.
                 if (args != null && args.length > 0 && !args[0].toString().isEmpty()) {
                     SocketHelper.getInstance().getClass();

@@ -1310,8 +1310,7 @@ public final class SwitchHolder implements Cloneable {
 	@org.greenrobot.eventbus.Subscribe
 	public void onEvent(UpdateBuddyProfilePic event) {
 		// EVENTS MAY ARRIVE OFF THE MAIN THREAD, SO THE VIEW WORK IS POSTED TO THE MAIN LOOPER.
-		Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new DispatchRunnable3(22, this, event));
+		new Handler(Looper.getMainLooper()).post(new DispatchRunnable3(22, this, event));
 	}
 
 	// UPDATE INITIAL & PROFILE PHOTO OF PIN

@@ -269,8 +269,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             for (int i = 0; i < locationTriggerResponseArrayList.size(); i++) {
                 MyTripLocationTriggerResponse response = locationTriggerResponseArrayList.get(i);
                 if (!response.latitude.isEmpty() && !response.longitude.isEmpty()) {
-                    LatLng latLng = new LatLng(Double.parseDouble(response.latitude), Double.parseDouble(response.longitude));
-                    latLngArrayList.add(latLng);
+                    latLngArrayList.add(new LatLng(Double.parseDouble(response.latitude), Double.parseDouble(response.longitude)));
                 }
             }
             myTripOtozenResponse.tripPath = PathDecoder.encode(latLngArrayList);
