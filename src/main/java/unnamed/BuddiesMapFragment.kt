@@ -832,8 +832,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun restoreMapType() {
     if (googleMap != null) {
-      // A stored map type is applied as is. With the default setting, the map switches to type 4
-      // at zoom 16 or more and to type 1 below that.
+      // A stored map type is applied as is. With the default setting, the map switches to the hybrid map
+      // at zoom 16 or more and to the normal map below that.
       if (App.getMapType() != IntentExtras2.DEFAULT_MAP_TYPE) {
         val mapType = googleMap!!.getMapType()
         if (mapType != App.getMapType()) {
@@ -844,12 +844,12 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         val position = googleMap!!.getCameraPosition()
         Objects.toString(position)
         if (position.zoom >= 16.0) {
-          if (googleMap!!.getMapType() != 4) {
-            googleMap!!.setMapType(4)
+          if (googleMap!!.getMapType() != GoogleMap.MAP_TYPE_HYBRID) {
+            googleMap!!.setMapType(GoogleMap.MAP_TYPE_HYBRID)
             return
           }
-        } else if (googleMap!!.getMapType() != 1) {
-          googleMap!!.setMapType(1)
+        } else if (googleMap!!.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+          googleMap!!.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
       }
     }

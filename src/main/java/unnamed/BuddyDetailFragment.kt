@@ -180,7 +180,7 @@ class BuddyDetailFragment : BaseFragment() {
     fun updateMapType() {
         if (!isReady()) return
         val type = App.getMapType()
-        val wanted = if (type != IntentExtras2.MAP_TYPE_AUTO) type else if (googleMap.cameraPosition.zoom >= 16f) 4 else 1
+        val wanted = if (type != IntentExtras2.MAP_TYPE_AUTO) type else if (googleMap.cameraPosition.zoom >= 16f) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
         if (googleMap.mapType != wanted) googleMap.mapType = wanted
     }
 

@@ -15,6 +15,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.databinding.DialogMapSelectionBinding
 import com.bellezo.app.eventbus.messages.ChangeMapType
 import com.bellezo.app.eventbus.messages.DummyEvent
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Bottom sheet for picking street, satellite or automatic map type. Each choice saves the setting,
@@ -45,9 +46,9 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
             val mapType = App.mapType
             if (mapType == IntentExtras2.MAP_TYPE_AUTO) {
                 imgAuto.isSelected = true
-            } else if (mapType == 4) {
+            } else if (mapType == GoogleMap.MAP_TYPE_HYBRID) {
                 imgSatellite.isSelected = true
-            } else if (mapType == 1) {
+            } else if (mapType == GoogleMap.MAP_TYPE_NORMAL) {
                 imgStreet.isSelected = true
             }
         }
@@ -96,12 +97,12 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
                                             postChangeMapType()
                                         }
                                         frmStreet.setOnClickListener {
-                                            App.setMapType(1)
+                                            App.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                                             updateSelection(selection)
                                             postChangeMapType()
                                         }
                                         frmSatellite.setOnClickListener {
-                                            App.setMapType(4)
+                                            App.setMapType(GoogleMap.MAP_TYPE_HYBRID)
                                             updateSelection(selection)
                                             postChangeMapType()
                                         }

@@ -330,7 +330,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 checkInMarker = googleMap!!.addMarker(options)
                 googleMap!!.setInfoWindowAdapter(DefaultInfoWindowAdapter(5))
                 // Zoom 16 matches the threshold in syncMapType, so with the automatic map type
-                // this view switches to map type 4.
+                // this view switches to the hybrid map.
                 val position = CameraPosition(latLng, 16.0f, 0.0f, 0.0f)
                 googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
                 Handler(Looper.getMainLooper()).postDelayed(ScoreRunnable(this, 0), 500L)
@@ -1379,17 +1379,17 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     googleMap!!.setMapType(App.getMapType())
                 }
             } else {
-                // Zoomed-in views use map type 4, wider views type 1
+                // Zoomed-in views use the hybrid map, wider views the normal map
                 val position = googleMap!!.getCameraPosition()
                 Objects.toString(position)
-                // The position's zoom decides the map type: 16 or more selects type 4, anything
-                // less type 1.
+                // The position's zoom decides the map type: 16 or more selects the hybrid map, anything
+                // less the normal map.
                 if (position.zoom >= 16.0) {
-                    if (googleMap!!.getMapType() != 4) {
-                        googleMap!!.setMapType(4)
+                    if (googleMap!!.getMapType() != GoogleMap.MAP_TYPE_HYBRID) {
+                        googleMap!!.setMapType(GoogleMap.MAP_TYPE_HYBRID)
                     }
-                } else if (googleMap!!.getMapType() != 1) {
-                    googleMap!!.setMapType(1)
+                } else if (googleMap!!.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+                    googleMap!!.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 }
             }
             if (EventBusHelper.hasSubscriber(ChangeMapType::class.java)) {

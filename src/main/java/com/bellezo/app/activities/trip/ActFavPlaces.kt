@@ -109,7 +109,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
             this.googleMap?.moveCamera(CameraUpdates.fromCameraPosition(cameraPosition))
             this.googleMap?.setOnCameraMoveListener(CameraMoveHandler(this))
             // Applies the map type right after the camera is set. At zoom 17 the automatic mode
-            // starts in type 4.
+            // starts as the hybrid map.
             updateMapZoom()
         }
         (this.binding?.frmMainMap as FrameLayout?)?.setVisibility(View.VISIBLE)
@@ -125,21 +125,21 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
                 }
                 this.googleMap?.setMapType(App.getMapType())
             } else {
-                // Automatic mode: map type 4 when zoomed in close, map type 1 otherwise
+                // Automatic mode: the hybrid map when zoomed in close, the normal map otherwise
                 val position: CameraPosition? = this.googleMap?.getCameraPosition()
                 Objects.toString(position)
                 if (position != null) {
-                    // The threshold is 16: zoom 16.0 or higher gives type 4, while 15.9 gives type
-                    // 1.
+                    // The threshold is 16: zoom 16.0 or higher gives the hybrid map, while 15.9 gives the
+                    // normal map.
                     if (position.zoom >= 16.0f) {
-                        if (this.googleMap?.getMapType() != 4) {
-                            this.googleMap?.setMapType(4)
+                        if (this.googleMap?.getMapType() != GoogleMap.MAP_TYPE_HYBRID) {
+                            this.googleMap?.setMapType(GoogleMap.MAP_TYPE_HYBRID)
                         }
-                    } else if (this.googleMap?.getMapType() != 1) {
-                        this.googleMap?.setMapType(1)
+                    } else if (this.googleMap?.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+                        this.googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                     }
-                } else if (this.googleMap?.getMapType() != 1) {
-                    this.googleMap?.setMapType(1)
+                } else if (this.googleMap?.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+                    this.googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 }
             }
         }

@@ -243,8 +243,8 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
     }
     
     /**
-     * In auto mode, type 4 is used at zoom 16 or above and type 1 below it. For example, the zoom
-     * of 17 set in showDestinationMarker gives type 4. Otherwise the app's configured type is
+     * In auto mode, the hybrid map is used at zoom 16 or above and the normal map below it. For example, the zoom
+     * of 17 set in showDestinationMarker gives the hybrid map. Otherwise the app's configured type is
      * applied. The type is changed only when it differs from the current one.
      */
     public final void updateZoomLevel() {
@@ -252,11 +252,11 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
             CameraPosition cam = googleMap.getCameraPosition();
             Objects.toString(cam);
             if (cam.zoom >= 16.0) {
-                if (googleMap.getMapType() != 4) {
-                    googleMap.setMapType(4);
+                if (googleMap.getMapType() != GoogleMap.MAP_TYPE_HYBRID) {
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 }
-            } else if (googleMap.getMapType() != 1) {
-                googleMap.setMapType(1);
+            } else if (googleMap.getMapType() != GoogleMap.MAP_TYPE_NORMAL) {
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         } else if (googleMap != null && googleMap.getMapType() != App.getMapType()) {
             googleMap.setMapType(App.getMapType());

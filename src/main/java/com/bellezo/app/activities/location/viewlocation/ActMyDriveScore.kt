@@ -1620,14 +1620,13 @@ OnMapReadyCallback {
             } else {
                 val cameraPosition = map.cameraPosition
                 cameraPosition.toString()
-                // 4 = hybrid, 1 = normal
                 if (cameraPosition.zoom >= 16.0) {
-                    if (map.mapType != 4) {
-                        map.mapType = 4
+                    if (map.mapType != GoogleMap.MAP_TYPE_HYBRID) {
+                        map.mapType = GoogleMap.MAP_TYPE_HYBRID
                         return
                     }
-                } else if (map.mapType != 1) {
-                    map.mapType = 1
+                } else if (map.mapType != GoogleMap.MAP_TYPE_NORMAL) {
+                    map.mapType = GoogleMap.MAP_TYPE_NORMAL
                 }
             }
         }
