@@ -11,6 +11,7 @@ import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionRequest;
 import com.dortelor.sdk.InjectUsing;
 import com.dortelor.sdk.services.ActivityTransitionChangeReceiver;
+import com.google.android.gms.location.DetectedActivity;
 
 import java.util.ArrayList;
 
@@ -66,8 +67,8 @@ public class ActivityTransitionRequester {
         MessageQueue messageQueue = this.messageQueue;
         // Updates are removed only while the removal timer is still pending; otherwise this does
         // nothing.
-        if (messageQueue.hasMessages(10)) {
-            messageQueue.removeMessages(10);
+        if (messageQueue.hasMessages(REQUEST_ACTIVITY_TRANSITION_TIMER_ID)) {
+            messageQueue.removeMessages(REQUEST_ACTIVITY_TRANSITION_TIMER_ID);
             this.recognizer.removeTransitionUpdates(createPendingIntent());
         }
     }
@@ -78,17 +79,17 @@ public class ActivityTransitionRequester {
         if (SystemClock.elapsedRealtime() - this.lastRequestTime >= 10000 && recognizer.isAvailable()) {
             MessageQueue messageQueue = this.messageQueue;
             // Drops any earlier removal timer so only the one scheduled below remains.
-            messageQueue.removeMessages(10);
+            messageQueue.removeMessages(REQUEST_ACTIVITY_TRANSITION_TIMER_ID);
             this.lastRequestTime = SystemClock.elapsedRealtime();
             this.logger.debug("Requesting activity transition update", new Object[0]);
             ArrayList arrayList = new ArrayList();
-            for (int i : new int[]{7, 8, 0, 1, 3, 2}) {
-                // Transition type 0 is used for every listed activity type.
-                arrayList.add(new ActivityTransition.Builder().setActivityType(i).setActivityTransition(0).build());
+            for (int i : new int[]{DetectedActivity.WALKING, DetectedActivity.RUNNING, DetectedActivity.IN_VEHICLE, DetectedActivity.ON_BICYCLE, DetectedActivity.STILL, DetectedActivity.ON_FOOT}) {
+                // ENTER is used for every listed activity type.
+                arrayList.add(new ActivityTransition.Builder().setActivityType(i).setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build());
             }
             recognizer.requestTransitionUpdates( new ActivityTransitionRequest(arrayList), createPendingIntent());
             // The timer message removes the updates again after 10 seconds.
-            messageQueue.sendDelayed(10, 10000);
+            messageQueue.sendDelayed(REQUEST_ACTIVITY_TRANSITION_TIMER_ID, 10000);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.net.Uri
 import android.preference.DialogPreference
@@ -55,11 +56,9 @@ class MaterialListPreferenceButtonCallback(@JvmField var target: Any?, @JvmField
 	) {
 		val bmMaterialListPreference: DialogPreference = this.target as MaterialListPreference
 		when (action) {
-			// The codes match DialogInterface.BUTTON_NEUTRAL (-3), BUTTON_NEGATIVE (-2) and
-			// BUTTON_POSITIVE (-1).
-			DialogAction.NEUTRAL -> bmMaterialListPreference.onClick(d1, -3)
-			DialogAction.NEGATIVE -> bmMaterialListPreference.onClick(d1, -2)
-			else -> bmMaterialListPreference.onClick(d1, -1)
+			DialogAction.NEUTRAL -> bmMaterialListPreference.onClick(d1, DialogInterface.BUTTON_NEUTRAL)
+			DialogAction.NEGATIVE -> bmMaterialListPreference.onClick(d1, DialogInterface.BUTTON_NEGATIVE)
+			else -> bmMaterialListPreference.onClick(d1, DialogInterface.BUTTON_POSITIVE)
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import android.text.Html
+import android.view.View
 import android.widget.RemoteViews
 import com.bellezo.app.R
 
@@ -63,10 +64,10 @@ open class SingleLineMsgNotification : BaseNotificationView {
             // When imageFallback is set after loading, the image view gets the same visibility as
             // when there is no URL.
             if (BundleUtil.imageFallback) {
-                remoteViews.setViewVisibility(R.id.big_image, 8)
+                remoteViews.setViewVisibility(R.id.big_image, View.GONE)
             }
         } else {
-            remoteViews.setViewVisibility(R.id.big_image, 8)
+            remoteViews.setViewVisibility(R.id.big_image, View.GONE)
         }
 
         setLargeIcon(renderer.largeIcon)
