@@ -218,19 +218,19 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
       canvas.setMatrix(matrix)
       // Drawing the bitmap centred and scaling around the canvas centre fills the target edge to
       // edge.
-      canvas.drawBitmap(bitmap!!, centerX - bitmap.width / 2, centerY - bitmap.height / 2, Paint(2))
+      canvas.drawBitmap(bitmap!!, centerX - bitmap.width / 2, centerY - bitmap.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
       try {
         // Orientation values 6, 3 and 8 ask for 90, 180 and 270 degree turns. Any other value,
         // including the default 0 for a missing tag, leaves the image as drawn.
-        val orientation = ExifInterface(path).getAttributeInt("Orientation", 0)
+        val orientation = ExifInterface(path).getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED)
         val rotation = Matrix()
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
           rotation.postRotate(90f)
         }
-        else if (orientation == 3) {
+        else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
           rotation.postRotate(180f)
         }
-        else if (orientation == 8) {
+        else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
           rotation.postRotate(270f)
         }
 
