@@ -31,6 +31,7 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.SortedSet
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import com.afollestad.materialdialogs.util.DialogUtils
 import androidx.core.content.res.FontResourcesParserCompat
@@ -385,12 +386,12 @@ abstract class CommonUtils : Reportable {
                 // Events are skipped until START_TAG (2) or END_DOCUMENT (1); reaching the end
                 // first means the document has no root element.
                 eventType = parser.next()
-            } while (eventType != 2 && eventType != 1)
+            } while (eventType != XmlPullParser.START_TAG && eventType != XmlPullParser.END_DOCUMENT)
 
-            if (eventType != 2) {
+            if (eventType != XmlPullParser.START_TAG) {
                 throw XmlPullParserException("No start tag found")
             } else {
-                parser.require(2, null as String?, "font-family")
+                parser.require(XmlPullParser.START_TAG, null as String?, "font-family")
                 if (parser.name != "font-family") {
                     skipTag(parser)
                     return null
@@ -409,7 +410,7 @@ abstract class CommonUtils : Reportable {
                     // downloadable font and any child tags are skipped. Otherwise the family is
                     // built from its font children.
                     if (authority != null && providerPackage != null && query != null) {
-                        while (parser.next() != 3) {
+                        while (parser.next() != XmlPullParser.END_TAG) {
                             skipTag(parser)
                         }
                         // A result of 0 means no certificate array is declared, and the list is
@@ -418,8 +419,8 @@ abstract class CommonUtils : Reportable {
                         return FontResourcesParserCompat.ProviderResourceEntry(androidx.core.provider.FontRequest(authority, providerPackage, query, fontsWithCerts), style, weight, flags)
                     } else {
                         val fonts: MutableList<FontResourcesParserCompat.FontFileResourceEntry> = ArrayList()
-                        while (parser.next() != 3) {
-                            if (parser.eventType == 2) {
+                        while (parser.next() != XmlPullParser.END_TAG) {
+                            if (parser.eventType == XmlPullParser.START_TAG) {
                                 if (parser.name == "font") {
                                     array = resources.obtainAttributes(
                                         Xml.asAttributeSet(parser),
@@ -456,7 +457,7 @@ abstract class CommonUtils : Reportable {
 
                                     // The loop skips any nested content so that the parser ends on
                                     // this font's END_TAG (3).
-                                    while (parser.next() != 3) {
+                                    while (parser.next() != XmlPullParser.END_TAG) {
                                         skipTag(parser)
                                     }
 
@@ -662,8 +663,8 @@ abstract class CommonUtils : Reportable {
             // END_TAG and leaves nested tags consumed.
             while (depth > 0) {
                 when (parser.next()) {
-                    2 -> ++depth
-                    3 -> --depth
+                    XmlPullParser.START_TAG -> ++depth
+                    XmlPullParser.END_TAG -> --depth
                 }
             }
         }
