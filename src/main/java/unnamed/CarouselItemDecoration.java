@@ -107,10 +107,10 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
             final float translationX = itemView.getTranslationX();
             final float translationY = itemView.getTranslationY();
             if (x >= itemView.getLeft() + translationX && x <= itemView.getRight() + translationX && y >= itemView.getTop() + translationY && y <= itemView.getBottom() + translationY) {
-                return new Pair(new ArrayList<Object>(((LinkedHashMap<Object, Object>)state).values()).indexOf(holder), (Object)itemView);
+                return new Pair(new ArrayList<Object>(((LinkedHashMap<Object, Object>)state).values()).indexOf(holder), itemView);
             }
         }
-        return new Pair((Object)(-1), (Object)null);
+        return new Pair(-1, null);
     }
 
     /**

@@ -103,15 +103,15 @@ public abstract class MeetingUtil
             n2 = 10000L;
         }
         if (Long.parseLong(s) > n2) {
-            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.GREATER, (Object)false);
+            return new Pair(CalendarMacros.TIME_DIFFERENCE.GREATER, false);
         }
         if (Long.parseLong(s) >= 0L && Long.parseLong(s) <= n2) {
-            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.POSITIVE, (Object)true);
+            return new Pair(CalendarMacros.TIME_DIFFERENCE.POSITIVE, true);
         }
         if (Long.parseLong(s) <= 0L) {
-            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.NEGATIVE, (Object)true);
+            return new Pair(CalendarMacros.TIME_DIFFERENCE.NEGATIVE, true);
         }
-        return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.NOTHING, (Object)false);
+        return new Pair(CalendarMacros.TIME_DIFFERENCE.NOTHING, false);
     }
     
     /**
@@ -154,16 +154,16 @@ public abstract class MeetingUtil
                 bleGroupMeetingModel.getBleMeetingModels().removeAll(list);
                 // Only the first remaining meeting decides the new type.
                 bleGroupMeetingModel.setType(getGroupType(bleGroupMeetingModel.getBleMeetingModels()));
-                pair = new Pair((Object)bleGroupMeetingModel, (Object)true);
+                pair = new Pair(bleGroupMeetingModel, true);
             }
             else {
-                pair = new Pair((Object)bleGroupMeetingModel, (Object)false);
+                pair = new Pair(bleGroupMeetingModel, false);
             }
             if ((Boolean)pair.second) {
                 return pair;
             }
         }
-        return new Pair((Object)bleGroupMeetingModel, (Object)false);
+        return new Pair(bleGroupMeetingModel, false);
     }
     
     /**

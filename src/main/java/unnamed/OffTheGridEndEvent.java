@@ -21,7 +21,7 @@ public final class OffTheGridEndEvent implements ValueObject {
             }
             final OffTheGridEndEvent offTheGridEndEvent = (OffTheGridEndEvent)o;
             // Equal when both stop values are the same reference or equal by value.
-            if (this.stop != offTheGridEndEvent.stop && !this.stop.equals((Object)offTheGridEndEvent.stop)) {
+            if (this.stop != offTheGridEndEvent.stop && !this.stop.equals(offTheGridEndEvent.stop)) {
                 return false;
             }
         }

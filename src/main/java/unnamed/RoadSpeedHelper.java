@@ -1141,7 +1141,7 @@ public final class RoadSpeedHelper {
     public synchronized void resetTtsState2() {
         this.headIndex = 0;
         this.size = 0;
-        Arrays.fill((Object[]) this.buffer, (Object) null);
+        Arrays.fill((Object[]) this.buffer, null);
     }
 
     /**

@@ -44,16 +44,16 @@ public final class StationaryEventProperty implements ValueObject {
                 if (this.stationaryStart == null) {
                     break Label_0093;
                 }
-                if (!this.stationaryStart.equals((Object)value.stationaryStart)) {
+                if (!this.stationaryStart.equals(value.stationaryStart)) {
                     break Label_0093;
                 }
             }
-            if (this.stationaryEnd == value.stationaryEnd || (this.stationaryEnd != null && this.stationaryEnd.equals((Object)value.stationaryEnd))) {
-                if (this.waypoint == value.waypoint || (this.waypoint != null && this.waypoint.equals((Object)value.waypoint))) {
+            if (this.stationaryEnd == value.stationaryEnd || (this.stationaryEnd != null && this.stationaryEnd.equals(value.stationaryEnd))) {
+                if (this.waypoint == value.waypoint || (this.waypoint != null && this.waypoint.equals(value.waypoint))) {
                     if (this.stationaryDiscard == value.stationaryDiscard) {
                         return true;
                     }
-                    if (this.stationaryDiscard != null && this.stationaryDiscard.equals((Object)value.stationaryDiscard)) {
+                    if (this.stationaryDiscard != null && this.stationaryDiscard.equals(value.stationaryDiscard)) {
                         return true;
                     }
                 }

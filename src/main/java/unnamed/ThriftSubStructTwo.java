@@ -39,7 +39,7 @@ public final class ThriftSubStructTwo implements ValueObject
         final ThriftBool isLow2 = thriftSubStructTwo.isLow;
         // Each field matches when both refer to the same object, including both null, or when
         // equals says so.
-        return (isLow == isLow2 || isLow.equals((Object)isLow2)) && (this.percentThreshold == thriftSubStructTwo.percentThreshold || this.percentThreshold.equals(thriftSubStructTwo.percentThreshold));
+        return (isLow == isLow2 || isLow.equals(isLow2)) && (this.percentThreshold == thriftSubStructTwo.percentThreshold || this.percentThreshold.equals(thriftSubStructTwo.percentThreshold));
     }
     
     public int hashCode() {
@@ -52,10 +52,10 @@ public final class ThriftSubStructTwo implements ValueObject
         sb.append("LowDiskSpaceState");
         sb.append("{");
         sb.append("is_low=");
-        sb.append((Object)this.isLow);
+        sb.append(this.isLow);
         sb.append(", ");
         sb.append("percent_threshold=");
-        sb.append((Object)this.percentThreshold);
+        sb.append(this.percentThreshold);
         sb.append("}");
         return sb.toString();
     }
