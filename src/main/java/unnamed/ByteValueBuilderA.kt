@@ -405,10 +405,10 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                 }
             }
             reportTripListBottomSheet.binding?.apply {
-                (namesText as TextView).text = formatDateRange(selectedDates.sorted(), false)
+                namesText.text = formatDateRange(selectedDates.sorted(), false)
 
                 if (reportTripListBottomSheet.showDriveInfo) {
-                    (hintText as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
+                    hintText.text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
                 } else {
                     if (reportTripListBottomSheet.dailyReport == null && reportTripListBottomSheet.weeklyReport == null) {
                         reportTripListBottomSheet.showEmptyState()
@@ -428,7 +428,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                         }
                         Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", getDistanceUnitForFloat(distances)))
                     }
-                    (hintText as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
+                    hintText.text = "${subtitleData.first} : ${subtitleData.second}"
                 }
             }
         } else {

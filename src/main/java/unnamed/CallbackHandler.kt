@@ -345,9 +345,9 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 // Photo".
                 if (updateProfileResponse.updateProfileData == null || updateProfileResponse.updateProfileData.url == null || updateProfileResponse.updateProfileData.url!!.isEmpty()) {
                     Prefs.putString("PROFILE_PIC", "")
-                    (actEditProfile.binding.imgProfile as ImageView).setImageResource(0)
+                    actEditProfile.binding.imgProfile.setImageResource(0)
                     actEditProfile.binding.txtEditProfile.text = "Add Photo"
-                    (actEditProfile.binding.imgProfile as ImageView).tag = null
+                    actEditProfile.binding.imgProfile.tag = null
                     actEditProfile.hideProgress()
                     ActEditProfile.sendProfilePicEvent(actEditProfile, "")
                 } else {

@@ -72,7 +72,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
         }
 
         binding?.let {
-            (it.txtCancel as TextView).setOnClickListener(
+            it.txtCancel.setOnClickListener(
                 CheerClickListener(this, 0)
             )
             it.txtSend.apply {

@@ -63,7 +63,7 @@ class CrashPushScrollTask(val kind: Int, val target: Any?, val payload: Any?) : 
             if (actionType == CrashScreenActionType.SOS_TEST_BUTTON) {
                 val binding = frag.views
                 if (binding != null) {
-                    val height = (binding.root as LinearLayout).height
+                    val height = binding.root.height
                     val scrollView = binding.scrollEmergencyDispatch as NestedScrollView
                     // Scrolling to the root height brings the bottom into view; the
                     // runnable posted next runs after that scroll is laid out.

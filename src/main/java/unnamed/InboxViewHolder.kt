@@ -19,6 +19,6 @@ class InboxViewHolder(val listener: InboxItemListener, val binding: CellInboxIma
             inbox.error(R.drawable.inbox_placeholder)
             inbox.into(binding.image as ImageView, null)
         }
-        (binding.image as ImageView).setOnClickListener(InboxImageClickListener(listener, message, position))
+        binding.image.setOnClickListener(InboxImageClickListener(listener, message, position))
     }
 }

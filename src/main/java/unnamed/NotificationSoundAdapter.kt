@@ -68,7 +68,7 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
 
         typeViewHolder3.binding.txtDesc.text = option.description
 
-        (typeViewHolder3.binding.root as LinearLayout).setOnClickListener(
+        typeViewHolder3.binding.root.setOnClickListener(
             ClickDispatcher(
                 option,
                 typeViewHolder3.adapter,

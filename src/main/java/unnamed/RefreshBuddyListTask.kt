@@ -165,7 +165,7 @@ class RefreshBuddyListTask(
                                         }
                                         else -> {
                                             (animationView as LottieAnimationView).pauseAnimation()
-                                            (animationView as LottieAnimationView).clearAnimation()
+                                            animationView.clearAnimation()
                                             (animationView as LottieAnimationView).progress = 0f
                                             AppUtils.setDurationText(txtAudioDuration as TextView, audioDuration)
                                             imgPlay.isSelected = false

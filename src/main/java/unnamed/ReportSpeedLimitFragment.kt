@@ -102,7 +102,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 val title = model.title
                 // The layout's title stays when there is no model or it has no title.
                 if (title != null) {
-                    (ui.txtTitle as TextView).text = title
+                    ui.txtTitle.text = title
                 }
             }
             (ui.showMyPlanView as ImageView).setOnClickListener { requireActivity().onBackPressedDispatcher?.onBackPressed() }

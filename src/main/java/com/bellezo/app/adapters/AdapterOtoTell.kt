@@ -106,28 +106,28 @@ class AdapterOtoTell(
             )
 
             var status = ""
-            (binding.lnrResendButton as LinearLayout).visibility = View.VISIBLE
-            (binding.txtTick as TextView).visibility = View.VISIBLE
-            (binding.txtTick as TextView).isSelected = false
+            binding.lnrResendButton.visibility = View.VISIBLE
+            binding.txtTick.visibility = View.VISIBLE
+            binding.txtTick.isSelected = false
             if (item.status.equals("0", true)) {
                 status = App.instance.getString(R.string.msg_sent)
-                (binding.lnrResendButton as LinearLayout).visibility = View.GONE
+                binding.lnrResendButton.visibility = View.GONE
             } else if (item.status.equals("1", true) || item.status.equals("2", true)) {
                 status = App.instance.getString(R.string.msg_played)
-                (binding.lnrResendButton as LinearLayout).visibility = View.GONE
-                (binding.txtTick as TextView).isSelected = true
+                binding.lnrResendButton.visibility = View.GONE
+                binding.txtTick.isSelected = true
             } else {
-                (binding.txtTick as TextView).visibility = View.GONE
+                binding.txtTick.visibility = View.GONE
             }
-            (binding.lnrResendButton as LinearLayout).tag = position
+            binding.lnrResendButton.tag = position
             val adapter = holder.adapter
-            (binding.lnrResendButton as LinearLayout).setSafeClickListener {
+            binding.lnrResendButton.setSafeClickListener {
                 adapter.onItemClickListener.otoTellResendMessageListener(item, position)
             }
 
             (binding.txtTick as TextView).text = status
 
-            (binding.progressAudio as ProgressBar).visibility = View.GONE
+            binding.progressAudio.visibility = View.GONE
             // While playing, the remaining duration is shown. Otherwise the Lottie animation is
             // paused, cleared and rewound to progress 0, and the full duration is shown, so a
             // recycled cell never keeps another row's animation.
@@ -137,31 +137,31 @@ class AdapterOtoTell(
                     binding.txtAudioDuration as TextView,
                     item.remainingDuration
                 )
-                (binding.imgPlay as ImageView).isSelected = true
+                binding.imgPlay.isSelected = true
             } else {
                 (binding.animationView as LottieAnimationView).pauseAnimation()
-                (binding.animationView as LottieAnimationView).clearAnimation()
+                binding.animationView.clearAnimation()
                 (binding.animationView as LottieAnimationView).setProgress(0f)
 
                 AppUtils.setDurationText(
                     binding.txtAudioDuration as TextView,
                     item.audioDuration
                 )
-                (binding.imgPlay as ImageView).isSelected = false
+                binding.imgPlay.isSelected = false
             }
 
             // Buffering swaps the play button for the spinner. INVISIBLE rather than GONE keeps
             // the other view's space, so the row does not shift.
             if (adapter.messages[position].isBuffering) {
-                (binding.progressAudio as ProgressBar).visibility = View.VISIBLE
-                (binding.imgPlay as ImageView).visibility = View.INVISIBLE
+                binding.progressAudio.visibility = View.VISIBLE
+                binding.imgPlay.visibility = View.INVISIBLE
             } else {
-                (binding.progressAudio as ProgressBar).visibility = View.INVISIBLE
-                (binding.imgPlay as ImageView).visibility = View.VISIBLE
+                binding.progressAudio.visibility = View.INVISIBLE
+                binding.imgPlay.visibility = View.VISIBLE
             }
 
-            (binding.imgPlay as ImageView).tag = position
-            (binding.imgPlay as ImageView).setOnClickListener {
+            binding.imgPlay.tag = position
+            binding.imgPlay.setOnClickListener {
                 val index = it.tag as Int
                 // The audio cell passes null for the binding, unlike the text cell, which passes
                 // its own.

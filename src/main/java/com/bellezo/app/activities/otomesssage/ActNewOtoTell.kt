@@ -360,7 +360,7 @@ class ActNewOtoTell : ActBase() {
 
         (binding.toolbar.txtTitle as TextView).text = ("Send an Audio Message")
 
-        (binding.toolbar.imgBack as ImageView).setSafeClickListener {
+        binding.toolbar.imgBack.setSafeClickListener {
             finish()
         }
 

@@ -68,7 +68,7 @@ class ActEditProfile: ActBase() {
             lnrPhoneNumber, lnrReadTermsConditions, txtEditProfile, txtEmail, txtFirstLatter, txtPhoneNumber,
             txtUserName)
         setContentView(root)
-        (binding.imgBack as ImageView).setOnClickListener(ActEditProfileClickListener(this, 0))
+        binding.imgBack.setOnClickListener(ActEditProfileClickListener(this, 0))
     }
 
     override fun onResume() {

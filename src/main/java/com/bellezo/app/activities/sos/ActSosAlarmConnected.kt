@@ -51,7 +51,7 @@ class ActSosAlarmConnected: ActBase() {
         val status = TripTtsManager.getInstance(this).sosLaunchCount
         if (status == 2){
             binding.imgSosCancel.setImageResource(R.drawable.ic_sos_cancel)
-            (binding.txtTitle as TextView).setText("SOS Cancel")
+            binding.txtTitle.setText("SOS Cancel")
             sosAlarmConnectedListObject = SosAlarmConnectedModel()
             sosAlarmConnectedListObject.title = "False alarm, I’m all good."
             // The first option, which names the alert type, starts selected so the button has a
@@ -60,7 +60,7 @@ class ActSosAlarmConnected: ActBase() {
             sosAlarmConnectedList.add(sosAlarmConnectedListObject)
         }else if (status == 1 || status == 0 || status == 3) {
             binding.imgSosCancel.setImageResource(R.drawable.ic_crash_cancel)
-            (binding.txtTitle as TextView).setText("Crash Alert Cancel")
+            binding.txtTitle.setText("Crash Alert Cancel")
             sosAlarmConnectedListObject = SosAlarmConnectedModel()
             sosAlarmConnectedListObject.title = "There was no crash, I’m all good."
             sosAlarmConnectedListObject.isSelected = true
@@ -81,7 +81,7 @@ class ActSosAlarmConnected: ActBase() {
 
 
 
-        (binding.imgBack as ImageView).setOnClickListener(ScreenClickListener(this, 15))
+        binding.imgBack.setOnClickListener(ScreenClickListener(this, 15))
         binding.txtSosAlarmConnectedButton.setOnClickListener(ActionClickListener6(2, sosAlarmConnectedList, this ))
 
 
