@@ -17,7 +17,7 @@ public final class AppCompatLineHeightTextView extends androidx.appcompat.widget
         for (int i2 = 0; i2 < iArr.length && i < 0; i2++) {
             i = iArr[i2];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(i, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(i, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, -1);
                 obtainStyledAttributes.recycle();

@@ -21,8 +21,8 @@ public final class RandomTokenGenerator {
         array[16] = array[0];
         // Keeps the low four bits of byte 0 and forces the high bits to 0111.
         array[0] = (byte) ((array[0] & VERSION_CLEAR_MASK) | VERSION_4_BITS);
-        // Flags 11 give URL-safe Base64 with no padding or line wraps; 22 characters cover the
+        // URL-safe Base64 with no padding or line wraps; 22 characters cover the
         // first 16 bytes.
-        return new String(Base64.encode(array, 11), Charset.defaultCharset()).substring(0, 22);
+        return new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
     }
 }
