@@ -90,8 +90,7 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
     }
 
     override fun getRoot(): View {
-        val linearLayout = this.primary as LinearLayout
-        return linearLayout
+        return this.primary as LinearLayout
     }
 
     fun showDashboardNotification() {

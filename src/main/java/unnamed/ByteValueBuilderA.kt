@@ -72,8 +72,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     override fun onError(e: Throwable) {
         when (kind) {
             3 -> {
-                val locationPermissionFragment = target as LocationPermissionFragment
-                locationPermissionFragment.hideLoader()
+                (target as LocationPermissionFragment).hideLoader()
             }
             20 -> {
                 val message = e.localizedMessage
@@ -216,8 +215,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     override fun onResult(bc: RxDisposable) {
         when (kind) {
             3 -> {
-                val locationPermissionFragment = target as LocationPermissionFragment
-                locationPermissionFragment.disposables.add(bc)
+                (target as LocationPermissionFragment).disposables.add(bc)
             }
             20 -> {
             }
@@ -326,8 +324,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
 
     override fun onMeetingSelected(meetingModel: MeetingModel?) {
         if (meetingModel != null) {
-            val calendarReminderFragment = target as CalendarReminderFragment
-            calendarReminderFragment.replaceMeeting(meetingModel)
+            (target as CalendarReminderFragment).replaceMeeting(meetingModel)
         }
     }
 
@@ -368,8 +365,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     override fun showError() {
         val app: Context = App.instance
         AppUtils.showToastOnMain(app, app.getString(R.string.sorry_something_went_wrong))
-        val reportIssueFragment = target as ReportIssueFragment
-        reportIssueFragment.hideLoader()
+        (target as ReportIssueFragment).hideLoader()
     }
 
     override fun setItems(arrayList: ArrayList<*>) {

@@ -171,24 +171,19 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 (first as LocationsListener).onFailure()
             }
             4 -> {
-                val actBuddyDriveScore = second as ActBuddyDriveScore
-                actBuddyDriveScore.hideProgress()
+                (second as ActBuddyDriveScore).hideProgress()
             }
             5 -> {
-                val actEditProfile = first as ActEditProfile
-                actEditProfile.hideProgress()
+                (first as ActEditProfile).hideProgress()
             }
             6 -> {
-                val actMyDriveScore = second as ActMyDriveScore
-                actMyDriveScore.hideProgress()
+                (second as ActMyDriveScore).hideProgress()
             }
             7 -> {
-                val actPhoneNumber = first as ActPhoneNumber
-                actPhoneNumber.hideProgress()
+                (first as ActPhoneNumber).hideProgress()
             }
             8 -> {
-                val actShareETA = second as ActShareETA
-                actShareETA.hideProgress()
+                (second as ActShareETA).hideProgress()
             }
             11 -> {
             }
@@ -239,8 +234,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
     }
 
     override fun getRoot(): View {
-        val linearLayout = first as LinearLayout
-        return linearLayout
+        return first as LinearLayout
     }
 
     /**
@@ -330,8 +324,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
             }
             4 -> {
                 val commonClass = media as CommonClass
-                val actBuddyDriveScore = second as ActBuddyDriveScore
-                actBuddyDriveScore.hideProgress()
+                (second as ActBuddyDriveScore).hideProgress()
                 if (commonClass.success) {
                     Utils.logCheerMessage(first as CheerReflectMessageModel)
                     AppUtils.showToast(App.instance, "Message sent!")

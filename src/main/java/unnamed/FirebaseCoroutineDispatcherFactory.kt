@@ -42,7 +42,6 @@ class FirebaseCoroutineDispatcherFactory(val type: Int) : ComponentFactory<Any> 
         // The executor is looked up by qualifier and wrapped, so callers share the container's
         // executor instead of a new one.
         val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
-        val executor = component as Executor
-        return executor.asCoroutineDispatcher()
+        return (component as Executor).asCoroutineDispatcher()
     }
 }

@@ -40,7 +40,6 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
 class FlusherFlushTask(@JvmField val target: Any, @JvmField val id: Int) : Runnable {
 
     override fun run() {
-        val flusher = target as Flusher
-        flusher.flush()
+        (target as Flusher).flush()
     }
 }

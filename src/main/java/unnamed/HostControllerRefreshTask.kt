@@ -40,7 +40,6 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
 class HostControllerRefreshTask(@JvmField val target: Any, @JvmField val id: Int) : Runnable {
 
     override fun run() {
-        val hostFragment = target as HostFragment
-        hostFragment.controller.refreshState()
+        (target as HostFragment).controller.refreshState()
     }
 }

@@ -47,7 +47,6 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 class UsageCloseClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val buddyCheckUsageFragment = target as BuddyCheckUsageFragment
-        buddyCheckUsageFragment.dismissDialog()
+        (target as BuddyCheckUsageFragment).dismissDialog()
     }
 }
