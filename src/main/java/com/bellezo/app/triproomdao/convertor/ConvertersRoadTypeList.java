@@ -6,6 +6,8 @@ import com.bellezo.app.framework.RoadTypeModel;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersRoadTypeList {
     public static ArrayList<RoadTypeModel> fromJson(String str) {
         // Empty text returns a new empty list without calling Gson; null input throws
@@ -13,10 +15,18 @@ public class ConvertersRoadTypeList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new ConvertersRoadTypeList$1().type);
+        return (ArrayList) App.gson.fromJson(str, new RoadTypeListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersRoadTypeList$2().type);
+        return App.gson.toJson(arrayList, new RoadTypeListType().type);
+    }
+
+    /**
+     * List type used by ConvertersRoadTypeList.fromJson for non-empty text.
+     */
+    private static final class RoadTypeListType extends TypeToken2<ArrayList<RoadTypeModel>> {
+        public RoadTypeListType() {
+        }
     }
 }
