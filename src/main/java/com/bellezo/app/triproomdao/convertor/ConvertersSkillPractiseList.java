@@ -6,6 +6,8 @@ import com.bellezo.app.framework.SkillPracticeModel;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersSkillPractiseList {
     public static ArrayList<SkillPracticeModel> fromJson(String str) {
         // Empty text returns a new empty list without calling Gson; null input throws
@@ -13,10 +15,18 @@ public class ConvertersSkillPractiseList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new ConvertersSkillPractiseList$1().type);
+        return (ArrayList) App.gson.fromJson(str, new SkillPracticeListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersSkillPractiseList$2().type);
+        return App.gson.toJson(arrayList, new SkillPracticeListType().type);
+    }
+
+    /**
+     * List type used by ConvertersSkillPractiseList.fromJson for non-empty text.
+     */
+    private static final class SkillPracticeListType extends TypeToken2<ArrayList<SkillPracticeModel>> {
+        public SkillPracticeListType() {
+        }
     }
 }
