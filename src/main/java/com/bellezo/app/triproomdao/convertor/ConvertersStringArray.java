@@ -4,15 +4,25 @@ import com.bellezo.app.activities.application.App;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersStringArray {
     /**
      * Parses a JSON array of strings; empty text is passed to Gson as is.
      */
     public static ArrayList<String> fromJson(String str) {
-        return (ArrayList) App.gson.fromJson(str, new ConvertersStringArray$1().type);
+        return (ArrayList) App.gson.fromJson(str, new StringListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersStringArray$2().type);
+        return App.gson.toJson(arrayList, new StringListType().type);
+    }
+
+    /**
+     * Carries the ArrayList<String> type for ConvertersStringArray.fromJson.
+     */
+    private static final class StringListType extends TypeToken2<ArrayList<String>> {
+        public StringListType() {
+        }
     }
 }
