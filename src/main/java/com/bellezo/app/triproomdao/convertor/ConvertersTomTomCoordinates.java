@@ -4,15 +4,25 @@ import com.bellezo.app.activities.application.App;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersTomTomCoordinates {
     /**
      * Parses nested arrays, e.g. "[[1.5,2.0],[1.6,2.1]]" gives two lists of two Doubles each.
      */
     public static ArrayList<ArrayList<Double>> fromJson(String str) {
-        return (ArrayList) App.gson.fromJson(str, new ConvertersTomTomCoordinates$1().type);
+        return (ArrayList) App.gson.fromJson(str, new CoordinateListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersTomTomCoordinates$2().type);
+        return App.gson.toJson(arrayList, new CoordinateListType().type);
+    }
+
+    /**
+     * Nested list type used by ConvertersTomTomCoordinates.fromJson when reading JSON.
+     */
+    private static final class CoordinateListType extends TypeToken2<ArrayList<ArrayList<Double>>> {
+        public CoordinateListType() {
+        }
     }
 }
