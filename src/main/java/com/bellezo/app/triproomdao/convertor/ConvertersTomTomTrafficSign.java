@@ -6,15 +6,25 @@ import com.bellezo.app.triproomdao.mytripmodel.TrafficSignClass;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersTomTomTrafficSign {
     /**
      * Parses a JSON array into TrafficSignClass items; empty text is not special-cased.
      */
     public static ArrayList<TrafficSignClass> fromJson(String str) {
-        return (ArrayList) App.gson.fromJson(str, new ConvertersTomTomTrafficSign$1().type);
+        return (ArrayList) App.gson.fromJson(str, new TrafficSignListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersTomTomTrafficSign$2().type);
+        return App.gson.toJson(arrayList, new TrafficSignListType().type);
+    }
+
+    /**
+     * List type used by ConvertersTomTomTrafficSign.fromJson when reading JSON.
+     */
+    private static final class TrafficSignListType extends TypeToken2<ArrayList<TrafficSignClass>> {
+        public TrafficSignListType() {
+        }
     }
 }
