@@ -6,6 +6,8 @@ import com.bellezo.app.framework.WeatherTypeModel;
 
 import java.util.ArrayList;
 
+import unnamed.TypeToken2;
+
 public class ConvertersWeatherTypeList {
     public static ArrayList<WeatherTypeModel> fromJson(String str) {
         // Empty text returns a new empty list without calling Gson; null input throws
@@ -13,10 +15,18 @@ public class ConvertersWeatherTypeList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new ConvertersWeatherTypeList$1().type);
+        return (ArrayList) App.gson.fromJson(str, new WeatherTypeListType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new ConvertersWeatherTypeList$2().type);
+        return App.gson.toJson(arrayList, new WeatherTypeListType().type);
+    }
+
+    /**
+     * List type used by ConvertersWeatherTypeList.fromJson for non-empty text.
+     */
+    private static final class WeatherTypeListType extends TypeToken2<ArrayList<WeatherTypeModel>> {
+        public WeatherTypeListType() {
+        }
     }
 }
