@@ -1,5 +1,6 @@
 package com.bellezo.app.helper.triphelper;
 
+import com.google.common.reflect.TypeToken;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.DriveScoreStatus;
 import com.bellezo.app.framework.WeeklyDriveScoreRequestJson;
@@ -113,7 +114,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> list = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeeklyDriveScoreHelper$4(this).getType();
+				type = new WeekTripInfoListType(this).getType();
 				list = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 			// Both flags are reset on every call, so each call derives them from the trip list
@@ -231,7 +232,7 @@ public final class WeeklyDriveScoreHelper
 				ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 				if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 				{
-					type = new WeeklyDriveScoreHelper$3(this).getType();
+					type = new WeekTripInfoListType(this).getType();
 					infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 				}
 
@@ -303,7 +304,7 @@ public final class WeeklyDriveScoreHelper
 		ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 		if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 		{
-			type = new WeeklyDriveScoreHelper$1(this).getType();
+			type = new WeekTripInfoListType(this).getType();
 			infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 		}
 
@@ -375,7 +376,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeeklyDriveScoreHelper$2(this).getType();
+				type = new WeekTripInfoListType(this).getType();
 				infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 
@@ -388,6 +389,19 @@ public final class WeeklyDriveScoreHelper
 				weeklyDriveScoreResponse.weekTripInfo = App.gson.toJson(infoList);
 				App.instance.tripDatabase.getWeeklyDriveScoreDao().insertScore(weeklyDriveScoreResponse);
 			}
+		}
+	}
+
+	// Type of the per-trip list stored in a week's weekTripInfo
+	private static final class WeekTripInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
+		final WeeklyDriveScoreHelper helper;
+
+		/**
+		 * Holds the enclosing helper. The list type the token reports comes from its generic
+		 * superclass, not from this field.
+		 */
+		public WeekTripInfoListType(WeeklyDriveScoreHelper helper) {
+			this.helper = helper;
 		}
 	}
 }
