@@ -15,18 +15,26 @@ public class ConvertersRoadTypeList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new RoadTypeListType().type);
+        return (ArrayList) App.gson.fromJson(str, new RoadTypeListReadType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new RoadTypeListType().type);
+        return App.gson.toJson(arrayList, new RoadTypeListWriteType().type);
     }
 
     /**
      * List type used by ConvertersRoadTypeList.fromJson for non-empty text.
      */
-    private static final class RoadTypeListType extends TypeToken2<ArrayList<RoadTypeModel>> {
-        public RoadTypeListType() {
+    private static final class RoadTypeListReadType extends TypeToken2<ArrayList<RoadTypeModel>> {
+        public RoadTypeListReadType() {
+        }
+    }
+
+    /**
+     * List type used by ConvertersRoadTypeList.toJson when writing JSON.
+     */
+    private static final class RoadTypeListWriteType extends TypeToken2<ArrayList<RoadTypeModel>> {
+        public RoadTypeListWriteType() {
         }
     }
 }
