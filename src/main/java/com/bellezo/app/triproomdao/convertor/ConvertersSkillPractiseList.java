@@ -15,18 +15,26 @@ public class ConvertersSkillPractiseList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new SkillPracticeListType().type);
+        return (ArrayList) App.gson.fromJson(str, new SkillPracticeListReadType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new SkillPracticeListType().type);
+        return App.gson.toJson(arrayList, new SkillPracticeListWriteType().type);
     }
 
     /**
      * List type used by ConvertersSkillPractiseList.fromJson for non-empty text.
      */
-    private static final class SkillPracticeListType extends TypeToken2<ArrayList<SkillPracticeModel>> {
-        public SkillPracticeListType() {
+    private static final class SkillPracticeListReadType extends TypeToken2<ArrayList<SkillPracticeModel>> {
+        public SkillPracticeListReadType() {
+        }
+    }
+
+    /**
+     * List type used by ConvertersSkillPractiseList.toJson when writing JSON.
+     */
+    private static final class SkillPracticeListWriteType extends TypeToken2<ArrayList<SkillPracticeModel>> {
+        public SkillPracticeListWriteType() {
         }
     }
 }
