@@ -15,18 +15,26 @@ public class ConvertersWeatherTypeList {
         if (str.isEmpty()) {
             return new ArrayList();
         }
-        return (ArrayList) App.gson.fromJson(str, new WeatherTypeListType().type);
+        return (ArrayList) App.gson.fromJson(str, new WeatherTypeListReadType().type);
     }
 
     public static String toJson(ArrayList arrayList) {
-        return App.gson.toJson(arrayList, new WeatherTypeListType().type);
+        return App.gson.toJson(arrayList, new WeatherTypeListWriteType().type);
     }
 
     /**
      * List type used by ConvertersWeatherTypeList.fromJson for non-empty text.
      */
-    private static final class WeatherTypeListType extends TypeToken2<ArrayList<WeatherTypeModel>> {
-        public WeatherTypeListType() {
+    private static final class WeatherTypeListReadType extends TypeToken2<ArrayList<WeatherTypeModel>> {
+        public WeatherTypeListReadType() {
+        }
+    }
+
+    /**
+     * List type used by ConvertersWeatherTypeList.toJson when writing JSON.
+     */
+    private static final class WeatherTypeListWriteType extends TypeToken2<ArrayList<WeatherTypeModel>> {
+        public WeatherTypeListWriteType() {
         }
     }
 }
