@@ -114,7 +114,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> list = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeekTripInfoListType(this).getType();
+				type = new SummarizeTripsInfoListType(this).getType();
 				list = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 			// Both flags are reset on every call, so each call derives them from the trip list
@@ -232,7 +232,7 @@ public final class WeeklyDriveScoreHelper
 				ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 				if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 				{
-					type = new WeekTripInfoListType(this).getType();
+					type = new UpdateTripUserTypeInfoListType(this).getType();
 					infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 				}
 
@@ -304,7 +304,7 @@ public final class WeeklyDriveScoreHelper
 		ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 		if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 		{
-			type = new WeekTripInfoListType(this).getType();
+			type = new AddTripToWeekInfoListType(this).getType();
 			infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 		}
 
@@ -376,7 +376,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeekTripInfoListType(this).getType();
+				type = new UpdateTripInWeekInfoListType(this).getType();
 				infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 
@@ -393,14 +393,53 @@ public final class WeeklyDriveScoreHelper
 	}
 
 	// Type of the per-trip list stored in a week's weekTripInfo
-	private static final class WeekTripInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
+	private static final class AddTripToWeekInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
 		final WeeklyDriveScoreHelper helper;
 
 		/**
 		 * Holds the enclosing helper. The list type the token reports comes from its generic
 		 * superclass, not from this field.
 		 */
-		public WeekTripInfoListType(WeeklyDriveScoreHelper helper) {
+		public AddTripToWeekInfoListType(WeeklyDriveScoreHelper helper) {
+			this.helper = helper;
+		}
+	}
+
+	// Type of the per-trip list stored in a week's weekTripInfo
+	private static final class UpdateTripInWeekInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
+		final WeeklyDriveScoreHelper helper;
+
+		/**
+		 * Holds the enclosing helper. The list type the token reports comes from its generic
+		 * superclass, not from this field.
+		 */
+		public UpdateTripInWeekInfoListType(WeeklyDriveScoreHelper helper) {
+			this.helper = helper;
+		}
+	}
+
+	// Type of the per-trip list stored in a week's weekTripInfo
+	private static final class UpdateTripUserTypeInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
+		final WeeklyDriveScoreHelper helper;
+
+		/**
+		 * Holds the enclosing helper. The list type the token reports comes from its generic
+		 * superclass, not from this field.
+		 */
+		public UpdateTripUserTypeInfoListType(WeeklyDriveScoreHelper helper) {
+			this.helper = helper;
+		}
+	}
+
+	// Type of the per-trip list stored in a week's weekTripInfo
+	private static final class SummarizeTripsInfoListType extends TypeToken<ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>> {
+		final WeeklyDriveScoreHelper helper;
+
+		/**
+		 * Holds the enclosing helper. The list type the token reports comes from its generic
+		 * superclass, not from this field.
+		 */
+		public SummarizeTripsInfoListType(WeeklyDriveScoreHelper helper) {
 			this.helper = helper;
 		}
 	}
