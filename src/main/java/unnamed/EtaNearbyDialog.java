@@ -64,8 +64,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
     public Slider timeSlider, locationSlider;
     public boolean dismissNotify = true;
     public ImageView distanceIcon, timeIcon;
-    public final View.OnClickListener distanceOptionClickListener = new TripAlertClickListener(this, 3);
-    public final View.OnClickListener timeOptionClickListener = new TripAlertClickListener(this, 2);
+    public final View.OnClickListener distanceOptionClickListener = new EtaNearbyDialogClickListener(this, 3);
+    public final View.OnClickListener timeOptionClickListener = new EtaNearbyDialogClickListener(this, 2);
     public final NotificationSoundClickListener soundClickListener = new NotificationSoundClickListener(this);
 
     /**
@@ -220,8 +220,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
 
         etaHelper = new BuddyRepository();
         ((TextView) rootView.findViewById(R.id.txtDesc)).setText("Get Notifications When " + AppUtils.getFirstWord(buddy.name) + " Is Nearby");
-        ((TextView) rootView.findViewById(R.id.txtCancel)).setOnClickListener(new TripAlertClickListener(this, 0));
-        ((TextView) rootView.findViewById(R.id.txtSave)).setOnClickListener(new TripAlertClickListener(this, 1));
+        ((TextView) rootView.findViewById(R.id.txtCancel)).setOnClickListener(new EtaNearbyDialogClickListener(this, 0));
+        ((TextView) rootView.findViewById(R.id.txtSave)).setOnClickListener(new EtaNearbyDialogClickListener(this, 1));
         mapView = rootView.findViewById(R.id.lnrMapView);
         txtProgressDistance = rootView.findViewById(R.id.txtProgressDistance);
         txtProgressDistance.setText("3.0 " + unitPair.first);

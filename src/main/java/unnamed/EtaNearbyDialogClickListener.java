@@ -14,12 +14,12 @@ import com.bellezo.app.helper.socket.SocketHelper;
  * Handles clicks on the nearby-alert dialog; the action code chosen at construction picks the
  * branch: 0 cancels, 1 saves, 2 shows the time view, anything else shows the distance view.
  */
-public final class TripAlertClickListener implements View.OnClickListener {
+public final class EtaNearbyDialogClickListener implements View.OnClickListener {
 
     public final int action;
     public final EtaNearbyDialog screen;
 
-    public TripAlertClickListener(EtaNearbyDialog dialog, int action) {
+    public EtaNearbyDialogClickListener(EtaNearbyDialog dialog, int action) {
         this.action = action;
         this.screen = dialog;
     }
