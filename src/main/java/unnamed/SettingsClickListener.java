@@ -16,10 +16,10 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 public final class SettingsClickListener implements View.OnClickListener{
 
     public final int action;
-    public final SettingsFragment host;
+    public final AccountSetupFragment host;
 
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+    public SettingsClickListener(AccountSetupFragment settingsFragment, int i) {
         this.action = i;
         host = settingsFragment;
     }
@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener{
 
 
             case 0:
-                SettingsFragment settingsFragment = host;
+                AccountSetupFragment settingsFragment = host;
                 // The intent context comes from z() on the host fragment.
                 Intent intent = new Intent(settingsFragment.requireActivity(),
                         ActOtoSetting.class);

@@ -21,7 +21,7 @@ import unnamed.ListVisibilityBinding;
 import unnamed.PermissionStatusFragment;
 import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
-import unnamed.SettingsFragment;
+import unnamed.AccountSetupFragment;
 import unnamed.SetupWizardFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestDebugFragment;
@@ -132,8 +132,8 @@ public class ActOtoSetting extends ActBase {
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             fragTransaction.replace(
                     R.id.fragContainer,
-                    new SettingsFragment(),
-                    SettingsFragment.class.getName());
+                    new AccountSetupFragment(),
+                    AccountSetupFragment.class.getName());
             fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("DRIVER_MODE_SELECTION")) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();

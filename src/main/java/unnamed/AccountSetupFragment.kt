@@ -12,7 +12,7 @@ import com.bellezo.app.activities.setting.ActEditProfile
  * Account screen (ActOtoSetting type ACCOUNT_SETUP): edit profile, change number, delete account
  * and the privacy policy (SettingsClickListener 2, 0, 1 and the default kind).
  */
-class SettingsFragment : BaseFragment() {
+class AccountSetupFragment : BaseFragment() {
 
     fun onOptionSelected() {
         startActivity(Intent(requireActivity(), ActEditProfile::class.java))
