@@ -10,7 +10,7 @@ import com.bellezo.app.activities.setting.ActEditProfile
 
 /**
  * Account screen (ActOtoSetting type ACCOUNT_SETUP): edit profile, change number, delete account
- * and the privacy policy (SettingsClickListener 2, 0, 1 and the default kind).
+ * and the privacy policy (AccountSetupClickListener 2, 0, 1 and the default kind).
  */
 class AccountSetupFragment : BaseFragment() {
 
@@ -21,10 +21,10 @@ class AccountSetupFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.frag_account_setup, container, false)
         view.findViewById<View>(R.id.imgBack).setOnClickListener { requireActivity().finish() }
-        view.findViewById<View>(R.id.txtEditProfile).setOnClickListener(SettingsClickListener(this, 2))
-        view.findViewById<View>(R.id.txtChangeNumber).setOnClickListener(SettingsClickListener(this, 0))
-        view.findViewById<View>(R.id.txtDeleteAccount).setOnClickListener(SettingsClickListener(this, 1))
-        view.findViewById<View>(R.id.txtPrivacyPolicy).setOnClickListener(SettingsClickListener(this, 3))
+        view.findViewById<View>(R.id.txtEditProfile).setOnClickListener(AccountSetupClickListener(this, 2))
+        view.findViewById<View>(R.id.txtChangeNumber).setOnClickListener(AccountSetupClickListener(this, 0))
+        view.findViewById<View>(R.id.txtDeleteAccount).setOnClickListener(AccountSetupClickListener(this, 1))
+        view.findViewById<View>(R.id.txtPrivacyPolicy).setOnClickListener(AccountSetupClickListener(this, 3))
         return view
     }
 }

@@ -13,13 +13,13 @@ import java.util.HashMap;
 import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
-public final class SettingsClickListener implements View.OnClickListener{
+public final class AccountSetupClickListener implements View.OnClickListener{
 
     public final int action;
     public final AccountSetupFragment host;
 
 
-    public SettingsClickListener(AccountSetupFragment settingsFragment, int i) {
+    public AccountSetupClickListener(AccountSetupFragment settingsFragment, int i) {
         this.action = i;
         host = settingsFragment;
     }
