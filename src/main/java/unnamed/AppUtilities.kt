@@ -42,7 +42,7 @@ import velretor.com.blellibrary.ble.model.MobileNumberModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
-public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightCallback {
+public class AppUtilities : SpotlightListener, PermissionListener, Codec, SpotlightCallback {
   public companion object {
     @JvmField
     public var instance: AppUtilities? = null

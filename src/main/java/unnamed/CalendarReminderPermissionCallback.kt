@@ -10,7 +10,7 @@ class CalendarReminderPermissionCallback(
     @JvmField val kind: Int,
     @JvmField val fragment: CalendarReminderFragment,
     @JvmField val meeting: MeetingModel?,
-) : EmptyStateView {
+) : PermissionListener {
 
     override fun onPermissionsGranted() {
         fragment.refreshEta(true, meeting)

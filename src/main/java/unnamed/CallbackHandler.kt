@@ -92,7 +92,7 @@ import io.reactivex.SingleObserver as gl4
 import io.reactivex.disposables.Disposable as bc1
 import androidx.viewbinding.ViewBinding as ef5
 
-class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.ViewBinding, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, EmptyStateView {
+class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.ViewBinding, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, PermissionListener {
     // selects which of the callback variants this instance serves
     @JvmField
     val kind: Int

@@ -16,7 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Callback for a buddy's check-in request; mode 0 handles the request result and other modes only
  * keep the subscription.
  */
-public final class CheckInCallback implements SingleCallback, EmptyStateView {
+public final class CheckInCallback implements SingleCallback, PermissionListener {
     public final int mode;
     public final BuddyDetailFragment owner;
 

@@ -34,7 +34,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.CompletableObserver,
-    RootViewProvider, EmptyStateView {
+    RootViewProvider, PermissionListener {
 
     @JvmField
     var target: Any? = null

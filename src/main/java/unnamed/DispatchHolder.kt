@@ -48,7 +48,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * ClassCastException.
  */
 class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, LifecycleCallback, RootViewProvider,
-	EmptyStateView {
+	PermissionListener {
 
 	@JvmField
 	var target: Any? = null

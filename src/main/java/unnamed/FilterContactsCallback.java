@@ -10,7 +10,7 @@ import com.bellezo.app.helper.getcontactlist.ContactListLoader;
  * are loaded and checked (ContactCheckCallback, through the MeTripListener that holds the picker),
  * and a return to the picker from contactPermissionLauncher asks for the permission again.
  */
-public final class FilterContactsCallback implements EmptyStateView, ActivityResultCallback<ActivityResult> {
+public final class FilterContactsCallback implements PermissionListener, ActivityResultCallback<ActivityResult> {
 
     public final FilterScreen fragment;
 

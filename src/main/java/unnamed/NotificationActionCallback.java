@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  * Answers for the notification list screen: its API calls, the location permission it asks for and
  * the location fix it waits for. position is the row, or the page offset for kind 4.
  */
-public final class NotificationActionCallback implements SingleObserver<Object>, EmptyStateView, LocationListener {
+public final class NotificationActionCallback implements SingleObserver<Object>, PermissionListener, LocationListener {
     public final ActOtherNotificationList activity;
     public final int position;
     public final int kind;   // 0 = location answer sent, 1 = location permission, 3 = congrats sent, 4 = page loaded, 5 = row removed, 6 = location fix

@@ -84,8 +84,8 @@ import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.AppUtils as Utils
 
-/** CrashlyticsTaskHolder as a permission callback (EmptyStateView; nothing of the app passes it as one). */
-class PendingPermissionCallback(@JvmField var secondary: Any?, @JvmField var primary: Any?) : EmptyStateView {
+/** CrashlyticsTaskHolder as a permission callback (PermissionListener; nothing of the app passes it as one). */
+class PendingPermissionCallback(@JvmField var secondary: Any?, @JvmField var primary: Any?) : PermissionListener {
     override fun onPermissionsGranted() {
         // For the three location permissions, the first pending permission is requested next.
         // continueFlow runs when none remain, and for every other permission.

@@ -11,7 +11,7 @@ class PermissionCallback(
     @JvmField val target: Any,
     @JvmField val permission: Constant.PermissionEnum,
     @JvmField val kind: Int
-) : EmptyStateView {
+) : PermissionListener {
 
     override fun onPermissionsGranted() {
         when (kind) {

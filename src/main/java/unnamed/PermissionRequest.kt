@@ -15,7 +15,7 @@ class PermissionRequest(@JvmField val kind: Int) {
     var permissions: Array<String>? = null
 
     @JvmField
-    var callback: EmptyStateView? = null
+    var callback: PermissionListener? = null
 
     // A refused permission shows the rationale dialog; without it, useSettings opens the app's
     // settings page instead.

@@ -48,7 +48,7 @@ public class PermissionRequestFragment extends Fragment {
                 new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
                 (androidx.activity.result.ActivityResultCallback) new PermissionRequestResult(this, 1));
     }
-    public EmptyStateView callback;
+    public PermissionListener callback;
     public boolean fromOnboarding;
     public String[] permissions;
     public Boolean rationaleAllowed;

@@ -11,7 +11,7 @@ import com.bellezo.app.activities.shareeta.ActShareETA
  * ActShareETA) opens the contact picker for the contacts permission asked; 7 (CallbackAdapter3 of
  * ActMapLocation) fetches the current location again once location is granted.
  */
-class PermissionResultHandler(@JvmField val target: Any?, @JvmField val kind: Int) : EmptyStateView {
+class PermissionResultHandler(@JvmField val target: Any?, @JvmField val kind: Int) : PermissionListener {
     override fun onPermissionsGranted() {
         when (kind) {
             12 -> @Suppress("UNCHECKED_CAST")

@@ -47,7 +47,7 @@ class ScreenBackListener(
                     val request = PermissionRequest(1)
                     request.activity = fragment.requireActivity()
                     request.permissions = Constant.PermissionEnum.CALENDAR.permissionList
-                    request.callback = EmptyStateView { EventBusHelper.post(CalendarPermissionGranted()) }
+                    request.callback = PermissionListener { EventBusHelper.post(CalendarPermissionGranted()) }
                     request.request()
                     return
                 }

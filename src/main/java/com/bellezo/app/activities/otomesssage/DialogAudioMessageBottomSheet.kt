@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.lazy
 import unnamed.AlertDialogBuilder
-import unnamed.EmptyStateView
+import unnamed.PermissionListener
 import unnamed.AudioFocusManager
 import unnamed.Analytics
 import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
@@ -114,7 +114,7 @@ class DialogAudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBotto
                         request.permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
                         // startRecording runs only from the permission callback, so the recorder
                         // is never set up without RECORD_AUDIO.
-                        request.callback = EmptyStateView { startRecording() }
+                        request.callback = PermissionListener { startRecording() }
                         request.request()
                     } else {
                         val alert = AlertDialogBuilder(requireActivity())

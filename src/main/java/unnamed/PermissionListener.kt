@@ -5,7 +5,7 @@ package unnamed
  * onPermissionsGranted once every asked permission is held, and onPermissionDenied when one is
  * refused for good.
  */
-fun interface EmptyStateView {
+fun interface PermissionListener {
     fun onPermissionsGranted()
 
     fun onPermissionDenied() {
