@@ -28,14 +28,14 @@ class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerVi
     }
 
     /** The rows shown: the favourite places and the people narrow secondary (MultiFilter kinds 2 and 0), the countries primary. */
-    private fun shown(): ArrayList<*> = if (holder is ListVisibilityBinding || holder is BuddyFragmentHolder) secondary else primary
+    private fun shown(): ArrayList<*> = if (holder is FavouritePlacesFragment || holder is BuddyFragmentHolder) secondary else primary
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = shown()[position]
         // A saved place opens on its own screen, as its marker on the family map does.
         if (item is LocationClassResponse) {
             (viewHolder.itemView as TextView).text = item.title + "\n" + item.address
-            viewHolder.itemView.setOnClickListener { (holder as ListVisibilityBinding).openPlace(item) }
+            viewHolder.itemView.setOnClickListener { (holder as FavouritePlacesFragment).openPlace(item) }
             return
         }
         if (item is GetBuddyData) {

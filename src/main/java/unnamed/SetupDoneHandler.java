@@ -11,9 +11,9 @@ import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone;
  * Forwards onboarding setup callbacks to the hosting fragment.
  */
 public final class SetupDoneHandler implements ActivityResultConsumer, SetupDoneListener {
-    public final ListVisibilityBinding host;
+    public final FavouritePlacesFragment host;
 
-    public SetupDoneHandler(ListVisibilityBinding host) {
+    public SetupDoneHandler(FavouritePlacesFragment host) {
         this.host = host;
     }
 

@@ -230,7 +230,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
 
             13 -> {
                 val e = s.toString().trim { it <= ' ' }.isEmpty()
-                val b = target as ListVisibilityBinding
+                val b = target as FavouritePlacesFragment
                 if (e) b.clearIcon.visibility = View.GONE else b.clearIcon.visibility = View.VISIBLE
                 MultiFilter(b.adapter, 2).filter(s.toString(), FilterResultCallback())
             }

@@ -17,7 +17,7 @@ import unnamed.DeleteAccountFragment;
 import unnamed.DriveModeFragment;
 import unnamed.DrivingLogFragment;
 import unnamed.IntentExtras2;
-import unnamed.ListVisibilityBinding;
+import unnamed.FavouritePlacesFragment;
 import unnamed.PermissionStatusFragment;
 import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
@@ -67,7 +67,7 @@ public class ActOtoSetting extends ActBase {
         } else if (type.equalsIgnoreCase("FAVOURITE_PLACE")) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
-            ListVisibilityBinding fragment = new ListVisibilityBinding();
+            FavouritePlacesFragment fragment = new FavouritePlacesFragment();
             fragment.fromSetupWizard = getIntent().getBooleanExtra("isFromSetupWizard", false);
             fragTransaction.replace(
                     R.id.fragContainer,

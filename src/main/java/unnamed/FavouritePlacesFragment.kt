@@ -22,7 +22,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * searchable list; the clear icon shows while the search has text (TextChangeListener 13). A place
  * is added from the map, labelled; a screen that changed the places lists them again (SetupDoneHandler).
  */
-class ListVisibilityBinding : BaseFragment() {
+class FavouritePlacesFragment : BaseFragment() {
 
     @JvmField
     var fromSetupWizard = false
