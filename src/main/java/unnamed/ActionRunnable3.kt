@@ -44,7 +44,7 @@ class ActionRunnable3 : Runnable {
             0 -> {
                 val fragment = (secondary as FragmentActivity).supportFragmentManager
                         .findFragmentByTag("f$index")
-                if (fragment != null && fragment is InboxAdapter) {
+                if (fragment != null && fragment is InboxPageFragment) {
                     // Only indices 0 to 2 apply a filter. Any other index still schedules the
                     // follow-up.
                     when (index) {
@@ -53,7 +53,7 @@ class ActionRunnable3 : Runnable {
                         2 -> fragment.filterMessages((secondary as FragmentActivity).getString(R.string.rewards))
                     }
                     // This runs 1500 ms later on the main looper. It is never scheduled when the
-                    // tagged fragment is missing or is not an InboxAdapter.
+                    // tagged fragment is missing or is not an InboxPageFragment.
                     Handler(Looper.getMainLooper()).postDelayed(DeferredRunnable(this, 3), 1500)
                 }
             }

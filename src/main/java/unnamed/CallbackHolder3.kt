@@ -355,7 +355,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         }
         when (flag) {
             0 -> {
-                AppUtils.showToastOnMain((target as InboxAdapter).getContext(), "Text Copied to Clipboard")
+                AppUtils.showToastOnMain((target as InboxPageFragment).getContext(), "Text Copied to Clipboard")
             }
 
             1 -> {
@@ -384,7 +384,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     // non-string value throws ClassCastException.
                     val extraName = it["actionUrl"] as String?
                     extraName?.let {
-                        val inboxAdapter = target as InboxAdapter
+                        val inboxAdapter = target as InboxPageFragment
                         try {
                             val browserIntent = Intent(
                                 Intent.ACTION_VIEW,

@@ -21,7 +21,7 @@ import unnamed.CleverTapTracker as Analytics
 import unnamed.AnalyticsDispatchTask
 import unnamed.Durations
 import com.google.android.material.tabs.TabLayoutMediator
-import unnamed.InboxAdapter
+import unnamed.InboxPageFragment
 import androidx.recyclerview.widget.PagerSnapHelper as InboxLayout
 import unnamed.InboxPagerAdapter
 import unnamed.InboxMessageAdapter as InboxStyle
@@ -39,7 +39,7 @@ class ActAppInbox : ActBase() {
     @JvmField
     var binding: RequestDispatcher? = null
     @JvmField
-    val pageItems = ArrayList<InboxAdapter>()
+    val pageItems = ArrayList<InboxPageFragment>()
     @JvmField
     val tabTitleIds =
         intArrayOf(R.string.updates, R.string.tips, R.string.rewards)
@@ -121,9 +121,9 @@ class ActAppInbox : ActBase() {
                     // The guard keeps the three pages from being added twice if pageItems already
                     // holds them.
                     if (pageItems.isEmpty()) {
-                        pageItems.add(InboxAdapter(updatesList, 0))
-                        pageItems.add(InboxAdapter(tipsList, Durations.ADVICE))
-                        pageItems.add(InboxAdapter(rewardsList, Durations.OFFERS))
+                        pageItems.add(InboxPageFragment(updatesList, 0))
+                        pageItems.add(InboxPageFragment(tipsList, Durations.ADVICE))
+                        pageItems.add(InboxPageFragment(rewardsList, Durations.OFFERS))
                     }
 
                     val inboxAdapter = InboxPagerAdapter(this)

@@ -13,7 +13,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.CTInBoxModel
 import unnamed.CleverTapTracker as CleverTapHelper
 
-class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
+class InboxPageFragment(ctInboxMessages: List<CTInBoxModel>, category: Int) :
     BaseFragment() {
 
     private val messages: List<CTInBoxModel>
