@@ -8,9 +8,9 @@ import android.view.View;
  * field when the delete key is pressed on a field that {@code isTextBlank}.
  */
 public final class BackspaceFocusListener implements View.OnKeyListener {
-    public final ContentView views;
+    public final UpdatePhoneVerificationFragment views;
 
-    public BackspaceFocusListener(ContentView views) {
+    public BackspaceFocusListener(UpdatePhoneVerificationFragment views) {
         this.views = views;
     }
 

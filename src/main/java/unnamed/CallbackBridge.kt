@@ -17,12 +17,12 @@ class CallbackBridge(val holder: DispatchHolder, val kind: Int) : ViewContract {
         val fragment = (holder.target as SaveClickListener).target as ScreenPresenter
         fragment.hideLoader()
         if (fragment.activity != null && fragment.isAdded) {
-            val codeFragment = ContentView()
+            val codeFragment = UpdatePhoneVerificationFragment()
             codeFragment.phoneNumber = fragment.phoneInput.text.toString().trim()
             codeFragment.countryCode = TextFormatter.textOf(fragment.countryPicker)
             codeFragment.session = fragment.otpRequest
             fragment.requireActivity().supportFragmentManager.beginTransaction()
-                .replace(R.id.fragContainer, codeFragment, ContentView::class.java.name)
+                .replace(R.id.fragContainer, codeFragment, UpdatePhoneVerificationFragment::class.java.name)
                 .addToBackStack(null)
                 .commitAllowingStateLoss()
         }

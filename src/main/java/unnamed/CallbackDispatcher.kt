@@ -80,7 +80,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     // The request's view is the number screen's (CallbackBridge); the code screen
                     // that signed in is the one its callback (CallbackHolder3 kind 11) holds. A
                     // wrong code gets the answer the phone login gives it, and the number stays.
-                    val screen = ((request.callback as CallbackHolder3).target as SaveClickListener).target as ContentView
+                    val screen = ((request.callback as CallbackHolder3).target as SaveClickListener).target as UpdatePhoneVerificationFragment
                     screen.hideLoader()
                     if (task.exception is FirebaseAuthInvalidCredentialsException && screen.activity != null) {
                         val alert = AlertDialogBuilder(screen.requireActivity())

@@ -124,7 +124,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             // The code typed on the verification screen signed the new number in: it becomes the
             // user's number, and the change-number screen closes.
             11 -> {
-                val verification = (target as SaveClickListener).target as ContentView
+                val verification = (target as SaveClickListener).target as UpdatePhoneVerificationFragment
                 verification.hideLoader()
                 PrefsHelper.putString("PHONE", verification.phoneNumber)
                 PrefsHelper.putString("COUNTRY_CODE", verification.countryCode)

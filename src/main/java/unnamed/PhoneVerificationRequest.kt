@@ -5,7 +5,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 /**
  * The phone verification in progress, one for the app: the activity and listener the request is
  * sent with, the id and resend token the code arrives with, and the callback of the sign-in made
- * with the typed code (ContentView). Its callbacks are PhoneVerificationCallbacks of kind 1,
+ * with the typed code (UpdatePhoneVerificationFragment). Its callbacks are PhoneVerificationCallbacks of kind 1,
  * which report to the listener as the screen's view.
  */
 class PhoneVerificationRequest {

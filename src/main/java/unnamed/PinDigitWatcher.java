@@ -13,9 +13,9 @@ import java.util.Objects;
  */
 public final class PinDigitWatcher implements TextWatcher {
     public final int position;
-    public final ContentView fragment;
+    public final UpdatePhoneVerificationFragment fragment;
 
-    public PinDigitWatcher(ContentView fragment, int position) {
+    public PinDigitWatcher(UpdatePhoneVerificationFragment fragment, int position) {
         this.position = position;
         this.fragment = fragment;
     }
@@ -30,31 +30,31 @@ public final class PinDigitWatcher implements TextWatcher {
                 if (s.length() == 1) {
                     fragment.cardNumberField2.requestFocus();
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             case 1:
                 if (s.length() == 1) {
                     fragment.cardNumberField3.requestFocus();
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             case 2:
                 if (s.length() == 1) {
                     fragment.cardNumberField4.requestFocus();
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             case 3:
                 if (s.length() == 1) {
                     fragment.cardNumberField5.requestFocus();
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             case 4:
                 if (s.length() == 1) {
                     fragment.cardNumberField6.requestFocus();
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             // The sixth field has no successor, so a filled digit closes the keyboard;
             // requireNonNull throws if the fragment is no longer attached to an activity.
@@ -64,7 +64,7 @@ public final class PinDigitWatcher implements TextWatcher {
                     Objects.requireNonNull(activity);
                     AppUtils.hideSoftKeyboard(activity, fragment.cardNumberField6.getWindowToken());
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
             // Any other position expects the whole six-character PIN in one field, so the keyboard
             // closes only once all six characters are present.
@@ -74,7 +74,7 @@ public final class PinDigitWatcher implements TextWatcher {
                     Objects.requireNonNull(activity);
                     AppUtils.hideSoftKeyboard(activity, fragment.otpField.getWindowToken());
                 }
-                ContentView.updateVerifyState(fragment);
+                UpdatePhoneVerificationFragment.updateVerifyState(fragment);
                 break;
         }
     }

@@ -197,7 +197,7 @@ class RefreshBuddyListTask(
             }
 
             10 -> {
-                val otpVerificationFragment: ContentView = context as ContentView
+                val otpVerificationFragment: UpdatePhoneVerificationFragment = context as UpdatePhoneVerificationFragment
                 AppUtils.showKeyboard(otpVerificationFragment.requireContext(), otpVerificationFragment.otpField)
             }
 

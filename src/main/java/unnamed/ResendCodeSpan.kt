@@ -23,7 +23,7 @@ class ResendCodeSpan(
 ) : ClickableSpan() {
 
     /**
-     * type 0 expects a LoginPhoneVerificationFragment host, anything else a ContentView; the wrong
+     * type 0 expects a LoginPhoneVerificationFragment host, anything else a UpdatePhoneVerificationFragment; the wrong
      * host makes the cast throw.
      */
     override fun onClick(widget: View) {
@@ -56,7 +56,7 @@ class ResendCodeSpan(
                 }
             }
             else -> {
-                val fragment = host as ContentView
+                val fragment = host as UpdatePhoneVerificationFragment
                 fragment.otpField.setText("")
                 fragment.otpField.requestFocus()
                 // Unlike type 0, this branch always sends a request, with or without a stored
@@ -102,7 +102,7 @@ class ResendCodeSpan(
             }
             else -> {
                 super.updateDrawState(ds)
-                val fragment = host as ContentView
+                val fragment = host as UpdatePhoneVerificationFragment
                 if (active) {
                     ds.color = fragment.resources.getColor(R.color.new_blue_color, null)
                 } else {

@@ -12,9 +12,9 @@ import java.util.Locale;
  * turns the resend link back on.
  */
 public final class ResendCountdown extends CountDownTimer {
-    public final ContentView fragment;
+    public final UpdatePhoneVerificationFragment fragment;
 
-    public ResendCountdown(ContentView fragment) {
+    public ResendCountdown(UpdatePhoneVerificationFragment fragment) {
         super(Constant.VERIFICATION_TIMEOUT_SECONDS * 1000L, 1000L);
         this.fragment = fragment;
     }

@@ -205,7 +205,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                ContentView target = (ContentView) this.target;
+                UpdatePhoneVerificationFragment target = (UpdatePhoneVerificationFragment) this.target;
 
                 // Exactly 6 characters are required after trimming. Any other length does nothing
                 // and shows no message.

@@ -5,9 +5,9 @@ import android.view.View;
 // Click handler for the phone verification screen
 public final class VerificationClickListener implements View.OnClickListener {
     public final int mode;   // 0 = back, 1 = the phone number text: back to the number entry to correct it
-    public final ContentView fragment;
+    public final UpdatePhoneVerificationFragment fragment;
 
-    public VerificationClickListener(ContentView fragment, int mode) {
+    public VerificationClickListener(UpdatePhoneVerificationFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }

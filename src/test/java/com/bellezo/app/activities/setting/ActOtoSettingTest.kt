@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import unnamed.BuddiesMapFragment
-import unnamed.ContentView
+import unnamed.UpdatePhoneVerificationFragment
 import unnamed.EditProfileDialog
 import unnamed.PrefsHelper
 import unnamed.ScreenPresenter
@@ -95,7 +95,7 @@ class ActOtoSettingTest {
         activity.findViewById<EditText>(R.id.edtNumber).setText("5550199")
         activity.findViewById<View>(R.id.txtDone).performClick()
         // The code goes out by SMS (the Firebase stand-in logs it) and the verification screen asks for it.
-        assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is ContentView })
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is UpdatePhoneVerificationFragment })
         val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
         assertEquals("5550100", PrefsHelper.getString("PHONE", ""))
         // A wrong code is refused with the login's answer, and the number stays.

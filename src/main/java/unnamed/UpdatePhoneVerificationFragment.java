@@ -22,7 +22,7 @@ import com.bellezo.app.activities.application.App;
  * Phone-code verification screen with six card-number fields, an OTP field, a countdown and a
  * tappable "Resend" link.
  */
-public class ContentView extends BaseFragment {
+public class UpdatePhoneVerificationFragment extends BaseFragment {
     public String phoneNumber = "";
     public String countryCode = "";
     public EditText cardNumberField1;
@@ -48,7 +48,7 @@ public class ContentView extends BaseFragment {
     public TextView resendCodeLabel;
 
     // Enables the verify button only once a full six-digit code has been entered.
-    public static void updateVerifyState(ContentView verificationFragment) {
+    public static void updateVerifyState(UpdatePhoneVerificationFragment verificationFragment) {
         // The trimmed length must be exactly 6. Five or seven characters both disable the button.
         if (verificationFragment.otpField
                 .getText()
