@@ -10,11 +10,11 @@ import com.bellezo.app.R
 class CallbackBridge(val holder: DispatchHolder, val kind: Int) : ViewContract {
 
     override fun stopLoading() {
-        ((holder.target as SaveClickListener).target as ScreenPresenter).hideLoader()
+        ((holder.target as SaveClickListener).target as ChangeNumberFragment).hideLoader()
     }
 
     override fun showCodeInput() {
-        val fragment = (holder.target as SaveClickListener).target as ScreenPresenter
+        val fragment = (holder.target as SaveClickListener).target as ChangeNumberFragment
         fragment.hideLoader()
         if (fragment.activity != null && fragment.isAdded) {
             val codeFragment = UpdatePhoneVerificationFragment()

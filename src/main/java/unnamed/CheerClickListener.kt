@@ -181,7 +181,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 activity?.finish()
             }
             18 -> {
-                val presenter = target as ScreenPresenter
+                val presenter = target as ChangeNumberFragment
                 presenter.present()
             }
             19 -> {

@@ -86,7 +86,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 	override fun onSubscribe(bc: TaskHandle) {
 		when (type) {
 			8 -> {
-				((target as SaveClickListener).target as ScreenPresenter).disposables.add(bc)
+				((target as SaveClickListener).target as ChangeNumberFragment).disposables.add(bc)
 			}
 			else -> return
 		}
@@ -96,7 +96,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 	override fun onError(e: Throwable) {
 		when (type) {
 			8 -> {
-				((target as SaveClickListener).target as ScreenPresenter).hideLoader()
+				((target as SaveClickListener).target as ChangeNumberFragment).hideLoader()
 			}
 			else -> {
 				val cancelAlarmSuccess = target as SuccessFailureCallback?
@@ -115,7 +115,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 			8 -> {
 				val model: BaseModelClass = o as CommonClass
 				val success = model.success
-				val fragment = (target as SaveClickListener).target as ScreenPresenter
+				val fragment = (target as SaveClickListener).target as ChangeNumberFragment
 				if (success) {
 					val request = fragment.otpRequest
 					val activity: FragmentActivity = fragment.requireActivity()

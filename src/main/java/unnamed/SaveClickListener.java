@@ -170,7 +170,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                ScreenPresenter target = (ScreenPresenter) this.target;
+                ChangeNumberFragment target = (ChangeNumberFragment) this.target;
 
                 // Checks run in order and only the first failure shows a message. The request is
                 // sent only if every check passes.

@@ -78,7 +78,7 @@ class SwitchingClickListener2(
                 return
             }
             3 -> {
-                val screenPresenter = primary as ScreenPresenter
+                val screenPresenter = primary as ChangeNumberFragment
                 val baseDialogFragment: BaseDialogFragment = CountryCodeBottomSheetDialog(
                     AppUtils.getCountryListWithZip(screenPresenter.getDialogContext()),
                     SwitchingCallback(27, screenPresenter, secondary as TextView)

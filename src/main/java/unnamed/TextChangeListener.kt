@@ -281,7 +281,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             }
 
             15 -> {
-                (target as ScreenPresenter).onInputChanged()
+                (target as ChangeNumberFragment).onInputChanged()
             }
 
             // Kind 16 is handled in onTextChanged; this empty branch keeps it out of the else

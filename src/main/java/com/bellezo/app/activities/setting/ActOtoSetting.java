@@ -20,7 +20,7 @@ import unnamed.IntentExtras2;
 import unnamed.FavouritePlacesFragment;
 import unnamed.PermissionStatusFragment;
 import unnamed.ReminderHolder;
-import unnamed.ScreenPresenter;
+import unnamed.ChangeNumberFragment;
 import unnamed.AccountSetupFragment;
 import unnamed.SetupWizardFragment;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,8 +79,8 @@ public class ActOtoSetting extends ActBase {
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             fragTransaction.replace(
                     R.id.fragContainer,
-                    new ScreenPresenter(),
-                    ScreenPresenter.class.getName());
+                    new ChangeNumberFragment(),
+                    ChangeNumberFragment.class.getName());
             fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("OTO_ADD_REMINDERS")) {
             AddLocationReminderFragment fragment;

@@ -37,7 +37,7 @@ import unnamed.BuddiesMapFragment
 import unnamed.UpdatePhoneVerificationFragment
 import unnamed.EditProfileDialog
 import unnamed.PrefsHelper
-import unnamed.ScreenPresenter
+import unnamed.ChangeNumberFragment
 
 /**
  * The account screens the profile tab leads to (the settings host,
@@ -83,7 +83,7 @@ class ActOtoSettingTest {
     @Test
     fun newNumberIsTakenOnceItsCodeIsTyped() {
         val activity = fromAccount(R.id.txtChangeNumber)
-        val presenter = activity.supportFragmentManager.findFragmentById(R.id.fragContainer) as ScreenPresenter
+        val presenter = activity.supportFragmentManager.findFragmentById(R.id.fragContainer) as ChangeNumberFragment
         activity.findViewById<View>(R.id.lnrCountryCode).performClick()
         idle()
         val picker = presenter.childFragmentManager.findFragmentByTag(CountryCodeBottomSheetDialog::class.java.name)!!.requireView()

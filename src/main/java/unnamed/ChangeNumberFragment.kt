@@ -15,7 +15,7 @@ import com.bellezo.app.activities.application.App
  * Done checks them and asks the server to move the account (SaveClickListener 15), after which an
  * SMS code is sent (DispatchHolder 8).
  */
-class ScreenPresenter : BaseFragment() {
+class ChangeNumberFragment : BaseFragment() {
 
     var countryCode = ""
     lateinit var countryCodeInput: TextView
