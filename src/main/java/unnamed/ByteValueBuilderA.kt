@@ -319,7 +319,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     }
 
     override fun onPersonaChosen(position: Int) {
-        (target as ProgressController).onPersonaSaved()
+        (target as PersonaSelectionFragment).onPersonaSaved()
     }
 
     override fun onMeetingSelected(meetingModel: MeetingModel?) {

@@ -244,7 +244,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun onRetry() {
-        (defaultValue as ProgressController).onPersonaSaved()
+        (defaultValue as PersonaSelectionFragment).onPersonaSaved()
     }
 
     override fun onCompleted() {

@@ -461,7 +461,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     }
 
     override fun onSyncStart() {
-        (target as ProgressController).onPersonaSaved()
+        (target as PersonaSelectionFragment).onPersonaSaved()
     }
 
     /**

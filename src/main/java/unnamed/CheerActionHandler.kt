@@ -419,7 +419,7 @@ class CheerActionHandler(
 
     override fun onPersonaChosen(position: Int) {
         val personaType = current as Constant.PersonaID
-        (value as ProgressController).showPersonaPrompt(personaType, position)
+        (value as PersonaSelectionFragment).showPersonaPrompt(personaType, position)
     }
 
     fun onFailure() {

@@ -114,7 +114,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 // selected persona through the model's equality. -1 means none is selected.
                 val locationData = PersonaModel()
                 locationData.checkingForSelected = true
-                val parentHolder = adapter.target as ProgressController
+                val parentHolder = adapter.target as PersonaSelectionFragment
                 val selectedIndex = parentHolder.personas.indexOf(locationData)
                 // The old selection is cleared before the clicked row is set, leaving at most one
                 // selected persona.

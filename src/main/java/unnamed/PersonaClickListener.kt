@@ -9,7 +9,7 @@ import com.bellezo.app.framework.PersonaModel
 import com.bellezo.app.helper.Constant.PersonaID
 
 class PersonaClickListener(
-    val owner: ProgressController,
+    val owner: PersonaSelectionFragment,
     val kind: Int,
 ) : View.OnClickListener {
 
@@ -33,14 +33,14 @@ class PersonaClickListener(
                             val transaction: androidx.fragment.app.FragmentTransaction =
                                 manager.beginTransaction()
                             val type = model.type
-                            val fragment: Fragment = ProgressController()
+                            val fragment: Fragment = PersonaSelectionFragment()
                             val bundle = Bundle()
                             bundle.putSerializable("personaType", type)
                             fragment.arguments = bundle
-                            // Opens a fresh ProgressController for the persona type and pushes it
+                            // Opens a fresh PersonaSelectionFragment for the persona type and pushes it
                             // onto the back stack, so Back returns to this screen.
-                            transaction.replace(R.id.fragContainer, fragment, ProgressController::class.java.name)
-                            transaction.addToBackStack(ProgressController::class.java.name)
+                            transaction.replace(R.id.fragContainer, fragment, PersonaSelectionFragment::class.java.name)
+                            transaction.addToBackStack(PersonaSelectionFragment::class.java.name)
                             transaction.setTransition(
                                 androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN
                             )

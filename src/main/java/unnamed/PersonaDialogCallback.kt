@@ -11,7 +11,7 @@ import com.bellezo.app.helper.Constant.PersonaID
  * handed to submitPersona.
  */
 class PersonaDialogCallback(
-    val fragment: ProgressController,
+    val fragment: PersonaSelectionFragment,
     val personaType: PersonaID,
     val requestCode: Int,
     val variant: Int

@@ -22,7 +22,7 @@ class ReportCallbackThree(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onPersonaChosen(position: Int) {
-        (target as ProgressController).onPersonaSaved()
+        (target as PersonaSelectionFragment).onPersonaSaved()
     }
 
     override fun onSubscribe(d: Disposable) {}

@@ -18,7 +18,7 @@ import unnamed.FamilyClickListener
 import unnamed.FamilySafetyFragment
 import unnamed.JsonConverter
 import unnamed.PersonaCallback
-import unnamed.ProgressController
+import unnamed.PersonaSelectionFragment
 import unnamed.SemaphoreConstants
 import unnamed.UiSchedulers
 
@@ -41,7 +41,7 @@ class ActOnBoardingPersona : ActBase() {
         setContentView(R.layout.act_on_boarding_main_persona)
         // The progress fragment is the first screen of this flow.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragContainer, ProgressController(), ProgressController::class.java.name)
+            .replace(R.id.fragContainer, PersonaSelectionFragment(), PersonaSelectionFragment::class.java.name)
             .commitAllowingStateLoss()
     }
 

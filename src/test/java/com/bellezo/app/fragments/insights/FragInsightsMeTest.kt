@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppUtils
 import unnamed.PersonaConfirmDialogFragment
-import unnamed.ProgressController
+import unnamed.PersonaSelectionFragment
 import unnamed.SelectStudentBottomSheet
 import java.time.Duration
 
@@ -225,7 +225,7 @@ class FragInsightsMeTest {
                 screen.findViewById<View>(R.id.txtDone).performClick()
             }
             shadowOf(Looper.getMainLooper()).idle()
-            val progress = screen.supportFragmentManager.findFragmentByTag(ProgressController::class.java.name)!!
+            val progress = screen.supportFragmentManager.findFragmentByTag(PersonaSelectionFragment::class.java.name)!!
             progress.childFragmentManager.findFragmentByTag(PersonaConfirmDialogFragment::class.java.name)?.requireView()?.findViewById<View>(R.id.txtSave)?.performClick()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(if (yes) DialogAction.POSITIVE else DialogAction.NEGATIVE).performClick()
             check(Backend.waitFor { App.getPersonaId() != Constant.PersonaID.UNKNOWN_NOT_DEFINED })

@@ -20,7 +20,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * "personaType" argument (NOT_PARENT) it lists the personas of someone who is not a parent.
  * The picked row is kept as the tag of Done.
  */
-class ProgressController : BaseFragment() {
+class PersonaSelectionFragment : BaseFragment() {
     var binding: FamilySafetyBinding? = null
     var adapter: MultiTypeAdapter? = null
     val personas = ArrayList<PersonaModel>()
