@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told the path of the photo chosen in DialogController; the path is null or empty when the
+ * Told the path of the photo chosen in PhotoPreviewDialog; the path is null or empty when the
  * photo was removed.
  */
 public interface BuddyPhotoCallback {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What DialogController tells the screen that opened it; kind 3 is ActAddProfile's message sheet,
+ * What PhotoPreviewDialog tells the screen that opened it; kind 3 is ActAddProfile's message sheet,
  * which hands nothing back, so closing the sheet is all that happens. Written from callers.
  */
 public final class DialogResultListener implements BuddyPhotoCallback {

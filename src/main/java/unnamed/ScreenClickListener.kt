@@ -289,7 +289,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The listener is only type-checked; the click has no further effect.
                 multiTypeAdapter3.listener as ShareEtaClickListener?
             }
-            27 -> (target as DialogController).handleClick()
+            27 -> (target as PhotoPreviewDialog).handleClick()
             else -> {
                 val fragCarouselBottom = target as FragCarouselBottom
                 val carouselItems = fragCarouselBottom.carouselItems

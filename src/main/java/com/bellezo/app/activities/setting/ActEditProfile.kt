@@ -18,7 +18,7 @@ import unnamed.ApiClient
 import unnamed.BaseDialogFragment
 import unnamed.CallbackHandler
 import unnamed.CleverTapTracker
-import unnamed.DialogController
+import unnamed.PhotoPreviewDialog
 import unnamed.PicassoHolder
 import unnamed.PrefsHelper
 import unnamed.ActEditProfileClickListener
@@ -180,10 +180,10 @@ class ActEditProfile: ActBase() {
 
         @JvmStatic
         fun showNameDialog(profile: ActEditProfile, name: String) {
-            val ow: BaseDialogFragment = DialogController("", name, ProfileDialogCallback(profile))
+            val ow: BaseDialogFragment = PhotoPreviewDialog("", name, ProfileDialogCallback(profile))
             // Shows the name dialog only when none with this tag is already attached.
-            if (profile.supportFragmentManager.findFragmentByTag(DialogController::class.java.name) == null) {
-                ow.show(profile.supportFragmentManager, DialogController::class.java.name)
+            if (profile.supportFragmentManager.findFragmentByTag(PhotoPreviewDialog::class.java.name) == null) {
+                ow.show(profile.supportFragmentManager, PhotoPreviewDialog::class.java.name)
             }
         }
 

@@ -14,7 +14,7 @@ import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyProfileClickListener
 import unnamed.BuddyProfilePhotoHandler
-import unnamed.DialogController
+import unnamed.PhotoPreviewDialog
 import unnamed.IntentExtras
 import unnamed.LayoutBinding
 import unnamed.PicassoHolder
@@ -35,13 +35,13 @@ class ActEditBuddyProfile : ActBase() {
 
         @JvmStatic
         fun showConfirmDialog(activity: ActEditBuddyProfile, uri: String?) {
-            val buddionRequest: BaseDialogFragment = DialogController(
+            val buddionRequest: BaseDialogFragment = PhotoPreviewDialog(
                 activity.buddyData?.userBuddyId,
                 uri,
                 BuddyProfilePhotoHandler(activity)
             )
-            if (activity.supportFragmentManager.findFragmentByTag(DialogController::class.java.name) == null) {
-                buddionRequest.show(activity.supportFragmentManager, DialogController::class.java.name)
+            if (activity.supportFragmentManager.findFragmentByTag(PhotoPreviewDialog::class.java.name) == null) {
+                buddionRequest.show(activity.supportFragmentManager, PhotoPreviewDialog::class.java.name)
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.ApiClient;
 import unnamed.BaseDialogFragment;
 import unnamed.CheerActionHandler;
 import unnamed.ColorUtils;
-import unnamed.DialogController;
+import unnamed.PhotoPreviewDialog;
 import unnamed.DialogResultListener;
 import unnamed.IntentExtras2;
 import unnamed.MiscUtils;
@@ -213,11 +213,11 @@ public class ActAddProfile extends ActBase {
     }
 
     public final void showMessageDialog(String str) {
-        BaseDialogFragment newInstance = new DialogController("", str, new DialogResultListener(this, 3));
+        BaseDialogFragment newInstance = new PhotoPreviewDialog("", str, new DialogResultListener(this, 3));
         // Checking the tag first stops a second copy of the dialog from stacking over one already
         // shown.
-        if (getSupportFragmentManager().findFragmentByTag(DialogController.class.getName()) == null) {
-            newInstance.show(getSupportFragmentManager(), DialogController.class.getName());
+        if (getSupportFragmentManager().findFragmentByTag(PhotoPreviewDialog.class.getName()) == null) {
+            newInstance.show(getSupportFragmentManager(), PhotoPreviewDialog.class.getName());
         }
     }
 }

@@ -14,7 +14,7 @@ import java.io.File
  * Shows a picked or taken photo before it is used: Save hands it on (copied to the buddy's picture
  * file when a buddy id is given) to the callback, Cancel closes the sheet and drops it.
  */
-class DialogController(
+class PhotoPreviewDialog(
     private val buddyId: String?,
     private val imagePath: String?,
     private val callback: BuddyPhotoCallback,
