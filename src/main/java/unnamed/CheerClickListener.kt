@@ -51,7 +51,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 input.setText("")
             }
             3 -> {
-                val holder = target as ReminderHolder
+                val holder = target as RemindersMapFragment
                 holder.onDeleteClicked()
             }
             4 -> {

@@ -169,7 +169,7 @@ class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.C
     }
 
     override fun getInfoWindow(marker: com.google.android.gms.maps.model.Marker): View {
-        val fragment = target as ReminderHolder
+        val fragment = target as RemindersMapFragment
         val inflater = LayoutInflater.from(App.instance)
         val v = inflater.inflate(R.layout.marker_info_window, null, false)
         try {

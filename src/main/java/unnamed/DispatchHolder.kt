@@ -236,7 +236,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 	override fun onPermissionsGranted() {
 		when (type) {
 			4 -> {
-				(this.target as ReminderHolder).continueFlow()
+				(this.target as RemindersMapFragment).continueFlow()
 			}
 			else -> {
 				val handler = this.target as GalleryCameraPhotoHandler

@@ -313,7 +313,7 @@ class RefreshBuddyListTask(
             }
 
             // Builds one marker bitmap for each reminder and then moves the camera to fit them.
-            2 -> (context as ReminderHolder).let { locationReminderFragment ->
+            2 -> (context as RemindersMapFragment).let { locationReminderFragment ->
                 locationReminderFragment.map.let { f ->
                     f.clear()
                     f.setInfoWindowAdapter(CompositeCallback(locationReminderFragment))

@@ -19,7 +19,7 @@ import unnamed.DrivingLogFragment;
 import unnamed.IntentExtras2;
 import unnamed.FavouritePlacesFragment;
 import unnamed.PermissionStatusFragment;
-import unnamed.ReminderHolder;
+import unnamed.RemindersMapFragment;
 import unnamed.ChangeNumberFragment;
 import unnamed.AccountSetupFragment;
 import unnamed.SetupWizardFragment;
@@ -108,8 +108,8 @@ public class ActOtoSetting extends ActBase {
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             fragTransaction.replace(
                     R.id.fragContainer,
-                    new ReminderHolder(),
-                    ReminderHolder.class.getName());
+                    new RemindersMapFragment(),
+                    RemindersMapFragment.class.getName());
             fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("TEST_DEBUG_SCREEN")) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -17,7 +17,7 @@ import com.bellezo.app.helper.getLocationReminder.GetOtoReminderData
  * Map of all location reminders (ActOtoSetting type OTO_REMINDERS_MAP): one marker for each
  * reminder place (RefreshBuddyListTask 2), the camera fitted to them.
  */
-class ReminderHolder : BaseFragment(), OnMapReadyCallback, GetAllRemindersInterface {
+class RemindersMapFragment : BaseFragment(), OnMapReadyCallback, GetAllRemindersInterface {
 
     lateinit var map: GoogleMap
     val reminderList = ArrayList<LocationReminderClass>()
