@@ -8,7 +8,7 @@ import com.bellezo.app.activities.baseclass.ActBase
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AddBuddyLaterClickListener
 import unnamed.CleverTapTracker
-import unnamed.RowViewHolder
+import unnamed.ActAddBuddyLaterBinding
 import unnamed.ViewBindingUtils
 
 /**
@@ -20,7 +20,7 @@ class ActAddBuddyLater : ActBase() {
         const val DEFAULT_INDEX = 0
     }
 
-    var binding: RowViewHolder? = null
+    var binding: ActAddBuddyLaterBinding? = null
 
     override fun dispatch() {}
 
@@ -39,7 +39,7 @@ class ActAddBuddyLater : ActBase() {
         val inviteNowText = ViewBindingUtils.findChildViewById(root, R.id.txtInviteNow) as TextView? ?: throw missingView(R.id.txtInviteNow)
         ViewBindingUtils.findChildViewById(root, R.id.txtTitle) as TextView? ?: throw missingView(R.id.txtTitle)
         val layout = root as LinearLayout
-        binding = RowViewHolder(layout, continueText, inviteNowText, 0)
+        binding = ActAddBuddyLaterBinding(layout, continueText, inviteNowText, 0)
         setContentView(layout)
         CleverTapTracker.Companion.getOurInstance()?.logEvent(CleverTapConstant.CleverTapModule.ONBOARDING, HashMap<String, Any?>(), CleverTapConstant.OnBoardingModule.OnBoardingEvents.ENTERED_IN_ADD_BUDDY_LATER_SCREEN)
 

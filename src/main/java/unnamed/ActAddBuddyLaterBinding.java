@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class RowViewHolder implements androidx.viewbinding.ViewBinding {
+public final class ActAddBuddyLaterBinding implements androidx.viewbinding.ViewBinding {
   public final int kind;
 
   public final LinearLayout root;
@@ -13,7 +13,7 @@ public final class RowViewHolder implements androidx.viewbinding.ViewBinding {
 
   public final TextView subtitleView;
 
-  public RowViewHolder(LinearLayout root, TextView titleView, TextView subtitleView, int kind) {
+  public ActAddBuddyLaterBinding(LinearLayout root, TextView titleView, TextView subtitleView, int kind) {
     this.kind = kind;
     this.root = root;
     this.titleView = titleView;
