@@ -8,7 +8,7 @@ public final class StatusUpdateEvent {
     public final Header header;
     public final DeviceStatus deviceStatus;
 
-    public StatusUpdateEvent(ScoAudioManagerBinding builder) {
+    public StatusUpdateEvent(StatusUpdateEventBuilder builder) {
         this.level = builder.level;
         this.status = builder.status;
         this.header = builder.header;

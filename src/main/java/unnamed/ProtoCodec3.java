@@ -711,7 +711,7 @@ public final class ProtoCodec3 implements ThriftStructAdapter, DefaultsProvider 
                 }
             }
             case 7: {
-                ScoAudioManagerBinding builder = new ScoAudioManagerBinding(11);
+                StatusUpdateEventBuilder builder = new StatusUpdateEventBuilder(11);
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {
