@@ -9,7 +9,7 @@ public final class Pedigree implements ValueObject {
   public final Byte os;
   public final Short timezone;
 
-  public Pedigree(SimpleBinding builder) {
+  public Pedigree(PedigreeBuilder builder) {
     this.userId = (String) builder.userId;
     this.sdkVersion = (String) builder.sdkVersion;
     this.os = (Byte) builder.os;
