@@ -11,7 +11,7 @@ import com.bellezo.app.framework.buddylocationpermission.CarpoolPermissionClass;
 
 /**
  * A buddy's carpool permission schedule: two time ranges, each picked with TimePickerFragment
- * (StateChangeListener kinds 0 to 3), and a slider's hours. The time texts carry the picked 24-hour value in their tag.
+ * (ScheduleTimeClickListener kinds 0 to 3), and a slider's hours. The time texts carry the picked 24-hour value in their tag.
  */
 public class PermissionSettings extends BaseFragment {
     public final CarpoolPermissionClass carpoolPermission = new CarpoolPermissionClass();
@@ -31,10 +31,10 @@ public class PermissionSettings extends BaseFragment {
         secondFromTimeText = view.findViewById(R.id.txtSecondFromTime);
         secondToLabel = view.findViewById(R.id.txtSecondTo);
         secondToTimeText = view.findViewById(R.id.txtSecondToTime);
-        firstFromTimeText.setOnClickListener(new StateChangeListener(this, 0));
-        firstToTimeText.setOnClickListener(new StateChangeListener(this, 1));
-        secondFromTimeText.setOnClickListener(new StateChangeListener(this, 2));
-        secondToTimeText.setOnClickListener(new StateChangeListener(this, 3));
+        firstFromTimeText.setOnClickListener(new ScheduleTimeClickListener(this, 0));
+        firstToTimeText.setOnClickListener(new ScheduleTimeClickListener(this, 1));
+        secondFromTimeText.setOnClickListener(new ScheduleTimeClickListener(this, 2));
+        secondToTimeText.setOnClickListener(new ScheduleTimeClickListener(this, 3));
         return view;
     }
 

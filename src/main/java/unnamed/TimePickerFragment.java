@@ -11,7 +11,7 @@ public class TimePickerFragment extends androidx.fragment.app.DialogFragment imp
 
   public String hourText = "0", minuteText = "0";
   public boolean isStartPicker, isFirstGroup;
-  public StateChangeListener binding;
+  public ScheduleTimeClickListener binding;
 
   @Override
   public final void onTimeSet(TimePicker timePicker, int hour, int minute) {

@@ -6,11 +6,11 @@ import android.view.View;
  * Opens the time picker for one end of a schedule range: kind 0 first from, 1 first to, 2 second
  * from, 3 second to. The picker starts at the time already picked (the view's tag, "H:mm").
  */
-public final class StateChangeListener implements View.OnClickListener {
+public final class ScheduleTimeClickListener implements View.OnClickListener {
     public final int kind;
     public final PermissionSettings settings;
 
-    public StateChangeListener(PermissionSettings settings, int kind) {
+    public ScheduleTimeClickListener(PermissionSettings settings, int kind) {
         this.kind = kind;
         this.settings = settings;
     }
