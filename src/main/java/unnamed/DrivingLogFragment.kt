@@ -113,8 +113,8 @@ class DrivingLogFragment : BaseFragment() {
                                                             CleverTapModule.PROFILE, HashMap(),
                                                             ProfileEvents.ENTERED_IN_LICENSING_LOG_FEATURE
                                                         )
-                                                        (binding?.imgBack as ImageView?)?.setOnClickListener(InsightsClickListener(this, 0))
-                                                        (binding?.imgSkillEnhancement as ImageView?)?.setOnClickListener(InsightsClickListener(this, 1))
+                                                        (binding?.imgBack as ImageView?)?.setOnClickListener(DrivingLogClickListener(this, 0))
+                                                        (binding?.imgSkillEnhancement as ImageView?)?.setOnClickListener(DrivingLogClickListener(this, 1))
                                                         // Each kind of listener passed here decides what
                                                         // tapping the highlighted word does.
                                                         setClickableText(
@@ -129,7 +129,7 @@ class DrivingLogFragment : BaseFragment() {
                                                             "4. Generate PDF report: ‘Insights’.", "‘Insights’", binding?.txtDesc4 as TextView,
                                                             ByteValueBuilderC(this)
                                                         )
-                                                        (binding?.lnrWatchVideo as LinearLayout?)?.setOnClickListener(InsightsClickListener(this, 2))
+                                                        (binding?.lnrWatchVideo as LinearLayout?)?.setOnClickListener(DrivingLogClickListener(this, 2))
                                                         // the icons are selected unless the driving mode is NONE
                                                         if (App.drivingMode != Constant.DrivingModeType.NONE.id) setIconsSelected(true)
                                                         else setIconsSelected(false)

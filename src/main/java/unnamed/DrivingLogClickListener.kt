@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * activity, 1 toggles driving mode on the server, and any other value plays a help video picked by
  * persona.
  */
-class InsightsClickListener(private val fragment: DrivingLogFragment, private val type: Int) : View.OnClickListener {
+class DrivingLogClickListener(private val fragment: DrivingLogFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> fragment.activity?.finish()
