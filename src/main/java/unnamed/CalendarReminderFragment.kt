@@ -235,7 +235,7 @@ class CalendarReminderFragment : BaseFragment() {
                 AddressFormatter.getInstance()
                 if (!AddressFormatter.isLocationReady() && forceRefresh) {
                     val activity = baseActivity
-                    val callback = IncidentHandler(this, meetingModel, false, 23)
+                    val callback = MeetingEtaSettingsListener(this, meetingModel, false, 23)
                     if (activity == null) {
                         // The settings sheet is attached to the host activity's fragment manager,
                         // so it cannot be shown without an activity.

@@ -6,7 +6,7 @@ import com.bellezo.app.framework.schedulereminder.MeetingModel
  * The calendar reminders screen's answer from the location settings sheet: once location is
  * switched on, the meeting's ETA is refreshed again with the same forceRefresh flag.
  */
-class IncidentHandler(
+class MeetingEtaSettingsListener(
     @JvmField val fragment: CalendarReminderFragment,
     @JvmField val meeting: MeetingModel?,
     @JvmField val forceRefresh: Boolean,
