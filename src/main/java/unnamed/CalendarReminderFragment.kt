@@ -117,17 +117,17 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             topLayout = v.findViewById(R.id.lnrTopView)
             topLayout.visibility = View.GONE
-            v.findViewById<ImageView>(R.id.imgBack).setOnClickListener(ScreenBackListener(this, 1))
+            v.findViewById<ImageView>(R.id.imgBack).setOnClickListener(CalendarReminderClickListener(this, 1))
 
             noDataLayout = v.findViewById(R.id.llNoDataAvailable)
             watchVideoLayout = v.findViewById(R.id.lnrWatchVideo)
-            watchVideoLayout.setOnClickListener(ScreenBackListener(this, 2))
+            watchVideoLayout.setOnClickListener(CalendarReminderClickListener(this, 2))
             recyclerView = v.findViewById(R.id.recyclerViewMeetings)
             recyclerContainer = v.findViewById(R.id.lnrRecyclerView)
             noDataTitle = v.findViewById(R.id.txtNoDataTitle)
             noDataDesc = v.findViewById(R.id.txtNoDataDesc)
             reminderToggleImage = v.findViewById(R.id.imgCalendarReminder)
-            reminderToggleImage.setOnClickListener(ScreenBackListener(this, 3))
+            reminderToggleImage.setOnClickListener(CalendarReminderClickListener(this, 3))
             // The toggle shows as on only for users with full access. Everyone else sees it off
             // whatever the stored preference is.
             if (AppUtils.hasFullAccess()) {
@@ -637,7 +637,7 @@ class CalendarReminderFragment : BaseFragment() {
             } else {
                 txtNumber.text = meetingModel.strVirtualLocation
             }
-            txtCancel.setOnClickListener(ScreenBackListener(this, 0))
+            txtCancel.setOnClickListener(CalendarReminderClickListener(this, 0))
             txtNumber.paintFlags = (txtNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
             txtNumber.setOnClickListener(MultiClickListener(this, cleverTapProp, meetingModel, type, 1))
             confirmDialog?.apply {

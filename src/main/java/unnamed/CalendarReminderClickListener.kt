@@ -11,7 +11,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Clicks of the calendar reminders screen; kind picks the view: 0 Cancel of the dial
  * confirmation, 1 back, 2 the watch-video row, 3 the reminders toggle.
  */
-class ScreenBackListener(
+class CalendarReminderClickListener(
     @JvmField val fragment: CalendarReminderFragment,
     @JvmField val kind: Int,
 ) : View.OnClickListener {
