@@ -56,13 +56,13 @@ import androidx.core.content.res.ResourcesCompat
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
- * Selects a buddy in the buddy strip; BuddyHolder sets it on each row. Moved out of
+ * Selects a buddy in the buddy strip; DriveBuddyListAdapter sets it on each row. Moved out of
  * ActionClickListener6 kind 9.
  */
 class BuddySelectClickListener(@JvmField val actionId: Int, @JvmField val owner: Any?, @JvmField val payload: Any?) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val buddyAdapter = owner as BuddyHolder
+        val buddyAdapter = owner as DriveBuddyListAdapter
         val buddyData = payload as GetBuddyData
 
         // Ids are compared ignoring case, and tapping the buddy that is already selected

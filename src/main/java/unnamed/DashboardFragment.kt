@@ -29,7 +29,7 @@ class DashboardFragment : BaseFragment() {
     var buddyData = GetBuddyData()
     val userBuddyConstant = GetBuddyData()
     val buddyList = ArrayList<Any>()
-    val buddySelection = BuddyHolder(CallbackDispatcher(this, 1), false)
+    val buddySelection = DriveBuddyListAdapter(CallbackDispatcher(this, 1), false)
     lateinit var mNavigateToUserTrackingLayout: View
 
     companion object {

@@ -10,7 +10,7 @@ import com.bellezo.app.R;
 import com.bellezo.app.customview.CircleImageView;
 
 /**
- * One row of BuddyHolder's buddy strip (written from its caller, BuddyHolder; BuddyViewHolder is
+ * One row of DriveBuddyListAdapter's buddy strip (written from its caller, DriveBuddyListAdapter; BuddyViewHolder is
  * the trip list's header holder): initial, picture, frame, name, unread badge and status icon.
  */
 public final class DriveBuddyViewHolder extends RecyclerView.ViewHolder {

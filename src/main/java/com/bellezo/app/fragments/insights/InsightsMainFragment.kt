@@ -30,7 +30,7 @@ import unnamed.AppUtils
 import unnamed.ApiClient
 import unnamed.BaseFragment
 import unnamed.BuddyEventListener
-import unnamed.BuddyHolder
+import unnamed.DriveBuddyListAdapter
 import unnamed.CallbackDispatcher
 import unnamed.CallbackHolder3
 import unnamed.CardViewBinding
@@ -59,7 +59,7 @@ class InsightsMainFragment : BaseFragment() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    var buddyAdapter: BuddyHolder? = null
+    var buddyAdapter: DriveBuddyListAdapter? = null
     var pushNavigation: PushNavigationClass? = null
     var requestInProgress = false
     var buddyListener: BuddyEventListener? = null
@@ -342,7 +342,7 @@ class InsightsMainFragment : BaseFragment() {
                 lnrAddBuddy.setSafeClickListener { OpenBuddiesListClick(this).invoke(it) }
 
                 buddyAdapter =
-                    BuddyHolder(
+                    DriveBuddyListAdapter(
                         CallbackDispatcher(
                             this,
                             0

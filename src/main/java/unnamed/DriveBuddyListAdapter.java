@@ -20,7 +20,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Adapter for the buddy strip. The user's own entry is always present, marked by an empty
  * userBuddyId.
  */
-public final class BuddyHolder extends RecyclerView.Adapter {
+public final class DriveBuddyListAdapter extends RecyclerView.Adapter {
     public final CallbackDispatcher listener;
     public final boolean showUnreadBadge;
     public String selectedBuddyId;
@@ -28,7 +28,7 @@ public final class BuddyHolder extends RecyclerView.Adapter {
     // The family last handed to setBuddies, without the self entry.
     public List<GetBuddyData> buddy;
 
-    public BuddyHolder(CallbackDispatcher callbackDispatcher, boolean showUnreadBadge) {
+    public DriveBuddyListAdapter(CallbackDispatcher callbackDispatcher, boolean showUnreadBadge) {
         this.listener = callbackDispatcher;
         this.showUnreadBadge = showUnreadBadge;
     }
