@@ -3,7 +3,7 @@ package unnamed;
 
 public final class EventPropertyBuilder {
     public VisitEvent visitEvent;
-    public Timeline unknownStateEvent;
+    public UnknownStateEvent unknownStateEvent;
     public UnconfirmedStationaryStateEvent unconfirmedStationaryStateEvent;
     public UnconfirmedMovingStateEvent unconfirmedMovingStateEvent;
     public TripProfileEvent tripProfileEvent;

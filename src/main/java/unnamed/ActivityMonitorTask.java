@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Forwards only the class of each Timeline event to the owner; the third argument is always null.
+ * Forwards only the class of each unknown-state event to the owner; the third argument is always null.
  */
-final class ActivityMonitorTask extends GeofenceCallbackBase<Timeline>
+final class ActivityMonitorTask extends GeofenceCallbackBase<UnknownStateEvent>
 {
     final ActivityMonitor owner;
 
@@ -14,7 +14,7 @@ final class ActivityMonitorTask extends GeofenceCallbackBase<Timeline>
     }
 
     @Override
-    public final void onEvent(final EventInfo<Timeline> eventBase)
+    public final void onEvent(final EventInfo<UnknownStateEvent> eventBase)
     {
         ActivityMonitor.handleEvent(this.owner, eventBase.getEvent().getClass(), null);
     }

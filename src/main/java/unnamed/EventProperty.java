@@ -14,11 +14,7 @@ public final class EventProperty implements ValueObject {
     public final LocationEvent locationEvent;
     public final SlcEvent slcEvent;
     public final StoppedStateEvent stoppedStateEvent;
-    /**
-     * The declared type differs from the field name. Equality and hashing go by this field's
-     * Timeline value, whatever the name suggests.
-     */
-    public final Timeline unknownStateEvent;
+    public final UnknownStateEvent unknownStateEvent;
     public final StationaryStateEvent stationaryStateEvent;
     public final UnconfirmedMovingStateEvent unconfirmedMovingStateEvent;
     public final MovingStateEvent movingStateEvent;
@@ -202,8 +198,8 @@ public final class EventProperty implements ValueObject {
         if (stoppedStateEvent != otherStoppedStateEvent && (stoppedStateEvent == null || !stoppedStateEvent.equals(otherStoppedStateEvent))) {
             return false;
         }
-        Timeline unknownStateEvent = this.unknownStateEvent;
-        Timeline otherUnknownStateEvent = other.unknownStateEvent;
+        UnknownStateEvent unknownStateEvent = this.unknownStateEvent;
+        UnknownStateEvent otherUnknownStateEvent = other.unknownStateEvent;
         if (unknownStateEvent != otherUnknownStateEvent && (unknownStateEvent == null || !unknownStateEvent.equals(otherUnknownStateEvent))) {
             return false;
         }

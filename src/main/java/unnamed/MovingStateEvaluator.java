@@ -20,7 +20,7 @@ public class MovingStateEvaluator {
      */
     public static final List<Class<? extends ValueObject>> evaluatorClasses = Arrays.asList(
             StoppedStateEvent.class,
-            Timeline.class,
+            UnknownStateEvent.class,
             MovingStateEvent.class,
             UnconfirmedMovingStateEvent.class,
             StationaryStateEvent.class,
@@ -167,7 +167,7 @@ public class MovingStateEvaluator {
             Integer correlationId = unconfirmedEvent.f() ? unconfirmedEvent.d().correlationId : null;
             return new UnconfirmedMovingState(this.context, previousState, tripSettings, correlationId, timestamp);
 
-        } else if (eventClass == Timeline.class) {
+        } else if (eventClass == UnknownStateEvent.class) {
             return new UnknownTripState(this.context, previousState, tripSettings, null, timestamp);
 
         } else if (eventClass == GeofencelessStationaryStateEvent.class) {

@@ -625,7 +625,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                 while ((type = protoReader.nextHeader().type) != 0) {
                                     UnknownFieldSkipper.skipField(protoReader, type);
                                 }
-                                builder.unknownStateEvent = new Timeline();
+                                builder.unknownStateEvent = new UnknownStateEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }

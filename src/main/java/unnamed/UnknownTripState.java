@@ -54,11 +54,11 @@ public class UnknownTripState extends TripState {
     public final TripRecord createRecord() {
         ModeStore modeStore = getSettings().getModeStore();
         long tripId = getTripId();
-        // The record gets a new empty timeline, since this state has no history to log.
-        Timeline timeline = new Timeline();
+        // The record gets a new empty unknown-state event, since this state has no history to log.
+        UnknownStateEvent unknownState = new UnknownStateEvent();
         TripRecord tdBuilder = modeStore.createEvent(tripId);
         EventPropertyBuilder event = new EventPropertyBuilder();
-        event.unknownStateEvent = timeline;
+        event.unknownStateEvent = unknownState;
         tdBuilder.eventProperty = event.build();
         return tdBuilder;
     }

@@ -1,5 +1,5 @@
 // Stand-in for a driving-detection SDK Thrift event struct with no fields (a member of EventProperty).
 package unnamed;
 
-public final class Timeline implements ValueObject {
+public final class UnknownStateEvent implements ValueObject {
 }
