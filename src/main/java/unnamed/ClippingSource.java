@@ -63,7 +63,7 @@ public final class ClippingSource extends BaseMediaSource {
   }
 
   @Override
-  public final void onSourceInfoRefreshed(PersonRecord timeline) {
+  public final void onSourceInfoRefreshed(Timeline timeline) {
     // After a clipping failure, further timelines are ignored until releaseSourceInternal clears
     // the error.
     if (clippingError != null) {
@@ -72,7 +72,7 @@ public final class ClippingSource extends BaseMediaSource {
     updateClippingProperties(timeline);
   }
 
-  public final void updateClippingProperties(PersonRecord timeline) {
+  public final void updateClippingProperties(Timeline timeline) {
     TimelineWindow window = this.window;
     timeline.getWindowAt(0, window);
     long windowDefaultPositionUs = window.positionInFirstPeriodUs;

@@ -12,7 +12,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
     public final boolean dynamic;
     public final long startUs;
 
-    public ClippingTimeline(PersonRecord personRecord, long j, long j2) throws ClippingMediaSource$IllegalClippingException {
+    public ClippingTimeline(Timeline personRecord, long j, long j2) throws ClippingMediaSource$IllegalClippingException {
         super(personRecord);
         // Only single-period timelines can be clipped, so getPeriod and getWindow always read
         // index 0.

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Empty timeline.
-public final class EmptyTimeline extends PersonRecord {
+public final class EmptyTimeline extends Timeline {
 
     @Override
     public final int getWindowCount() {

@@ -16,7 +16,7 @@ public final class ForwardingCallback
     }
 
     @Override
-    public final void onRecord(RecordContext recordContext, PersonRecord personRecord) {
+    public final void onRecord(RecordContext recordContext, Timeline personRecord) {
         owner.handle(idNumber, recordContext, personRecord);
     }
 

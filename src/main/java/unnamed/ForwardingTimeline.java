@@ -5,10 +5,10 @@ package unnamed;
  * lookups and getWindow to change what is reported. Window order, window count and period count
  * are final and always come from the wrapped timeline.
  */
-public abstract class ForwardingTimeline extends PersonRecord {
-    public final PersonRecord timeline;
+public abstract class ForwardingTimeline extends Timeline {
+    public final Timeline timeline;
 
-    public ForwardingTimeline(PersonRecord timeline) {
+    public ForwardingTimeline(Timeline timeline) {
         this.timeline = timeline;
     }
 

@@ -91,7 +91,7 @@ public final class MediaPeriodTracker {
      * @param newTimeline The new timeline.
      * @return Whether the window and the start period still exist in the new timeline.
      */
-    public final boolean updateForTimeline(PersonRecord oldTimeline, PersonRecord newTimeline) {
+    public final boolean updateForTimeline(Timeline oldTimeline, Timeline newTimeline) {
         int newWindowIndex = -1;
         // A window still in the old timeline is mapped through the first of its periods whose uid
         // survives in the new timeline.

@@ -38,7 +38,7 @@ public interface PlaybackController {
 
     int getCurrentPeriodIndex();
 
-    PersonRecord getCurrentTimeline();
+    Timeline getCurrentTimeline();
 
     TrackSelectionSet getCurrentTracks();
 

@@ -23,7 +23,7 @@ public final class PlaybackInfo {
      * loadingMediaPeriodId until a real period is known.
      */
     public static final MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaPeriodId(new Object());
-    public final PersonRecord timeline;
+    public final Timeline timeline;
     public final MediaPeriodId periodId;
 
     public final long requestedContentPositionUs;
@@ -50,7 +50,7 @@ public final class PlaybackInfo {
     public volatile long bufferedPositionUs;
 
 
-    public PlaybackInfo(PersonRecord timeline, MediaPeriodId periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState,
+    public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState,
             ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult,
             List staticMetadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason,
             PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long positionUpdateTimeMs,
@@ -82,7 +82,7 @@ public final class PlaybackInfo {
      */
     public static PlaybackInfo createInitial(TrackSelectorResult trackSelectorResult) {
         return new PlaybackInfo(
-                PersonRecord.EMPTY,
+                Timeline.EMPTY,
                 DUMMY_MEDIA_PERIOD_ID,
                 /* requestedContentPositionUs= */ -9223372036854775807L,
                 0,
@@ -283,7 +283,7 @@ public final class PlaybackInfo {
                 sleepingForOffload);
     }
 
-    public final PlaybackInfo copyWithTimeline(PersonRecord timeline) {
+    public final PlaybackInfo copyWithTimeline(Timeline timeline) {
         return new PlaybackInfo(
                 timeline, periodId, requestedContentPositionUs, discontinuityStartPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, playbackSuppressionReason, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, positionUpdateTimeMs, sleepingForOffload
         );

@@ -15,7 +15,7 @@ class PlayerStateListener(val onBuffering: () -> Unit,
 
     }
 
-    override fun B(timeline: PersonRecord, value: Int) {
+    override fun B(timeline: Timeline, value: Int) {
 
     }
 

@@ -11,16 +11,16 @@ public final class SessionSnapshot {
     public final long createdAtMillis;
     public final MediaPeriodId endExtra;
     public final long endTimeMillis;
-    public final PersonRecord endValue;
+    public final Timeline endValue;
     public final int endStatus;
     public final MediaPeriodId startExtra;
     public final long startTimeMillis;
-    public final PersonRecord startValue;
+    public final Timeline startValue;
     public final int startStatus;
     public final long updatedAtMillis;
 
-    public SessionSnapshot(long startTimeMillis, PersonRecord startValue, int startStatus, MediaPeriodId startExtra,
-                                long endTimeMillis, PersonRecord endValue, int endStatus, MediaPeriodId endExtra,
+    public SessionSnapshot(long startTimeMillis, Timeline startValue, int startStatus, MediaPeriodId startExtra,
+                                long endTimeMillis, Timeline endValue, int endStatus, MediaPeriodId endExtra,
                                 long createdAtMillis, long updatedAtMillis) {
         this.startTimeMillis = startTimeMillis;
         this.startValue = startValue;

@@ -6,9 +6,9 @@ package unnamed;
 public final class ValueWithMetadata implements ValueHolder {
 
     public final Object value;
-    public PersonRecord metadata;
+    public Timeline metadata;
 
-    public ValueWithMetadata(Object value, PersonRecord metadata) {
+    public ValueWithMetadata(Object value, Timeline metadata) {
         this.value = value;
         this.metadata = metadata;
     }
@@ -19,7 +19,7 @@ public final class ValueWithMetadata implements ValueHolder {
     }
 
     @Override
-    public final PersonRecord getMetadata() {
+    public final Timeline getMetadata() {
         return this.metadata;
     }
 }

@@ -6,7 +6,7 @@ import android.util.Pair;
  * Default navigation over windows and periods, built only on the abstract counts and lookups.
  * Every index returned is -1 or lies within those counts.
  */
-public abstract class PersonRecord implements Bundleable {
+public abstract class Timeline implements Bundleable {
     public static final EmptyTimeline EMPTY = new EmptyTimeline();
 
     static {
@@ -17,7 +17,7 @@ public abstract class PersonRecord implements Bundleable {
     }
 
     /**
-     * An empty record has no first window, so this returns -1. This default ignores the flag.
+     * An empty timeline has no first window, so this returns -1. This default ignores the flag.
      */
     public int getFirstWindowIndex(boolean z) {
         if (isEmpty()) {
@@ -74,13 +74,13 @@ public abstract class PersonRecord implements Bundleable {
 
     @Override
     public final boolean equals(Object obj) {
-        // Two records are equal when their counts, every window, every period (read with the flag
+        // Two timelines are equal when their counts, every window, every period (read with the flag
         // true), and the mode-0 traversal order all match.
         if (this != obj) {
-            if (!(obj instanceof PersonRecord)) {
+            if (!(obj instanceof Timeline)) {
                 return false;
             }
-            PersonRecord personRecord = (PersonRecord) obj;
+            Timeline personRecord = (Timeline) obj;
             if (personRecord.getWindowCount() != getWindowCount() || personRecord.getPeriodCount() != getPeriodCount()) {
                 return false;
             }
@@ -128,7 +128,7 @@ public abstract class PersonRecord implements Bundleable {
 
     @Override
     public final int hashCode() {
-        // Hashes the same parts that equals compares, in the same order, so equal records give
+        // Hashes the same parts that equals compares, in the same order, so equal timelines give
         // equal hashes. The seed is 217 plus the window count.
         TimelineWindow window2 = new TimelineWindow();
         Period period = new Period();
@@ -141,7 +141,7 @@ public abstract class PersonRecord implements Bundleable {
             periodCount = getPeriod(i2, period, true).hashCode() + (periodCount * 31);
         }
         int firstWindowIndex = getFirstWindowIndex(true);
-        // Ends when mode 0 returns -1 past the last window. An empty record adds nothing here.
+        // Ends when mode 0 returns -1 past the last window. An empty timeline adds nothing here.
         while (firstWindowIndex != -1) {
             periodCount = firstWindowIndex + (periodCount * 31);
             firstWindowIndex = getNextWindowIndex(firstWindowIndex, 0, true);
