@@ -64,7 +64,7 @@ class SocketEmitTask : AckListener {
                     val list = App.gson
                         .fromJson<ArrayList<OtoMessageResponse>>(
                             args[0].toString(),
-                            OtoMessageListType2().type
+                            OtoMessageListType().type
                         )
                     // A null or empty reply leaves every status unchanged and posts no refresh.
                     if (list != null && !list.isEmpty()) {
@@ -110,7 +110,7 @@ class SocketEmitTask : AckListener {
                     val list = JsonParser()
                         .fromJson<ArrayList<OtoMessageResponse>>(
                             args[0].toString(),
-                            OtoMessageListType2().type
+                            OtoMessageListType().type
                         )
                     if (list != null && !list.isEmpty()) {
                         // Same matching as type 0, but against the otoMessages held by

@@ -6,4 +6,4 @@ import com.bellezo.app.framework.otomessage.OtoMessageResponse
  * Subclassing keeps the list's element type available at runtime, which erasure would otherwise
  * drop.
  */
-class OtoMessageListType2 : TypeToken2<ArrayList<OtoMessageResponse>>()
+class OtoMessageListType : TypeToken2<ArrayList<OtoMessageResponse>>()
