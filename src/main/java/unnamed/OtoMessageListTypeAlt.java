@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * The subclass keeps ArrayList<OtoMessageResponse> as a type argument readable at run time.
  */
-class OtoMessageListType3 extends TypeToken<ArrayList<OtoMessageResponse>> {
-    public OtoMessageListType3() {
+class OtoMessageListTypeAlt extends TypeToken<ArrayList<OtoMessageResponse>> {
+    public OtoMessageListTypeAlt() {
     }
 }
