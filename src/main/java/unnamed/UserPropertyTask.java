@@ -46,7 +46,7 @@ public final class UserPropertyTask implements Runnable {
         this.owner = owner;
     }
 
-    public UserPropertyTask(CheerSheetBinding owner, CustomTabsBuilder first, PersonPropertyBuilder second, boolean flag, OverlayWrapper third, SyncCallback fourth) {
+    public UserPropertyTask(CheerSheetBinding owner, PersonaSubmitObserver first, PersonPropertyBuilder second, boolean flag, OverlayWrapper third, SyncCallback fourth) {
         this.kind = 0;
         this.owner = owner;
         this.first = first;
@@ -66,7 +66,7 @@ public final class UserPropertyTask implements Runnable {
                 boolean deregister = this.flag;
                 CheerSheetBinding cheerSheetBinding = (CheerSheetBinding) this.owner;
                 try {
-                    ResultEntry result = ((CustomTabsBuilder) this.first).send((PersonPropertyBuilder) this.second);
+                    ResultEntry result = ((PersonaSubmitObserver) this.first).send((PersonPropertyBuilder) this.second);
                     if (!deregister) {
                         int status = result.statusCode;
                         // Status 200 through 299 inclusive counts as synced; anything else stores

@@ -13,7 +13,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.Constant
 
 import unnamed.ApiClient
-import unnamed.CustomTabsBuilder
+import unnamed.PersonaSubmitObserver
 import unnamed.FamilyClickListener
 import unnamed.FamilySafetyFragment
 import unnamed.JsonConverter
@@ -65,12 +65,12 @@ class ActOnBoardingPersona : ActBase() {
         else commonRequest.drivingModeType = Constant.DrivingModeType.NONE.id
         JsonConverter().toJson(commonRequest)
         // The request runs on the scheduler given to subscribeOn and is observed on the main
-        // thread. The result goes to CustomTabsBuilder, which also receives the request, the
+        // thread. The result goes to PersonaSubmitObserver, which also receives the request, the
         // persona and the callback.
         ApiClient.getInstance().api().postRequest(commonRequest)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(UiSchedulers.mainThread())
-            .subscribe(CustomTabsBuilder(this, drivingMode, commonRequest, callback, personaId))
+            .subscribe(PersonaSubmitObserver(this, drivingMode, commonRequest, callback, personaId))
     }
 
     companion object {

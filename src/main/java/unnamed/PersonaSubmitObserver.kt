@@ -13,7 +13,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Result of the persona submission (ActOnBoardingPersona.submitPersona): a saved persona and
  * driving mode are stored as the login stores them, and the callback goes on with the flow.
  */
-class CustomTabsBuilder(
+class PersonaSubmitObserver(
     val activity: ActOnBoardingPersona,
     val drivingMode: Boolean,
     val request: CommonRequest,
