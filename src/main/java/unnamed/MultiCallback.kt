@@ -732,7 +732,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
             SocketHelper.getInstance().emit(
                 "send-message",
                 JsonConverter().toJson(st),
-                OtoMessageTask(
+                OtoMessageAckListener(
                     st,
                     this
                 )

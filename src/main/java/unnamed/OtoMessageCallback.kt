@@ -109,7 +109,7 @@ class OtoMessageCallback : SingleCallback {
             SocketHelper.getInstance().emit(
                 "send-message",
                 JsonParser().toJson(response),
-                OtoMessageTask(activity, response, 1)
+                OtoMessageAckListener(activity, response, 1)
             )
             activity.updateEmptyState()
         } else {

@@ -36,7 +36,7 @@ import unnamed.DashboardConsumer
 import unnamed.DefaultMessagesAdapter
 import unnamed.JsonParser
 import unnamed.MultiActionRunnable
-import unnamed.OtoMessageTask
+import unnamed.OtoMessageAckListener
 import unnamed.OtoTellRunnable
 import unnamed.PrefsHelper
 import unnamed.SocketEmitTask
@@ -237,7 +237,7 @@ class ActNewOtoTell : ActBase() {
         // Send the JSON string
         SocketHelper.getInstance().emit(
             "send-message", JsonParser().toJson(message),
-            OtoMessageTask(
+            OtoMessageAckListener(
                 this, message, 2
             )
         )

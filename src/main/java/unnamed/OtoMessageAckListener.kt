@@ -12,7 +12,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Reacts to the socket acknowledgement of a sent one-to-one message; mode picks which status codes
  * are posted back to the activity screen.
  */
-class OtoMessageTask : AckListener {
+class OtoMessageAckListener : AckListener {
     val activity: ActNewOtoTell
     val response: OtoMessageResponse
     val mode: Int
