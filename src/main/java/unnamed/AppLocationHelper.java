@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * the saved reminder geofences against a location and picks the saved pickup geofences near it.
  */
 public class AppLocationHelper {
-    /** Waited on while the pickup geofences are sent; SocketEmitTask notifies it on the answer. */
+    /** Waited on while the pickup geofences are sent; SocketEmitAckListener notifies it on the answer. */
     public static final Object lock = new Object();
     private static AppLocationHelper instance;
 
@@ -83,7 +83,7 @@ public class AppLocationHelper {
         }
         if (!nearBy.isEmpty()) {
             synchronized (lock) {
-                SocketHelper.getInstance().emit("send-pickup-geofence", App.gson.toJson(nearBy), new SocketEmitTask(4, this, nearBy));
+                SocketHelper.getInstance().emit("send-pickup-geofence", App.gson.toJson(nearBy), new SocketEmitAckListener(4, this, nearBy));
                 try {
                     lock.wait(10000L);
                 } catch (InterruptedException e) {

@@ -109,7 +109,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         // is serialised to JSON and emitted.
                         message.name = App.getUserName();
                         message.profilePic = App.getProfilePic();
-                        SocketHelper.getInstance().emit("send-message", App.gson.toJson(message), new SocketEmitTask(2, this, message));
+                        SocketHelper.getInstance().emit("send-message", App.gson.toJson(message), new SocketEmitAckListener(2, this, message));
                     }
                 }
                 break;

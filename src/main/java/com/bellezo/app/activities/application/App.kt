@@ -994,7 +994,7 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             return prefs?.locationReminderClassArrayList?.isNotEmpty() == true
         }
 
-        /** Keeps [geofences] in the form its readers (AppLocationHelper, SocketEmitTask) read: a PickUpGeofenceLocalResponse. */
+        /** Keeps [geofences] in the form its readers (AppLocationHelper, SocketEmitAckListener) read: a PickUpGeofenceLocalResponse. */
         @JvmStatic
         fun savePickUpGeofences(geofences: ArrayList<PickUpETAGeofenceResponse>) {
             PrefsHelper.putString("PICK_UP_GEOFENCE_LOCAL_DATA", gson.toJson(PickUpGeofenceLocalResponse().apply { pickupLocationGeofenceArrayList = geofences }))

@@ -39,7 +39,7 @@ import unnamed.MultiActionRunnable
 import unnamed.OtoMessageAckListener
 import unnamed.OtoTellRunnable
 import unnamed.PrefsHelper
-import unnamed.SocketEmitTask
+import unnamed.SocketEmitAckListener
 import unnamed.Subscribe
 import java.io.File
 import java.util.Calendar
@@ -188,7 +188,7 @@ class ActNewOtoTell : ActBase() {
         SocketHelper.getInstance().emit(
             "get-oto-message-status",
             JsonParser().toJson(statusRequest),
-            SocketEmitTask(1, this@ActNewOtoTell, statusRequest)
+            SocketEmitAckListener(1, this@ActNewOtoTell, statusRequest)
         )
     }
 

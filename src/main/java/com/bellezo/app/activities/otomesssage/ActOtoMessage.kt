@@ -43,7 +43,7 @@ import unnamed.MultiModeAnimatorListener
 import unnamed.OtoMessageSendCallback
 import unnamed.PrefsHelper
 import unnamed.SemaphoreConstants
-import unnamed.SocketEmitTask
+import unnamed.SocketEmitAckListener
 import unnamed.Subscribe
 import unnamed.TextChangeListener
 
@@ -138,7 +138,7 @@ class ActOtoMessage : ActBase(), AudioManager.OnAudioFocusChangeListener {
         request.userId = App.getUserId()
         request.userBuddyId = buddy?.userBuddyId
         SocketHelper.getInstance()
-            .emit("get-oto-message-status", App.gson.toJson(request), SocketEmitTask(0, this, request))
+            .emit("get-oto-message-status", App.gson.toJson(request), SocketEmitAckListener(0, this, request))
     }
 
     fun refreshMessages() {

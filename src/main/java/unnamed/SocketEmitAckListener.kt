@@ -12,7 +12,7 @@ import com.bellezo.app.framework.otomessage.OtoMessageStatusRequest
 import com.bellezo.app.helper.socket.SocketHelper
 
 // The type selects which emitted socket event this acknowledgement belongs to.
-class SocketEmitTask : AckListener {
+class SocketEmitAckListener : AckListener {
     /**
      * Selects the branch in onEvent and onFailure: 0 and 1 handle message-status replies, 2 a sent
      * message, 3 account deletion, anything else a pickup geofence batch.
