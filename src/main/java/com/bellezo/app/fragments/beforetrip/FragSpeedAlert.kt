@@ -26,7 +26,7 @@ import unnamed.ActionClickListener6
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BeforeTripClickListener
+import unnamed.SpeedAlertClickListener
 import unnamed.ColorUtils
 import unnamed.LayoutBindingUnion
 import unnamed.PrefsHelper
@@ -113,10 +113,10 @@ class FragSpeedAlert : BaseFragment() {
             // Lock icons are hidden until the screen state is updated
             (b.icon4 as ImageView).isVisible = false
             (b.icon3 as ImageView).isVisible = false
-            // Codes 2 and 3 tell BeforeTripClickListener which tapped view fired; codes 0 and 1
+            // Codes 2 and 3 tell SpeedAlertClickListener which tapped view fired; codes 0 and 1
             // are used for the locked rows in updateScreenState.
-            (b.icon1 as ImageView).setOnClickListener(BeforeTripClickListener(this, 2))
-            (b.row3 as LinearLayout).setOnClickListener(BeforeTripClickListener(this, 3))
+            (b.icon1 as ImageView).setOnClickListener(SpeedAlertClickListener(this, 2))
+            (b.row3 as LinearLayout).setOnClickListener(SpeedAlertClickListener(this, 3))
 
             // With full access in mode "0" or "3", a stored false is turned on by simulating a
             // tap, so the click listener registered just above runs its own enable path. That
@@ -154,8 +154,8 @@ class FragSpeedAlert : BaseFragment() {
                     grayOutSliders(b)
                     lockIconBelow.isVisible=true
                     lockIconAbove.isVisible=true
-                    aboveSpeedRow.setOnClickListener(BeforeTripClickListener(this, 0))
-                    belowSpeedRow.setOnClickListener(BeforeTripClickListener(this, 1))
+                    aboveSpeedRow.setOnClickListener(SpeedAlertClickListener(this, 0))
+                    belowSpeedRow.setOnClickListener(SpeedAlertClickListener(this, 1))
                 }
                 else -> {
                     lockIconBelow.isVisible=false

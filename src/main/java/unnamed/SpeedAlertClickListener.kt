@@ -9,7 +9,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.WatchVideoSo
  * Handles the speed-alert screen's clicks. Types 0 and 1 both show the membership dialog, 2 closes
  * the screen, and any other value plays the feature video.
  */
-class BeforeTripClickListener(val owner: FragSpeedAlert, val clickType: Int) : View.OnClickListener{
+class SpeedAlertClickListener(val owner: FragSpeedAlert, val clickType: Int) : View.OnClickListener{
     override fun onClick(view: View?) {
         when(clickType){
             0->{
