@@ -6,10 +6,10 @@ import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow;
 import com.bellezo.app.helper.Constant;
 
 public final class BuddyFlowClickListener implements View.OnClickListener {
-    public final FilterScreen owner;
+    public final ConnectionPickerDialog owner;
     public final int type;
 
-    public BuddyFlowClickListener(FilterScreen buddyListFragment, int i) {
+    public BuddyFlowClickListener(ConnectionPickerDialog buddyListFragment, int i) {
         this.type = i;
         this.owner = buddyListFragment;
     }
@@ -20,7 +20,7 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
         // invite flow when a click handler exists. Any other type only hides the fragment.
         switch (this.type) {
             case 0:
-                FilterScreen buddyListFragment = this.owner;
+                ConnectionPickerDialog buddyListFragment = this.owner;
                 buddyListFragment.dismissSheet();
                 AddFamilyListener adapterBinder = buddyListFragment.adapterBinder;
                 if(adapterBinder != null) {

@@ -8,10 +8,10 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData;
  * "1", kept in the list while she has no access to the user) is not added again.
  */
 public final class BuddyFragmentHolder {
-    public final FilterScreen screen;
+    public final ConnectionPickerDialog screen;
     public final int list;
 
-    public BuddyFragmentHolder(FilterScreen screen, int list) {
+    public BuddyFragmentHolder(ConnectionPickerDialog screen, int list) {
         this.screen = screen;
         this.list = list;
     }

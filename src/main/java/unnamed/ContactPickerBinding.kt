@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The contact picker as the check of the phone's contacts fills it (ContactCheckCallback, then
- * ByteValueBuilderA's default kind with the answer): the connection picker, FilterScreen.
+ * ByteValueBuilderA's default kind with the answer): the connection picker, ConnectionPickerDialog.
  */
 interface ContactPickerBinding {
     /** The answer, then the phone's contacts merged in, sorted; shown by [adapter]. */

@@ -9,7 +9,7 @@ import android.widget.Filter
 class FilterCallback(@JvmField val listener: TextChangeListener, @JvmField val index: Int) : Filter.FilterListener {
     override fun onFilterComplete(count: Int) {
         when (index) {
-            0, 1, 2 -> (listener.target as FilterScreen).updateEmptyState()
+            0, 1, 2 -> (listener.target as ConnectionPickerDialog).updateEmptyState()
         }
     }
 }

@@ -12,9 +12,9 @@ import com.bellezo.app.helper.getcontactlist.ContactListLoader;
  */
 public final class FilterContactsCallback implements PermissionListener, ActivityResultCallback<ActivityResult> {
 
-    public final FilterScreen fragment;
+    public final ConnectionPickerDialog fragment;
 
-    public FilterContactsCallback(FilterScreen fragment) {
+    public FilterContactsCallback(ConnectionPickerDialog fragment) {
         this.fragment = fragment;
     }
 

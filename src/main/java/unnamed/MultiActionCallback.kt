@@ -70,7 +70,7 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
             (target as BuddyContactLookupCallback).buddiesResultOwner.dialogCallback?.onBuddySaved(buddy, model, true)
             return
         }
-        val activity = (target as FilterScreen).requireActivity()
+        val activity = (target as ConnectionPickerDialog).requireActivity()
         if (activity is ActAddFamilyConnections && !activity.intent.getBooleanExtra("onBoardingMode", false)) {
             // Outside onboarding (the family map and list) the contact is added as one typed by hand
             // is, with the relationship and persona picked for it, as the onboarding add sends them.
@@ -92,7 +92,7 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
 
     override fun onRefresh() {
         (payload as SwipeRefreshLayout).isRefreshing = false
-        (target as FilterScreen).requestContactsPermission()
+        (target as ConnectionPickerDialog).requestContactsPermission()
     }
 
     /** Kind 8: the label typed for a trip's place is saved with the trip and shown. */

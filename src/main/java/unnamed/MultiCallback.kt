@@ -416,7 +416,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
 
             15 -> {
                 addUpdateProfileResponse as GetSuggestedBuddyResponse
-                with(viewGroup as FilterScreen) {
+                with(viewGroup as ConnectionPickerDialog) {
                     val suggestedBuddies = suggestedItems as ArrayList<GetBuddyData>
                     suggestedBuddies.clear()
                     if (addUpdateProfileResponse.success) {
@@ -617,7 +617,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
                 (viewGroup as ActAddProfile).disposables.add(disposable)
             }
             15 -> {
-                (viewGroup as FilterScreen).dismissGuard.add(disposable)
+                (viewGroup as ConnectionPickerDialog).dismissGuard.add(disposable)
             }
             28 -> {
                 with(viewGroup as ChooseDestinationFragment) {

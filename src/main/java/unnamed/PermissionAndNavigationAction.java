@@ -155,11 +155,11 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                 } else {
                     ActShareBuddyFlow shareFlow = (ActShareBuddyFlow) target;
                     // The tag lookup stops a second buddy list being shown if this runs twice.
-                    if (shareFlow.getSupportFragmentManager().findFragmentByTag(FilterScreen.class.getName()) == null) {
-                        FilterScreen fragment = new FilterScreen();
+                    if (shareFlow.getSupportFragmentManager().findFragmentByTag(ConnectionPickerDialog.class.getName()) == null) {
+                        ConnectionPickerDialog fragment = new ConnectionPickerDialog();
                         fragment.singleSelect = true;
                         fragment.clickHandler = new CallbackAdapter(shareFlow, 12);
-                        fragment.show(shareFlow.getSupportFragmentManager(), FilterScreen.class.getName());
+                        fragment.show(shareFlow.getSupportFragmentManager(), ConnectionPickerDialog.class.getName());
                     }
                 }
             } else {
@@ -175,11 +175,11 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
             }
         } else {
             ActAddFamilyConnections activity = (ActAddFamilyConnections) target;
-            if (activity.getSupportFragmentManager().findFragmentByTag(FilterScreen.class.getName()) == null) {
-                FilterScreen fragment = new FilterScreen();
+            if (activity.getSupportFragmentManager().findFragmentByTag(ConnectionPickerDialog.class.getName()) == null) {
+                ConnectionPickerDialog fragment = new ConnectionPickerDialog();
                 fragment.suggestedHandler = new AddFamilyHolder(activity);
                 fragment.adapterBinder = new MultiTargetHandler(activity, 2);
-                fragment.show(activity.getSupportFragmentManager(), FilterScreen.class.getName());
+                fragment.show(activity.getSupportFragmentManager(), ConnectionPickerDialog.class.getName());
             }
         }
 

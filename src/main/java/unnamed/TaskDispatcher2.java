@@ -93,7 +93,7 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             }
             case 29: {
-                ((FilterScreen) target).requestContactsPermission();
+                ((ConnectionPickerDialog) target).requestContactsPermission();
                 return;
             }
             default:

@@ -173,7 +173,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             }
 
             6 -> {
-                val b = target as FilterScreen
+                val b = target as ConnectionPickerDialog
                 // Each adapter that is present is filtered with the same text, and the
                 // FilterCallback index (0, 1, 2) tells the results apart. A null adapter is
                 // skipped.

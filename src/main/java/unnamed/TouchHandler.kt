@@ -17,7 +17,7 @@ class TouchHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         return when (kind) {
             0 -> {
-                val screen = target as FilterScreen
+                val screen = target as ConnectionPickerDialog
                 // The keyboard is hidden only while the screen is attached to an activity.
                 if (screen.activity != null) {
                     AppUtils.hideKeyboard(screen.activity, screen.searchField.windowToken)

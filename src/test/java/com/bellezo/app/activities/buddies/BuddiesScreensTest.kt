@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import java.time.Duration
 import unnamed.BuddyListAdapter
-import unnamed.FilterScreen
+import unnamed.ConnectionPickerDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -102,7 +102,7 @@ class BuddiesScreensTest {
             val add = app.opened(dashboard, ActAddFamilyConnections::class.java)
             add.findViewById<View>(R.id.txtAddFromContact).performClick()
             OnboardingFlowTest.grantAsked(add)
-            val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val picker = add.supportFragmentManager.findFragmentByTag(ConnectionPickerDialog::class.java.name) as ConnectionPickerDialog
             val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtherBuddy)
             assertTrue(app.waitFor { rows.adapter!!.itemCount == 1 })
             // Ann is listed among those on the app, not among the other contacts.

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import unnamed.EventBusUtils
 import unnamed.FamilySafetyFragment
-import unnamed.FilterScreen
+import unnamed.ConnectionPickerDialog
 import unnamed.PrefsHelper
 import java.time.Duration
 
@@ -350,7 +350,7 @@ class OnboardingFlowTest {
             val add = next(ActAddFamilyConnections::class.java)
             add.findViewById<View>(R.id.txtAddFromContact).performClick()
             grantAsked(add)
-            val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val picker = add.supportFragmentManager.findFragmentByTag(ConnectionPickerDialog::class.java.name) as ConnectionPickerDialog
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtoZenBuddy)
             assertTrue(waitFor { rows.adapter!!.itemCount == 1 })
@@ -371,7 +371,7 @@ class OnboardingFlowTest {
             val again = next(ActAddFamilyConnections::class.java)
             again.findViewById<View>(R.id.txtAddFromContact).performClick()
             grantAsked(again)
-            val reopened = again.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val reopened = again.supportFragmentManager.findFragmentByTag(ConnectionPickerDialog::class.java.name) as ConnectionPickerDialog
             val members = reopened.requireView().findViewById<RecyclerView>(R.id.rcvOtoZenBuddy)
             assertTrue(waitFor { members.adapter!!.itemCount == 1 })
             members.measure(0, 0); members.layout(0, 0, 1080, 1000)

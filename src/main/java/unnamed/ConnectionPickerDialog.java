@@ -37,7 +37,7 @@ import java.util.Iterator;
  * Dialog for picking a connection. singleSelect must be set before onCreateView. It changes the
  * title, hides the suggested section and skips the server load.
  */
-public class FilterScreen extends BaseDialogFragment implements ContactPickerBinding {
+public class ConnectionPickerDialog extends BaseDialogFragment implements ContactPickerBinding {
 
     public LinearLayout contactListContainer, otherContactContainer, otoZenMemberContainer;
     public LinearLayout noDataContainer;
@@ -68,7 +68,7 @@ public class FilterScreen extends BaseDialogFragment implements ContactPickerBin
      * registerForActivityResult must be called before the fragment is created, so the launcher is
      * registered here rather than when it is needed.
      */
-    public FilterScreen() {
+    public ConnectionPickerDialog() {
         this.singleSelect = false;
         this.otoZenBuddyItems = new ArrayList();
         this.otherBuddyItems = new ArrayList();
