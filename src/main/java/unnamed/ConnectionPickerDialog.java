@@ -46,8 +46,8 @@ public class ConnectionPickerDialog extends BaseDialogFragment implements Contac
     public LinearLayout suggestedContainer;
     public TextView noDataDescription;
 
-    public FilterList otherBuddyAdapter;
-    public FilterList buddyAdapter;
+    public ConnectionPickerAdapter otherBuddyAdapter;
+    public ConnectionPickerAdapter buddyAdapter;
     public boolean singleSelect;
 
     public ContactListLoader contactListHelper;
@@ -157,7 +157,7 @@ public class ConnectionPickerDialog extends BaseDialogFragment implements Contac
     }
 
     @Override
-    public FilterList getAdapter() {
+    public ConnectionPickerAdapter getAdapter() {
         return this.buddyAdapter;
     }
 
@@ -261,14 +261,14 @@ public class ConnectionPickerDialog extends BaseDialogFragment implements Contac
         swipeRefresh.setOnRefreshListener(new MultiActionCallback(19, this, swipeRefresh));
 
         getActivity();
-        this.buddyAdapter = new FilterList();
+        this.buddyAdapter = new ConnectionPickerAdapter();
         RecyclerView rvOtozenBuddies = view.findViewById(R.id.rcvOtoZenBuddy);
         rvOtozenBuddies.addItemDecoration(new CarouselItemDecoration(this.buddyAdapter));
         rvOtozenBuddies.setAdapter(this.buddyAdapter);
         this.buddyAdapter.itemClickListener = new BuddyFragmentHolder(this, 0);
 
         getActivity();
-        this.otherBuddyAdapter = new FilterList();
+        this.otherBuddyAdapter = new ConnectionPickerAdapter();
         RecyclerView rvOtherBuddies = view.findViewById(R.id.rcvOtherBuddy);
         rvOtherBuddies.addItemDecoration(new CarouselItemDecoration(this.otherBuddyAdapter));
         rvOtherBuddies.setAdapter(this.otherBuddyAdapter);

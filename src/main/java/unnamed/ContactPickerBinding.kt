@@ -16,7 +16,7 @@ interface ContactPickerBinding {
 
     val contactList: ArrayList<GetBuddyContactListResponse>
 
-    val adapter: FilterList
+    val adapter: ConnectionPickerAdapter
 
     val listContainer: View
 

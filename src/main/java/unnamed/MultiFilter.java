@@ -33,7 +33,7 @@ public final class MultiFilter extends Filter {
 				// searches as "AnnLee".
 				String searchQuery = charSequence != null ? charSequence.toString().replace(" ", "").replace("\n", "") : null;
 
-				var adapter = (FilterList) this.adapter;
+				var adapter = (ConnectionPickerAdapter) this.adapter;
 				// An empty or null query returns the whole source list itself, not a copy.
 				if (searchQuery == null || searchQuery.length() == 0) {
 					List originalList = adapter.primary;
@@ -160,7 +160,7 @@ public final class MultiFilter extends Filter {
 				var layer = new Filter.FilterResults();
 				String query = charSequence != null ? charSequence.toString().replace(" ", "").replace("\n", "") : null;
 
-				FilterList adapter = (FilterList) this.adapter;
+				ConnectionPickerAdapter adapter = (ConnectionPickerAdapter) this.adapter;
 				if (query == null || query.length() == 0) {
 					List originalList = adapter.secondary;
 					layer.values = originalList;
@@ -192,7 +192,7 @@ public final class MultiFilter extends Filter {
 			default: {
 				// The cast expects an ArrayList; a list that is not one would throw here.
 				ArrayList filteredResults = (ArrayList) filterResults.values;
-				FilterList adapter = (FilterList) this.adapter;
+				ConnectionPickerAdapter adapter = (ConnectionPickerAdapter) this.adapter;
 				adapter.secondary = filteredResults;
 				adapter.notifyDataSetChanged();
 				return;
@@ -220,7 +220,7 @@ public final class MultiFilter extends Filter {
 			}
 			case 3: {
 				ArrayList filteredResults = (ArrayList) filterResults.values;
-				FilterList adapter = (FilterList) this.adapter;
+				ConnectionPickerAdapter adapter = (ConnectionPickerAdapter) this.adapter;
 				adapter.primary = filteredResults;
 				adapter.notifyDataSetChanged();
 				return;

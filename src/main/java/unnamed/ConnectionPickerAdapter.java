@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * list, primary the rows shown, under a header per first letter of the name. A tapped row goes to
  * itemClickListener.
  */
-public final class FilterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements HeaderAdapterInterface<RecyclerView.ViewHolder> {
+public final class ConnectionPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements HeaderAdapterInterface<RecyclerView.ViewHolder> {
     public ArrayList primary = new ArrayList();
     public ArrayList secondary = new ArrayList();
     public BuddyFragmentHolder itemClickListener;
