@@ -25,7 +25,7 @@ public class GeofencelessStationaryState extends TripState {
     @Override
     public TripRecord createRecord() {
         TripRecord record = super.createRecord();
-        LocationBuilder event = new LocationBuilder();
+        GeofencelessStationaryStateEventBuilder event = new GeofencelessStationaryStateEventBuilder();
         event.location = location;
         event.stationaryCausingLocation = stationaryPoint;
         EventPropertyBuilder builder = new EventPropertyBuilder();

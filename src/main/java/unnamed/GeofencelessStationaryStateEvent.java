@@ -9,7 +9,7 @@ public final class GeofencelessStationaryStateEvent implements ValueObject {
     public final Ssid wifiInfo;
     public final GeoPoint stationaryCausingLocation;
 
-    public GeofencelessStationaryStateEvent(LocationBuilder builder) {
+    public GeofencelessStationaryStateEvent(GeofencelessStationaryStateEventBuilder builder) {
         this.location = (GeoPoint)builder.location;
         this.wifiInfo = (Ssid)builder.wifiInfo;
         this.stationaryCausingLocation = (GeoPoint)builder.stationaryCausingLocation;

@@ -515,7 +515,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             default: {
                 // Only location is required. wifiInfo and stationaryCausingLocation stay null when
                 // absent.
-                LocationBuilder locationBuilder = new LocationBuilder();
+                GeofencelessStationaryStateEventBuilder locationBuilder = new GeofencelessStationaryStateEventBuilder();
                 while (true) {
                     FieldHeader readFieldBegin2 = thriftProtocol.readFieldBegin();
                     byte b2 = readFieldBegin2.type;
