@@ -21,7 +21,7 @@ public class StationaryState extends TripState {
     @Override
     public TripRecord createRecord() {
         TripRecord record = super.createRecord();
-        ProtoBuilder event = new ProtoBuilder();
+        StationaryStateEventBuilder event = new StationaryStateEventBuilder();
         event.location = location;
         event.stationaryCausingLocation = stationaryPoint;
         EventPropertyBuilder builder = new EventPropertyBuilder();

@@ -200,7 +200,7 @@ public final class ProtoTypeAdapter implements ThriftStructAdapter, ProtoAdapter
                 return new BootCompleteEvent();
 
             case 6:
-                ProtoBuilder formatter = new ProtoBuilder();
+                StationaryStateEventBuilder formatter = new StationaryStateEventBuilder();
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;

@@ -11,7 +11,7 @@ public final class StationaryStateEvent implements ValueObject {
     public final GeoPoint location;
     public final GeoPoint stationaryCausingLocation;
 
-    public StationaryStateEvent(ProtoBuilder builder) {
+    public StationaryStateEvent(StationaryStateEventBuilder builder) {
         // Builder fields are cast, so a value of another type throws ClassCastException.
         this.location = (GeoPoint) builder.location;
         this.wifiInfo = (Ssid) builder.wifiInfo;
