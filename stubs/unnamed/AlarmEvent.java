@@ -8,7 +8,7 @@ public final class AlarmEvent {
     public final List<String> items;
     public final Byte priority;
 
-    public AlarmEvent(StringListBuilder builder) {
+    public AlarmEvent(AlarmEventBuilder builder) {
         this.items = builder.items;
         this.priority = builder.priority;
     }

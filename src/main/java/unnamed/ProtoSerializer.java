@@ -158,7 +158,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 }
             }
             case 3: {
-                StringListBuilder stringListBuilder = new StringListBuilder();
+                AlarmEventBuilder stringListBuilder = new AlarmEventBuilder();
                 while (true) {
                     FieldHeader readFieldBegin = thriftProtocol.readFieldBegin();
                     byte b4 = readFieldBegin.type;

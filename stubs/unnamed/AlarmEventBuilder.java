@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class StringListBuilder {
+public final class AlarmEventBuilder {
     public List<String> items;
     public Byte priority;
 
