@@ -7,7 +7,7 @@ public final class ReportMap {
     public static final ProtoMessageCodec CODEC = new ProtoMessageCodec(6);
     public final Map entries;
 
-    public ReportMap(ReportCallbackTwo builder) {
+    public ReportMap(ReportMapBuilder builder) {
         this.entries = builder.entries;
     }
 }

@@ -468,7 +468,7 @@ public final class ProtoMessageCodec implements Codec {
                             break;
                         case 7:
                             if (typeCode5 == 12) {
-                                ReportCallbackTwo reportCallbackTwo = new ReportCallbackTwo(29);
+                                ReportMapBuilder reportCallbackTwo = new ReportMapBuilder(29);
                                 while (true) {
                                     FieldHeader fieldHeaderEnsureHeader12 = reader.readFieldHeader();
                                     final byte typeCode12 = fieldHeaderEnsureHeader12.type;
@@ -746,7 +746,7 @@ public final class ProtoMessageCodec implements Codec {
                     }
                 }
             case 6:
-                ReportCallbackTwo reportCallbackTwo2 = new ReportCallbackTwo(29);
+                ReportMapBuilder reportCallbackTwo2 = new ReportMapBuilder(29);
                 while (true) {
                     FieldHeader fieldHeaderEnsureHeader21 = reader.readFieldHeader();
                     final byte typeCode21 = fieldHeaderEnsureHeader21.type;

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Map;
 
-public final class ReportCallbackTwo {
+public final class ReportMapBuilder {
     public final int kind;
     public Map entries;
 
-    public ReportCallbackTwo(int kind) {
+    public ReportMapBuilder(int kind) {
         this.kind = kind;
     }
 }
