@@ -1,4 +1,4 @@
-// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (MessageAdapter writes them; IndexedAdapter kind 0 reads them from IntegerSignature).
+// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (MessageAdapter writes them; IndexedAdapter kind 0 reads them from UnionVariantDBuilder).
 package unnamed;
 
 public final class UnionVariantD {
@@ -10,7 +10,7 @@ public final class UnionVariantD {
     public UnionVariantD() {
     }
 
-    public UnionVariantD(IntegerSignature signature) {
+    public UnionVariantD(UnionVariantDBuilder signature) {
         this.first = signature.x;
         this.second = signature.y;
         this.third = signature.z;

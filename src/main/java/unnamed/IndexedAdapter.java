@@ -36,7 +36,7 @@ public final class IndexedAdapter implements ThriftStructAdapter, DefaultsProvid
       // Fields 1, 2 and 3 are the i16 values x, y and z, and all three are required.
       case 0:
         {
-          IntegerSignature signature = new IntegerSignature();
+          UnionVariantDBuilder signature = new UnionVariantDBuilder();
           while (true) {
             FieldTag fieldTag = thriftProtocol.readFieldBegin();
             byte fieldType = fieldTag.first;
