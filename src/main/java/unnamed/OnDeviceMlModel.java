@@ -20,7 +20,7 @@ public final class OnDeviceMlModel implements ValueObject {
    * name and version must be non-null, because equals and hashCode dereference them; only flavor
    * tolerates null.
    */
-  public OnDeviceMlModel(ConfigEventBuilder builder) {
+  public OnDeviceMlModel(OnDeviceMlModelBuilder builder) {
     this.name = builder.key;
     this.version = builder.value;
     this.flavor = builder.extra;

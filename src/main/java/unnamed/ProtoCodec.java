@@ -455,7 +455,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             }
          }
          case 7 -> {
-            ConfigEventBuilder builder = new ConfigEventBuilder();
+            OnDeviceMlModelBuilder builder = new OnDeviceMlModelBuilder();
 
             while (true) {
                FieldTag tag = protocol.readFieldTag();

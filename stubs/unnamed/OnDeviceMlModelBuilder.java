@@ -1,7 +1,7 @@
 // Stand-in for the driving-detection SDK builder of the Thrift struct OnDeviceMlModel (ProtoCodec kind 7).
 package unnamed;
 
-public final class ConfigEventBuilder {
+public final class OnDeviceMlModelBuilder {
     public String extra;
     public String value;
     public String key;
