@@ -76,7 +76,7 @@ public final class DeviceInfoChangeEvent implements ValueObject {
 
     public final String tensorflowliteVersion;
 
-    public DeviceInfoChangeEvent(DeviceInfoBuilder builder) {
+    public DeviceInfoChangeEvent(DeviceInfoChangeEventBuilder builder) {
         this.deviceArchitecture = builder.deviceArchitecture;
         this.deviceId = builder.deviceId;
         this.deviceManufacturer = builder.deviceManufacturer;

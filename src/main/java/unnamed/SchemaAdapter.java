@@ -552,7 +552,7 @@ public final class SchemaAdapter implements ThriftStructAdapter, DefaultsProvide
                 }
             }
             case 7: {
-                DeviceInfoBuilder deviceInfoBuilder = new DeviceInfoBuilder();
+                DeviceInfoChangeEventBuilder deviceInfoBuilder = new DeviceInfoChangeEventBuilder();
                 // The label lets the inline decoding of nested field 24 return to this loop once
                 // its own stop marker is read.
                 readFields:

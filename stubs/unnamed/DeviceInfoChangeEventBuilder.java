@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DeviceInfoBuilder {
+public final class DeviceInfoChangeEventBuilder {
     public String deviceArchitecture;
     public String deviceId;
     public String deviceManufacturer;
