@@ -47,7 +47,7 @@ public final class DeviceInfo implements ValueObject {
      * Copies each builder field with a cast. A builder value of the wrong type fails here with
      * ClassCastException rather than later on.
      */
-    public DeviceInfo(DeviceInfoRecordBuilder builder) {
+    public DeviceInfo(DeviceInfoBuilder builder) {
         this.deviceArchitecture = builder.deviceArchitecture;
         this.deviceId = builder.deviceId;
         this.deviceManufacturer = builder.deviceManufacturer;

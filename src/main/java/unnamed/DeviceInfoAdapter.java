@@ -16,7 +16,7 @@ public final class DeviceInfoAdapter implements ThriftStructAdapter {
    @Override
    public final Object read(ThriftProtocol protocol) throws IOException {
       // Fields absent from the input are left at the builder's defaults.
-      DeviceInfoRecordBuilder builder = new DeviceInfoRecordBuilder();
+      DeviceInfoBuilder builder = new DeviceInfoBuilder();
 
       while (true) {
          FieldTag field = protocol.readFieldBegin();

@@ -5,7 +5,7 @@ import com.dortelor.core.model.thrift.OS;
 
 import java.util.ArrayList;
 
-public final class DeviceInfoRecordBuilder {
+public final class DeviceInfoBuilder {
     public String deviceArchitecture;
     public String deviceId;
     public String deviceManufacturer;
