@@ -7,6 +7,7 @@ import com.google.zxing.ResultMetadataType;
 
 import java.util.Arrays;
 import java.util.EnumMap;
+import com.google.zxing.Result;
 
 /**
  * Decodes a single Code 39 row; check-digit verification is optional.
@@ -32,7 +33,7 @@ public final class Code39Reader extends RowReader {
    }
 
    @Override
-   public final DecodeResult decodeRow(int rowNumber, ScanContext row, EnumMap hints) throws ChecksumException, NotFoundException {
+   public final Result decodeRow(int rowNumber, ScanContext row, EnumMap hints) throws ChecksumException, NotFoundException {
       int[] counters = this.counters;
       // Clears state left by the previous call.
       Arrays.fill(counters, 0);
@@ -136,7 +137,7 @@ public final class Code39Reader extends RowReader {
                         float y = (float)rowNumber;
                         points[0] = new DecodePoint(left, y);
                         points[1] = new DecodePoint((float)lastPatternSize / 2.0F + (float)nextStart, y);
-                        DecodeResult decodeResult = new DecodeResult(resultString, null, points, BarcodeFormat.CODE_39);
+                        Result decodeResult = new Result(resultString, null, points, BarcodeFormat.CODE_39);
                         decodeResult.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]A0");
                         return decodeResult;
                      }

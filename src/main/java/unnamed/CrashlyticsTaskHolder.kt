@@ -90,6 +90,8 @@ import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.AppUtils as Utils
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.detector.WhiteRectangleDetector
 
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
@@ -117,8 +119,8 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
      * The detector is built from the grid here, so this constructor can throw NotFoundException.
      */
     @Throws(NotFoundException::class)
-    constructor(grid: BitGrid) : this(18, null, grid) {
-        secondary = WhiteRectDetector(primary as BitGrid)
+    constructor(grid: BitMatrix) : this(18, null, grid) {
+        secondary = WhiteRectangleDetector(primary as BitMatrix)
     }
 
 
@@ -292,9 +294,9 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
      */
     fun isValid(q: Event): Boolean {
         val x: Float = q.x
-        if (x >= 0.0f && x <= (primary as BitGrid).width - 1) {
+        if (x >= 0.0f && x <= (primary as BitMatrix).width - 1) {
             val y: Float = q.y
-            return (y > 0.0f && y <= (primary as BitGrid).height - 1)
+            return (y > 0.0f && y <= (primary as BitMatrix).height - 1)
         }
         return false
     }
@@ -829,7 +831,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         var y0: Int = q.y.toInt()
         var x1: Int = q1.x.toInt()
         // Only the end y is clamped to the grid; both x values and the start y are used as given.
-        var y1: Int = min((primary as BitGrid).height - 1, q1.y.toInt())
+        var y1: Int = min((primary as BitMatrix).height - 1, q1.y.toInt())
         val steep = abs(y1 - y0) > abs(x1 - x0)
         // For lines steeper than 45 degrees the axes are swapped, so x always advances by one per
         // step. The swap is undone when pixels are read.
@@ -849,7 +851,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         val ystep = if (y0 < y1) 1 else -1
         val xstep = if (x0 < x1) 1 else -1
         var currentPixel =
-            (primary as BitGrid).get(if (steep) y0 else x0, if (steep) x0 else y0)
+            (primary as BitMatrix).get(if (steep) y0 else x0, if (steep) x0 else y0)
         var pixelsChanged = 0
         var x = x0
         var y = y0
@@ -858,7 +860,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         while (x != x1) {
             val realX: Int = if (steep) y else x
             val realY: Int = if (steep) x else y
-            val pixel = (primary as BitGrid).get(realX, realY)
+            val pixel = (primary as BitMatrix).get(realX, realY)
             if (pixel != currentPixel) {
                 pixelsChanged++
                 currentPixel = pixel

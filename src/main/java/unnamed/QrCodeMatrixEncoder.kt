@@ -40,6 +40,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.ArrayDeque
 import java.util.NoSuchElementException
+import com.google.zxing.common.BitArray
 
 /**
  * ZXing QR code writer (library internal; the library's own copy runs inside its jar). Moved out of NavigationLauncher.
@@ -113,12 +114,12 @@ class QrCodeMatrixEncoder : QrMatrixEncoder {
             }
         }
 
-        val headerBits = BitBuffer()
+        val headerBits = BitArray()
         val byteMode = Mode.BYTE
         // The 4-bit mode indicator goes first. The character count field is added later, once the
         // version fixes its width.
         headerBits.appendBits(mode.bits, 4)
-        val dataBits = BitBuffer()
+        val dataBits = BitArray()
         when (mode) {
             Mode.NUMERIC -> {
                 val length = contents.length
@@ -221,7 +222,7 @@ class QrCodeMatrixEncoder : QrMatrixEncoder {
                 for (versionNumber in 1..40) {
                     val version = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(versionNumber)
                     if (QrEncoderSupport.willFit(bitsNeeded, version, level)) {
-                        val bits = BitBuffer()
+                        val bits = BitArray()
                         val headerLength = headerBits.size
                         bits.ensureCapacity(headerLength)
                         for (i in 0 until headerLength) {
@@ -375,7 +376,7 @@ class QrCodeMatrixEncoder : QrMatrixEncoder {
                         }
 
                         // Interleave data bytes, then error correction bytes
-                        val interleaved = BitBuffer()
+                        val interleaved = BitArray()
                         // Byte i of every block is emitted in turn. Shorter blocks simply have
                         // nothing at the last index.
                         for (i in 0 until maxDataBytes) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
 
 /**
  * UPC-A barcode encoder (ZXing internal), moved from DispatchHolder kind 26.
@@ -20,7 +21,7 @@ class UpcAEncoder : BarcodeEncoder {
 		this.target = Ean13Encoder(0)
 	}
 
-	override fun encodeUpcA(contents: String, format: BarcodeFormat): BitGrid {
+	override fun encodeUpcA(contents: String, format: BarcodeFormat): BitMatrix {
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}

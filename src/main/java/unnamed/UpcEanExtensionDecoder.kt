@@ -83,6 +83,8 @@ import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.AppUtils as Utils
+import com.google.zxing.common.BitArray
+import com.google.zxing.Result
 
 /**
  * ZXing UPC/EAN extension row decoder (library internal). Moved out of CrashlyticsTaskHolder.
@@ -102,7 +104,7 @@ class UpcEanExtensionDecoder {
     }
 
     @Throws(NotFoundException::class)
-    fun decodeRow(rowNumber: Int, startOffset: Int, row: BitRow): DecodeResult {
+    fun decodeRow(rowNumber: Int, startOffset: Int, row: BitArray): Result {
         val startEnd: IntArray = UpcEanDecoder.findGuard(
             row, startOffset, false, EXTENSION_START_PATTERN,
             IntArray(
@@ -181,7 +183,7 @@ class UpcEanExtensionDecoder {
                 (startEnd[0] + startEnd[1]) / 2.0f,
                 rowNumber.toFloat()
             )
-            val result = DecodeResult(
+            val result = Result(
                 resultString, null, arrayOf(
                     resultPointCallback,
                     Event(rowOffset.toFloat(), rowNumber.toFloat())

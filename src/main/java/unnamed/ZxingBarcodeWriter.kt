@@ -44,6 +44,8 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.Executor
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
 
 /**
  * ZXing barcode writer (library internal), moved out of RecordFactory.
@@ -54,7 +56,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
      * Encodes text as an Aztec symbol and returns it scaled as a bit grid. Only AZTEC is accepted,
      * and data that fits no symbol up to 32 full layers throws IllegalArgumentException.
      */
-    fun encode(contents: String, format: BarcodeFormat): BitGrid {
+    fun encode(contents: String, format: BarcodeFormat): BitMatrix {
         require(format == BarcodeFormat.AZTEC) { "Can only encode AZTEC, but got $format" }
         // ISO-8859-1 gives one byte per character; characters outside it become '?' on conversion.
         val bytes = contents.toByteArray(StandardCharsets.ISO_8859_1)
@@ -150,7 +152,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
             tokens.add(token)
             token = token.previous
         }
-        val bits = BitBuffer()
+        val bits = BitArray()
         for (i in tokens.size - 1 downTo 0) {
             tokens[i].appendTo(bits, text)
         }
@@ -160,7 +162,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
         val eccBits = CodecUtils.scaledSize(bitCount, 33, 100, 11)
         val totalSizeBits = bitCount + eccBits
         val wordSizes = AztecHelper.WORD_SIZE
-        var stuffedBits: BitBuffer? = null
+        var stuffedBits: BitArray? = null
         var wordSize = 0
         // Sizes are tried from smallest up, and the first that fits is used. i 0 to 3 are compact
         // symbols with 1 to 4 layers; i 4 to 32 are full symbols with 4 to 32 layers.
@@ -175,7 +177,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
                 // count changes the word size.
                 if (stuffedBits == null || wordSize != wordSizes[layers]) {
                     wordSize = wordSizes[layers]
-                    stuffedBits = BitBuffer()
+                    stuffedBits = BitArray()
                     val size = bits.size
                     // The mask covers every bit of a word except the lowest. With wordSize 6 it is
                     // 62 (binary 111110), so a word whose top five bits are all ones or all zeros
@@ -218,8 +220,8 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
                 if ((!compact || stuffedBits.size <= wordSize * 64) && stuffedBits.size + eccBits <= usableBitsInLayers) {
                     val messageBits = AztecHelper.generateCheckWords(totalBitsInLayer, wordSize, stuffedBits)
                     var messageSizeInWords = stuffedBits.size / wordSize
-                    val modeMessage = BitBuffer()
-                    val modeMessageBits: BitBuffer
+                    val modeMessage = BitArray()
+                    val modeMessageBits: BitArray
                     if (compact) {
                         modeMessage.appendBits(layers - 1, 2)
                         // The mode message stores layers minus one and word count minus one: 2 + 6
@@ -261,7 +263,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
                             alignmentMap[half + j] = newOffset + origCenter + 1
                         }
                     }
-                    val matrix = BitGrid(matrixSize, matrixSize)
+                    val matrix = BitMatrix(matrixSize, matrixSize)
                     var rowOffset = 0
                     // Layers are two modules thick and each is written as four sides of rowSize
                     // modules, so one layer consumes rowSize * 8 bits of messageBits.
@@ -368,7 +370,7 @@ class ZxingBarcodeWriter(@JvmField val mode: Int) {
                     val multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight)
                     val leftPadding = (outputWidth - inputWidth * multiple) / 2
                     var outputY = (outputHeight - inputHeight * multiple) / 2
-                    val output = BitGrid(outputWidth, outputHeight)
+                    val output = BitMatrix(outputWidth, outputHeight)
                     var inputY = 0
                     while (inputY < inputHeight) {
                         var outputX = leftPadding
