@@ -12,7 +12,7 @@ import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
 import com.bellezo.app.eventbus.messages.DummyEvent
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

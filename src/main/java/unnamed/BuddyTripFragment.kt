@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Trip list for one buddy. It listens on the event bus from attach to detach, so events can arrive

@@ -49,6 +49,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.AlertEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
+import org.greenrobot.eventbus.Subscribe
 
 class CalendarReminderFragment : BaseFragment() {
 
@@ -73,7 +74,7 @@ class CalendarReminderFragment : BaseFragment() {
     var asyncTask: ExecuteAsyncTask? = null
 
     val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ReminderActionHandler(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
-    @EventSubscriber
+    @Subscribe
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {
             Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 0))
@@ -82,7 +83,7 @@ class CalendarReminderFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun calendarPermissionGranted(messageEvent: EventRefreshAfterPurchase) {
         Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 4))
     }
@@ -717,7 +718,7 @@ class CalendarReminderFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: PurchaseCompleted) {
         Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 3))
     }

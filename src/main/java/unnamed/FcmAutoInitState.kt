@@ -29,6 +29,7 @@ import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
+import com.google.firebase.events.Subscriber
 
 /**
  * Firebase Messaging auto-init state (library internal), moved out of DrmSessionHolder.
@@ -41,7 +42,7 @@ class FcmAutoInitState {
     var holder: Any? = null
     var closed = false
 
-    constructor(messaging: FirebaseMessaging, subscriber: EventSubscriber) {
+    constructor(messaging: FirebaseMessaging, subscriber: Subscriber) {
         kind = 3
         holder = messaging
         source = subscriber

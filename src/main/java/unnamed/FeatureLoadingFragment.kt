@@ -16,6 +16,7 @@ import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerListModel
 import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerModel
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import velretor.com.blellibrary.clever.CleverTapConstant.NativeDisplayCommon.FeatureExplorerDisplayType
+import org.greenrobot.eventbus.Subscribe
 
 class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): BaseFragment() {
     var timer: CountDownTimer? = null
@@ -23,7 +24,7 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
     var progress = 0
     var stage = 0
 
-    @EventSubscriber
+    @Subscribe
     fun featureExplorerEvent(featureExplorerDisplay: FeatureExplorerDisplay) {
         // Stores the list delivered on the bus; handleProgress reads it on later stages.
         this.featureExplorerListModel = featureExplorerDisplay.featureExplorerListModel

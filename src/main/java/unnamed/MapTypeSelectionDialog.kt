@@ -15,7 +15,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.databinding.DialogMapSelectionBinding
 import com.bellezo.app.eventbus.messages.ChangeMapType
 import com.bellezo.app.eventbus.messages.DummyEvent
-import com.google.android.gms.maps.GoogleMap
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Bottom sheet for picking street, satellite or automatic map type. Each choice saves the setting,
@@ -146,7 +146,7 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
         this.binding = null
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(refreshBuddy: DummyEvent) {
     }
 }

@@ -39,7 +39,7 @@ import unnamed.Dispatchable
 import unnamed.DispatchHolder
 import unnamed.DisposableBag
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.LoadingDialog
 import unnamed.MapTypeSelectionDialog
 import unnamed.PermissionRequest
@@ -229,7 +229,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
         Handler(Looper.getMainLooper()).postDelayed(InternetCheckRunnable(this, 1), 1000)
     }
 
-    @EventSubscriber
+    @Subscribe
     open fun refreshNotificationCount(event: DummyEvent) {
         // Does nothing here; subclasses may override.
     }

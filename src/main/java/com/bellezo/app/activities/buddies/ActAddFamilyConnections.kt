@@ -18,7 +18,7 @@ import unnamed.ConnectionClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.DashboardConsumer
 import unnamed.DialogActionListener2
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.PrefsHelper
 import unnamed.SuggestedBuddyAdapter
 import unnamed.UiSchedulers
@@ -74,7 +74,7 @@ class ActAddFamilyConnections : ActBase() {
             DashboardConsumer(this, 3))
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(data: CloseConnectionScreen) {
         finish()
     }

@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonParser
 import unnamed.PrefsHelper
 import unnamed.ScreenClickListener
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TaskDispatcher2
 import unnamed.ViewFinder
 

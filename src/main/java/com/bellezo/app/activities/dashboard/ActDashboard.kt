@@ -43,7 +43,7 @@ import unnamed.BuddiesMapFragment
 import unnamed.CallbackHolder
 import unnamed.DispatchRunnable4
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.InAppUpdaterHelper
 import unnamed.LayoutBinding
 import unnamed.MapRouteDrawer
@@ -300,7 +300,7 @@ class ActDashboard : ActBase() {
     }
 
     /** Posted as the app comes to the front and as trip alerts arrive. */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RefreshNotificationCount) {
         countUnreadNotifications()
     }
@@ -323,17 +323,17 @@ class ActDashboard : ActBase() {
             }, { it.printStackTrace() })
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OtherScreenOpenType?) {
         DispatchRunnable4(12, this, event).run()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: PurchaseCompleted) {
         DispatchRunnable4(14, this, event).run()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OpenDriveScreenFromLog) {
         DispatchRunnable4(17, this, event).run()
     }

@@ -49,7 +49,7 @@ import unnamed.AddressRequest
 import unnamed.SemaphoreConstants
 import unnamed.TextChangeListener
 import unnamed.AppUtils
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 open class ActChooseETANearbyPlaceForTrip : ActBase() {
     @JvmField
@@ -292,7 +292,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
      * The event may come in off the main thread, so the work is posted to the main looper before
      * it touches the screen.
      */
-    @gv4
+    @Subscribe
     fun onDeleteBuddy(deletedBuddyCloseScreen: DeletedBuddyCloseScreen?) {
         Handler(Looper.getMainLooper()).post(
             DispatchRunnable4(

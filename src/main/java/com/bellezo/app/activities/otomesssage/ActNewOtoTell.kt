@@ -40,7 +40,7 @@ import unnamed.OtoMessageAckListener
 import unnamed.OtoTellRunnable
 import unnamed.PrefsHelper
 import unnamed.SocketEmitAckListener
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.util.Calendar
 

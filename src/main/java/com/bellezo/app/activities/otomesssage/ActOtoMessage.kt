@@ -44,7 +44,7 @@ import unnamed.OtoMessageSendCallback
 import unnamed.PrefsHelper
 import unnamed.SemaphoreConstants
 import unnamed.SocketEmitAckListener
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TextChangeListener
 
 /**

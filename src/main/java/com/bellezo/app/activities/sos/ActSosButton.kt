@@ -29,7 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonParser
 import unnamed.MultiTypeAdapter
 import unnamed.SosButtonCallback
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class ActSosButton : ActBase() {
 

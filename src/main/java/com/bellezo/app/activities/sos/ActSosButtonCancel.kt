@@ -18,7 +18,7 @@ import com.bellezo.app.proxy.TripSosEventManager
 import java.util.Calendar
 import java.util.HashMap
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel

@@ -66,7 +66,7 @@ import unnamed.DismissCallback
 import unnamed.ItemClickListener
 import unnamed.ActionClickListener6
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.Durations
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -211,14 +211,14 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     open fun onEvent(reportIssueEvent: ReportIssueEvent?) {
         if (reportIssueEvent != null && reportIssueEvent.type == ReportIssueEvent.IssueType.BUDDY_TRIP) {
             CompletableFromTask(BackgroundAction(3, this, reportIssueEvent), 0).runOn(BackgroundSchedulers.background).start()
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(updateBuddyDriveView: UpdateBuddyDriveView?) {
         if (updateBuddyDriveView != null) {
             val data = buddyData

@@ -36,7 +36,7 @@ import unnamed.CleverTapTracker
 import unnamed.DispatchHolder
 import unnamed.EventBusHelper
 import unnamed.ScreenClickListener
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 class FragCarouselBottom : BaseFragment() {
 
@@ -382,7 +382,7 @@ class FragCarouselBottom : BaseFragment() {
         }
     }
 
-    @gv4
+    @Subscribe
     fun onEvent(message: DummyEvent) {
     }
     override fun onDetach() {

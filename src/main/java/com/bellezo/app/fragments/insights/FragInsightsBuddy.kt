@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorType
 import unnamed.ApiClient

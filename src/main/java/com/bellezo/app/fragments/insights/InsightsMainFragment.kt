@@ -35,7 +35,7 @@ import unnamed.CallbackDispatcher
 import unnamed.CallbackHolder3
 import unnamed.CardViewBinding
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.InsightsFragmentRunnable
 import unnamed.NameUtils
 import unnamed.PicassoHolder
@@ -213,25 +213,25 @@ class InsightsMainFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(refreshMyTrip: RefreshTripTrip) {
         // Event bus callbacks may arrive off the main thread, so the UI work is posted to the main
         // looper.
         Handler(Looper.getMainLooper()).post(UiEventTask(18, refreshMyTrip, this))
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(buddyStartEndDrivePush: BuddyStartEndDrivePush) {
         Handler(Looper.getMainLooper()).post(UiEventTask(19, buddyStartEndDrivePush, this))
     }
 
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(purchaseCompleted: PurchaseCompleted?) {
         Handler(Looper.getMainLooper()).post(InsightsFragmentRunnable(this, 0))
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(deletedBuddyCloseScreen: DeletedBuddyCloseScreen) {
         Handler(Looper.getMainLooper()).post(
             UiEventTask(20, this, deletedBuddyCloseScreen)

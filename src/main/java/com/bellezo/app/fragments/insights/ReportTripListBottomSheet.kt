@@ -33,7 +33,7 @@ import unnamed.ByteValueBuilderA
 import unnamed.CallbackHolder3
 import unnamed.CallbackDispatcher
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.InsightsViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ReportTripDialogTask
@@ -131,7 +131,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
         EventBusHelper.unregister(this)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(data: UserTypeChange) {
         loadReports()
     }

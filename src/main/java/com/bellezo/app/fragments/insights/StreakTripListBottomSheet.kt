@@ -30,7 +30,7 @@ import unnamed.MeTripListener
 import unnamed.StreakDataLoadAction
 import unnamed.StreakDataObserver
 import unnamed.CallbackHolder3
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -144,7 +144,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
         EventBusHelper.unregister(this)
     }
 
-    @gv4
+    @Subscribe
     fun onEvent(data: UserTypeChange) {
         // Keeps the streak's trip list in step with the changed trip before reloading. The trip is
         // added when its user type is driver mode and removed otherwise. Nothing changes when

@@ -16,7 +16,7 @@ import unnamed.CountrySelectListener
 import unnamed.DialogCallback3
 import unnamed.FilterSource
 import unnamed.TextChangeListener
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Bottom sheet listing countries with a search box; a tap forwards the choice to the listener and
@@ -78,7 +78,7 @@ class CountryCodeBottomSheetDialog : BaseDialogFragment {
         return binding?.root
     }
 
-    @gv4
+    @Subscribe
     override fun testData(refreshBuddy: DummyEvent) {
         // Nothing to handle for this event.
     }

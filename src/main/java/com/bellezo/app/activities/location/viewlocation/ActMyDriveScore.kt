@@ -92,7 +92,7 @@ import unnamed.ChangeTripUserTypeCallable
 import unnamed.DriveScoreClickListener
 import unnamed.Durations
 import unnamed.EventBusHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ActionTask
 import unnamed.GlobalLayoutDispatcher
 import com.google.android.gms.maps.model.Marker
@@ -339,7 +339,7 @@ OnMapReadyCallback {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(reportIssueEvent: ReportIssueEvent?) {
         // Only issues reported from this trip screen are handled, and the work runs on a
         // background scheduler.
@@ -351,7 +351,7 @@ OnMapReadyCallback {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(purchaseCompleted: PurchaseCompleted?) {
         // The event may arrive off the main thread, so the UI work is posted to the main looper.
         Handler(Looper.getMainLooper()).post(ScreenRunnable(this@ActMyDriveScore, 19))

@@ -21,7 +21,7 @@ import unnamed.BuddyListType
 import unnamed.CleverTapTracker
 import unnamed.JsonParser
 import unnamed.PrefsHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -22,7 +22,7 @@ import unnamed.MultiTypeAdapter
 import unnamed.PrefsHelper
 import unnamed.ScreenClickListener
 import unnamed.StringUtils2
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -30,7 +30,7 @@ import unnamed.GetAllRemindersInterface
 import unnamed.IntentExtras2
 import unnamed.LocationReminderAdapter
 import unnamed.LocationReminderResultHandler
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 
 class FragLocationReminderList : BaseFragment() {
@@ -150,7 +150,7 @@ class FragLocationReminderList : BaseFragment() {
      * A RefreshOtoReminder event from elsewhere in the app triggers a fresh fetch of the reminder
      * list.
      */
-    @gv4
+    @Subscribe
     fun onEvent(refreshOtoReminder: RefreshOtoReminder) {
         reminderFetcher = GetOtoReminderData(GetReminderListener(this))
     }

@@ -41,7 +41,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 
 import unnamed.PrefsHelper
-import unnamed.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.CleverTapTracker as Analytics
 import unnamed.AppsFlyScreenAction
 import unnamed.AppUtils
@@ -83,7 +83,7 @@ class FragNotifyMe : BaseFragment() {
 
     val listener = TripAlertCallback(this, 2)
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(buddyIsAdded: BuddyIsAdded?) {
         // Event refreshes only run once the buddy view is visible, which refreshPlaceRows sets
         // after data is bound. Before that, the initial fetch is still pending and a refresh would
@@ -93,21 +93,21 @@ class FragNotifyMe : BaseFragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refreshBuddy: RefreshBuddy?) {
         if (binding != null && activity != null && isAdded && binding!!.lnrBuddyView.visibility == View.VISIBLE) {
             refreshData(isShowProgressBar = false, showSpotlight = false)
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(newLocationAddedSharedData: NewLocationAddedSharedData?) {
         if (binding != null && activity != null && isAdded && binding!!.lnrBuddyView.visibility == View.VISIBLE) {
             refreshData(isShowProgressBar = false, showSpotlight = false)
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(refreshBuddyName: RefreshBuddyName) {
         if (refreshBuddyName.getBuddyData != null) {
             this.buddyData = refreshBuddyName.getBuddyData
@@ -117,7 +117,7 @@ class FragNotifyMe : BaseFragment() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(refreshBuddyDetailFromPullModel: RefreshBuddyDetailFromPullModel?) {
         // The pull update is ignored unless it is for the buddy shown here; ids are compared
         // case-insensitively. It is also ignored until the buddy view is visible. Blank

@@ -17,7 +17,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
 import com.bellezo.app.framework.notificationssound.SoundsOptions
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
