@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Pair
 import com.google.common.collect.ImmutableList
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 /**
  * Media/DRM event and queue-change dispatch (ExoPlayer internal), moved from MultiActionRunnable kinds 11, 16, 17 and 18.
@@ -30,17 +31,17 @@ class ExoPlayerEventRunnable(
                 tracker.mediaPeriodQueue = ImmutableList.copyOf(list)
                 // On an empty queue the playing and reading periods keep their old values.
                 if (!list.isEmpty()) {
-                    tracker.playingMediaPeriod = list[0] as MediaPeriodKey
-                    val readingPeriod = secondArg as MediaPeriodKey
+                    tracker.playingMediaPeriod = list[0] as MediaPeriodId
+                    val readingPeriod = secondArg as MediaPeriodId
                     tracker.readingMediaPeriod = readingPeriod
                 }
                 // Computed only when not already set, so an existing current period is kept across
                 // queue changes.
-                if (tracker.currentPlayerMediaPeriod as MediaPeriodKey? == null) {
+                if (tracker.currentPlayerMediaPeriod as MediaPeriodId? == null) {
                     tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(
                         player,
                         tracker.mediaPeriodQueue as ImmutableList<*>,
-                        tracker.playingMediaPeriod as MediaPeriodKey?,
+                        tracker.playingMediaPeriod as MediaPeriodId?,
                         tracker.period as TimelinePeriod
                     )
                 }
@@ -55,7 +56,7 @@ class ExoPlayerEventRunnable(
                 val pair = firstArg as Pair<*, *>
                 (listener as PlaybackAnalyticsCollector).onDrmSessionError(
                     pair.first as Int,
-                    pair.second as MediaPeriodKey,
+                    pair.second as MediaPeriodId,
                     secondArg as Exception
                 )
             }

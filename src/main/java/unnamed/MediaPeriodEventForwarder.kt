@@ -46,6 +46,7 @@ import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 /**
  * ExoPlayer's CompositeMediaSource event forwarder (re-posts child media-period events with the
@@ -62,8 +63,8 @@ class MediaPeriodEventForwarder : Dispatcher {
      * The event is dropped when resolveMediaPeriod returns null. Otherwise it is handed to the
      * registry's handler, so the listener runs there and not on the caller's thread.
      */
-    override fun onMediaPeriodCreated(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodCreated(i: Int, request: MediaPeriodId?) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodCreated(pair.first as Int, pair.second)
@@ -71,8 +72,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodReleased(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodReleased(i: Int, request: MediaPeriodId?) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodReleased(pair.first as Int, pair.second)
@@ -80,8 +81,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadError(i: Int, request: DispatchRequest?, e: Exception) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadError(i: Int, request: MediaPeriodId?, e: Exception) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadError(pair.first as Int, pair.second, e)
@@ -89,8 +90,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStarted(i: Int, request: DispatchRequest?, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadStarted(i: Int, request: MediaPeriodId?, component: OptionComponent) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStarted(pair.first as Int, pair.second, component)
@@ -98,8 +99,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadCompleted(i: Int, request: DispatchRequest?, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadCompleted(i: Int, request: MediaPeriodId?, component: OptionComponent) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCompleted(pair.first as Int, pair.second, component)
@@ -107,8 +108,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadCanceled(i: Int, request: DispatchRequest?, state: Int) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadCanceled(i: Int, request: MediaPeriodId?, state: Int) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCanceled(pair.first as Int, pair.second, state)
@@ -116,8 +117,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadStartedWithData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithData(
@@ -130,8 +131,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithoutData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadStartedWithoutData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithoutData(
@@ -144,8 +145,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithNoData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadStartedWithNoData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithNoData(
@@ -158,8 +159,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadError(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent, iOException: IOException, z: Boolean) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadError(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent, iOException: IOException, z: Boolean) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadError(
@@ -178,13 +179,13 @@ class MediaPeriodEventForwarder : Dispatcher {
      * A null request still yields a pair, with a null request. A non-null request whose sequence
      * number is not among the active periods yields null, and the event is dropped.
      */
-    fun resolveMediaPeriod(i: Int, request: DispatchRequest?): Pair<Int, DispatchRequest?>? {
-        var resolved: DispatchRequest? = null
+    fun resolveMediaPeriod(i: Int, request: MediaPeriodId?): Pair<Int, MediaPeriodId?>? {
+        var resolved: MediaPeriodId? = null
         val holder = owner as MediaSourceHolder
         if (request != null) {
             var index: Int = 0
             while (index < holder.activePeriods.size) {
-                if ((holder.activePeriods.get(index) as DispatchRequest).sequenceNumber == request.sequenceNumber) {
+                if ((holder.activePeriods.get(index) as MediaPeriodId).sequenceNumber == request.sequenceNumber) {
                     val uid = holder.uid
                     val timelineIndex = ConcatTimeline.INDEX
                     // The matched request's period uid is wrapped together with the holder's uid,
@@ -204,8 +205,8 @@ class MediaPeriodEventForwarder : Dispatcher {
         return Pair.create(windowIndex, resolved)
     }
 
-    override fun onMediaPeriodLoadCanceled(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
+    override fun onMediaPeriodLoadCanceled(i: Int, request: MediaPeriodId?) {
+        val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
                 (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCanceled(pair.first as Int, pair.second)

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultRegistry
 import com.dortelor.sdk.Dortelor
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 /**
  * Runs the action picked by opcode; target and payload are cast to that opcode's types, so a
@@ -27,7 +28,7 @@ class MultiTaskRunnable4(private val target: Any?, private val arg: Int, private
                 val viewHolder = holder.value as ConfigHolder
                 val pair = this.payload as Pair<*, *>
                 val targetId = pair.first as Int
-                val effectCode = pair.second as DispatchRequest
+                val effectCode = pair.second as MediaPeriodId
                 (viewHolder.dispatchTarget as DispatchTarget).dispatch(targetId, effectCode, this.arg)
             }
 

@@ -3,11 +3,12 @@ package unnamed
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.util.Assertions as Checks
 import java.util.Collections
+import com.google.android.exoplayer2.text.Subtitle
 
 /**
  * The subtitle role moved out of DashboardConsumer: one cue list shown from time 0 on.
  */
-class SingleCueSubtitle : CueTimeline {
+class SingleCueSubtitle : Subtitle {
 
     @JvmField
     val kind: Int
