@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.clevertap.android.sdk.events.EventGroup
+import org.json.JSONArray
 
 /**
  * CleverTap SDK's queued event send (library internal), moved out of MultiTaskRunnable2 kind 4.
@@ -10,6 +11,6 @@ import com.clevertap.android.sdk.events.EventGroup
 class CleverTapEventSendTask(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmField val arg3: Any?, @JvmField val arg4: Any?) : Runnable {
 
     override fun run() {
-        (arg1 as CleverTapHelper).eventSender.send(arg2 as Context?, arg3 as EventGroup?, arg4 as CleverTapCallback?, null)
+        (arg1 as CleverTapHelper).eventSender.send(arg2 as Context?, arg3 as EventGroup?, arg4 as JSONArray?, null)
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList
 import java.util.BitSet
 import java.util.HashSet
 import org.json.JSONException
+import org.json.JSONArray
 
 /**
  * CleverTap profile number/multi-value merge (CleverTap SDK internal), moved from DispatchHolder (companion number helpers, mergeValues, kind 19).
@@ -117,7 +118,7 @@ class CleverTapProfileValueHandler {
 	 * @param value     - value or values you want to add or remove
 	 * @return - the merged values, or null if there are none
 	 */
-	fun mergeValues(key: String, oldValues: CleverTapCallback, command: String, value: Any?): CleverTapCallback? {
+	fun mergeValues(key: String, oldValues: JSONArray, command: String, value: Any?): JSONArray? {
 		val remove = command == "\$remove"
 		val add = command == "\$add"
 		val resultStack = this.target as CallbackAdapter
@@ -125,13 +126,13 @@ class CleverTapProfileValueHandler {
 		// For commands other than $add and $remove the new values are an empty list. A null value
 		// yields an empty list for $add but null for $remove, which makes the whole merge return
 		// null.
-		val object3v: CleverTapCallback? = if (!isJsonArrayNotEmpty) CleverTapCallback() else {
+		val object3v: JSONArray? = if (!isJsonArrayNotEmpty) JSONArray() else {
 			if (value == null) {
-				if (remove) null else CleverTapCallback()
-			} else if (value is CleverTapCallback) {
+				if (remove) null else JSONArray()
+			} else if (value is JSONArray) {
 				value
 			} else {
-				val finalName = if (add) CleverTapCallback() else null
+				val finalName = if (add) JSONArray() else null
 				val toString = try {
 					value.toString()
 				} catch (e: Exception) {
@@ -148,7 +149,7 @@ class CleverTapProfileValueHandler {
 					sanitizedValue = errorObject.`object`?.toString()
 				}
 				if (sanitizedValue != null) {
-					CleverTapCallback().also { it.put(sanitizedValue) }
+					JSONArray().also { it.put(sanitizedValue) }
 				} else {
 					finalName
 				}
@@ -162,9 +163,9 @@ class CleverTapProfileValueHandler {
 				e.printStackTrace()
 			}
 		}
-		var object2v: CleverTapCallback? = null
+		var object2v: JSONArray? = null
 		try {
-			object2v = CleverTapCallback()
+			object2v = JSONArray()
 			for (i in list) {
 				// Every stored value must be a String; anything else throws, is caught below, and
 				// discards the whole old list.
@@ -196,7 +197,7 @@ class CleverTapProfileValueHandler {
 		val impactedKey = if (command == "\$remove") "multiValuePropertyRemoveValues" else "multiValuePropertyAddValues"
 		val errorObject = KeyValueEntry()
 		val IS_REMOVE = "multiValuePropertyRemoveValues" == impactedKey
-		val finalResult = CleverTapCallback()
+		val finalResult = JSONArray()
 		val set = HashSet<String>()
 		val newN = object3v.length()
 		val oldN = object2v.length()
@@ -268,7 +269,7 @@ class CleverTapProfileValueHandler {
 		if (errorObject.errorCode != 0) {
 			resultStack.pushError(errorObject)
 		}
-		val eventIds = errorObject.value as CleverTapCallback
+		val eventIds = errorObject.value as JSONArray
 		// An empty merge result returns null rather than an empty list.
 		return if (eventIds.length() <= 0) null else eventIds
 	}

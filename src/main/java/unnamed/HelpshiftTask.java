@@ -57,6 +57,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import org.json.JSONArray;
 
 /**
  * Helpshift SDK internals (auth failure, help-centre script, notification, UI threader, login, push token, push message); moved out of ActionRunnable, kinds 17-20, 22-24.
@@ -196,7 +197,7 @@ public final class HelpshiftTask implements Runnable {
 
                         ((ByteBufferHolder) migrationTarget.storage).removePref("anon_user_id_map");
                         migrationTarget.putString("anon_user_data", "{}");
-                        migrationTarget.setCallback(new CleverTapCallback());
+                        migrationTarget.setCallback(new JSONArray());
                         sdkSyncController.resetAnonymousData();
                         store.putString("retained_anon_uid_for_identity_user", "");
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONArray
+
 /**
  * CleverTap in-app campaign frequency-limit check (library internal; the library's own copy runs
  * inside its jar). Moved out of DispatchFunction kind 0.
@@ -13,10 +15,10 @@ class InAppLimitsCheckFunction(
         val campaignId = second as String
         val inAppManager = owner as com.clevertap.android.sdk.inapp.a
 
-        var limits: CleverTapCallback? = limitJson.optArray("frequencyLimits")
+        var limits: JSONArray? = limitJson.optArray("frequencyLimits")
         // A missing frequencyLimits array counts as no limits.
         if (limits == null) {
-            limits = CleverTapCallback()
+            limits = JSONArray()
         }
         val data: MutableList<AppLifecycleListener> = ArrayList<AppLifecycleListener>()
         for (i in 0..<limits.values.size) {

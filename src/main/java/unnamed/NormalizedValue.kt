@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONArray
+
 /**
  * Converts a raw value into a form for case-insensitive matching. Exactly one group of fields is
  * filled, and every field is null for null or unsupported input.
@@ -50,7 +52,7 @@ class NormalizedValue(val raw: Any?) {
                 }
                 number = null
             }
-            raw is CleverTapCallback -> {
+            raw is JSONArray -> {
                 val values = AppLogger.toList(raw)
                 text = null
                 list = values

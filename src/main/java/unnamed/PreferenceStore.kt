@@ -1,6 +1,7 @@
 package unnamed
 
 import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
+import org.json.JSONArray
 
 /**
  * Implement common actions related with preferences.
@@ -11,8 +12,8 @@ import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
 class PreferenceStore(val ctPreference: CrashlyticsTaskHolder, val cryptHandler: AddressFormatter) :
     UserLoginListener {
 
-    var inAppsCache: CleverTapCallback? = null
-    var serverSideInApps: CleverTapCallback? = null
+    var inAppsCache: JSONArray? = null
+    var serverSideInApps: JSONArray? = null
 
     var prefName: String? = null
 
@@ -30,7 +31,7 @@ class PreferenceStore(val ctPreference: CrashlyticsTaskHolder, val cryptHandler:
     /**
      * Encrypts the server side in-apps and stores them under the key "inApp".
      */
-    fun cacheServerSideInApps(serverSideInApps: CleverTapCallback) {
+    fun cacheServerSideInApps(serverSideInApps: JSONArray) {
         this.serverSideInApps = serverSideInApps
         val str = serverSideInApps.toString()
         val encrypted = cryptHandler.encrypt(str, EncryptionAlgorithm.AES_GCM)

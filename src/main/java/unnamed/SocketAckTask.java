@@ -27,6 +27,7 @@ import okio.ByteString;
 
 import velretor.com.blellibrary.ble.model.TTSModel;
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import org.json.JSONArray;
 
 /**
  * socket.io client's acknowledgement sender (the library's own copy runs inside io.socket:socket.io-client); moved out of SpeechSession, kind 15.
@@ -65,7 +66,7 @@ public final class SocketAckTask implements Runnable {
                         // An empty argument list is logged as null.
                         logger.fine(String.format("sending ack %s", args.length != 0 ? args : null));
                     }
-                    CleverTapCallback yp = new CleverTapCallback();
+                    JSONArray yp = new JSONArray();
                     for (Object arg : args) {
                         yp.put(arg);
                     }
