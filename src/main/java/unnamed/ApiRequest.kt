@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.io.use
 import kotlin.text.toIntOrNull
 import velretor.com.blellibrary.clever.CleverTapConstant
+import io.reactivex.disposables.Disposable
 
 /**
  * Each instance serves one role, picked by kind; primary, secondary and tertiary hold that role's
@@ -78,7 +79,7 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
         @JvmField var fallbackInstance: ApiRequest? = null
     }
 
-    override fun onResult(bc: RxDisposable) {
+    override fun onResult(bc: Disposable) {
         // Kind 4 reaches ActShareETA through tertiary; every other kind assumes primary holds an
         // AlertSettingDialog.
         if (this.kind != 4) {

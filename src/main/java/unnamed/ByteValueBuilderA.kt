@@ -49,6 +49,7 @@ import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONException
+import io.reactivex.disposables.Disposable
 
 /**
  * One object serves many callback interfaces. The methods that branch use kind, and each method
@@ -212,7 +213,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     // SingleCallback and TaskListener both hand the subscription to onResult.
     override fun onSubscribe(d: io.reactivex.disposables.Disposable) = onResult(d)
 
-    override fun onResult(bc: RxDisposable) {
+    override fun onResult(bc: Disposable) {
         when (kind) {
             3 -> {
                 (target as LocationPermissionFragment).disposables.add(bc)

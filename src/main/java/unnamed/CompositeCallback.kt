@@ -26,6 +26,7 @@ import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import retrofit2.HttpException
 import java.util.LinkedHashSet
+import androidx.viewbinding.ViewBinding
 
 /**
  * One callback type behind many interfaces, where target holds whatever each role needs: a
@@ -34,7 +35,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.CompletableObserver,
-    RootViewProvider, PermissionListener {
+    ViewBinding, PermissionListener {
 
     @JvmField
     var target: Any? = null

@@ -89,6 +89,8 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.util.Assertions as Checks
 import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import io.reactivex.disposables.Disposable
+import io.reactivex.Scheduler
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
@@ -429,11 +431,11 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
 
     private fun ignoreError(e: Throwable) {}
 
-    private fun ignoreDisposable(d: RxDisposable) {}
+    private fun ignoreDisposable(d: Disposable) {}
 
-    private fun ignoreSubscription(d: RxDisposable) {}
+    private fun ignoreSubscription(d: Disposable) {}
 
-    private fun ignoreHandle(d: RxDisposable) {}
+    private fun ignoreHandle(d: Disposable) {}
 
     override fun onReady(source: Analytics, response: OtoMessageResponse) {
         (target as ActOtoMessage).loadMessages()
@@ -608,7 +610,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
         }
     }
 
-    override fun onResult(d: RxDisposable) {
+    override fun onResult(d: Disposable) {
     }
 
     /**
@@ -617,7 +619,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
     override fun onBackupConfirmed() {
         val action = BackupAction(target as ActBackupData, 0)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val scheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         completable.observeOn(scheduler).subscribe()
     }
 
@@ -660,7 +662,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
         val activity = target as ActBackupData
         val action = BackupAction(activity, 1)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        val scheduler: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Action 1 runs on the main thread; action 2 runs only after it completes.
         val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)

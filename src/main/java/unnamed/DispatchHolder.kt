@@ -41,13 +41,15 @@ import okhttp3.ResponseBody
 import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.StreakEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
+import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds one untyped target and dispatches on type, so each callback casts target to what its
  * constructor stored; calling a callback on an instance built for another type fails with
  * ClassCastException.
  */
-class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, LifecycleCallback, RootViewProvider,
+class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, LifecycleCallback, ViewBinding,
 	PermissionListener {
 
 	@JvmField
@@ -83,7 +85,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 			target = qh
 	}
 
-	override fun onSubscribe(bc: TaskHandle) {
+	override fun onSubscribe(bc: Disposable) {
 		when (type) {
 			8 -> {
 				((target as SaveClickListener).target as ChangeNumberFragment).disposables.add(bc)
@@ -273,7 +275,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 		}
 	}
 
-	private fun onEventReceived(bc: TaskHandle) {
+	private fun onEventReceived(bc: Disposable) {
 	}
 
 	private fun cancelTasks() {
