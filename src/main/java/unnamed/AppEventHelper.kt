@@ -45,7 +45,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
 class AppEventHelper(@JvmField val kind: Int) :
     SpotlightListener,
     Refreshable,
-    Internal.EnumLiteMap<NumberedEnum>,
+    Internal.EnumLiteMap<Internal.EnumLite>,
     SingleCallback {
 
     constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.FragmentManager) : this(19)
@@ -311,7 +311,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     /**
      * Kind 16 resolves geofence event types; every other kind resolves crash severities.
      */
-    override fun findValueByNumber(i: Int): NumberedEnum? = when (kind) {
+    override fun findValueByNumber(i: Int): Internal.EnumLite? = when (kind) {
         16 -> GeofenceEventType.forNumber(i)
         else -> VehicleCrashEventSeverity.forNumber(i)
     }

@@ -24,12 +24,13 @@ import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.json.JSONException
+import androidx.datastore.preferences.protobuf.Internal
 
 /**
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ThriftStructAdapter, SingleCallback, java.util.function.Predicate<Any>, EnumValueMap {
+class AppSupportUtils : ThriftStructAdapter, SingleCallback, java.util.function.Predicate<Any>, Internal.EnumLiteMap<Internal.EnumLite> {
     constructor(type: Int) {
         this.type = type
     }
@@ -276,7 +277,7 @@ class AppSupportUtils : ThriftStructAdapter, SingleCallback, java.util.function.
 
     override fun findValueByNumber(
         number: Int
-    ): NumberedEnum? {
+    ): Internal.EnumLite? {
         return TransportOccupantRole.forNumber(number)
     }
 

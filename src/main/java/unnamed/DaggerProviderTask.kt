@@ -51,6 +51,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicMarkableReference
+import com.google.firebase.inject.Provider
 
 /**
  * Dagger's provider resolution (double-check provide once, set factory add), kinds 11 and 12 of
@@ -66,7 +67,7 @@ class DaggerProviderTask(
         when (type) {
             11 -> {
                 val doubleCheckProvider = target as DoubleCheckProvider
-                val syncHolder = payload as SyncHolder?
+                val syncHolder = payload as Provider<Any?>?
                 if (doubleCheckProvider.delegate !== DoubleCheckProvider.resolvedSentinel) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
@@ -83,7 +84,7 @@ class DaggerProviderTask(
             }
             12 -> {
                 val wrappedRandomAccessList = target as WrappedRandomAccessList
-                val syncHolder = payload as SyncHolder?
+                val syncHolder = payload as Provider<Any?>?
                 synchronized(wrappedRandomAccessList) {
                     // Until values exists, providers are queued. After that, each one is resolved
                     // at once and its value is added.

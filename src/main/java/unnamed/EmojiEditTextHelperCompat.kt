@@ -83,6 +83,7 @@ import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.AppUtils as Utils
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 
 /**
  * AppCompat emoji helper of an EditText (library internal), kind 10. Moved out of CrashlyticsTaskHolder.
@@ -102,7 +103,7 @@ class EmojiEditTextHelperCompat {
     }
 
     constructor(editText: EditText) : this(10, null, editText) {
-        secondary = EmojiHelper(editText)
+        secondary = EmojiEditTextHelper(editText)
     }
 
     /**
@@ -110,7 +111,7 @@ class EmojiEditTextHelperCompat {
      * not wrapped again. Any other listener is wrapped.
      */
     fun getKeyListener(listener: KeyListener?): KeyListener? {
-        return (secondary as EmojiHelper).getKeyListener(listener)
+        return (secondary as EmojiEditTextHelper).getKeyListener(listener)
     }
 
     fun loadFromAttributes(set: AttributeSet?, defStyleAttr: Int) {
@@ -142,10 +143,10 @@ class EmojiEditTextHelperCompat {
      * or null for a null connection
      */
     fun onCreateInputConnection(inputConnection: InputConnection?, outAttrs: EditorInfo?): InputConnection? {
-        return (secondary as EmojiHelper).onCreateInputConnection(inputConnection, outAttrs!!)
+        return (secondary as EmojiEditTextHelper).onCreateInputConnection(inputConnection, outAttrs!!)
     }
 
     fun setEnabled(z: Boolean) {
-        (secondary as EmojiHelper).setEnabled(z)
+        (secondary as EmojiEditTextHelper).setEnabled(z)
     }
 }

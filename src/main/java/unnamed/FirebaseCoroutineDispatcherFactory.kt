@@ -32,6 +32,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.ResponseBody
+import com.google.firebase.annotations.concurrent.Background
 
 /**
  * Firebase's component factory for a coroutine dispatcher over the container's qualified executor,\nmoved verbatim out of MultiTypeHelper; Firebase's own copy runs inside its jar.
@@ -41,7 +42,8 @@ class FirebaseCoroutineDispatcherFactory(val type: Int) : ComponentFactory<Any> 
     override fun create(container: ComponentContainer): Any {
         // The executor is looked up by qualifier and wrapped, so callers share the container's
         // executor instead of a new one.
-        val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
-        return (component as Executor).asCoroutineDispatcher()
+        val component: Any = container.get(Qualified(Background::class.java, Executor::class.java))
+        val executor = component as Executor
+        return executor.asCoroutineDispatcher()
     }
 }

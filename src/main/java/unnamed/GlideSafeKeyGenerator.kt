@@ -1,6 +1,8 @@
 package unnamed
 
 import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
+import androidx.core.util.Pools
+import com.bumptech.glide.util.LruCache
 
 /**
  * Glide safe key generator (library internal: hex digests of cache keys, cached), moved out of
@@ -19,7 +21,7 @@ class GlideSafeKeyGenerator {
 
     constructor() {
         kind = 9
-        defaults = LruStore(1000L)
+        defaults = LruCache<Any?, Any?>(1000L)
         inherit = ObjectPools.threadSafe(10, PoolFactory(24))
     }
 
@@ -28,11 +30,11 @@ class GlideSafeKeyGenerator {
      * only lookup and insert hold it.
      */
     fun getSafeKey(key: CacheKey): String? {
-        var safeKey = synchronized(defaults as LruStore) {
-            (defaults as LruStore).get(key) as String?
+        var safeKey = synchronized(defaults as LruCache<Any?, Any?>) {
+            (defaults as LruCache<Any?, Any?>).get(key) as String?
         }
         if (safeKey == null) {
-            val holder = (inherit as DigestPool).acquire() as DigestHolder
+            val holder = (inherit as Pools.Pool<Any>).acquire() as DigestHolder
             try {
                 key.updateDigest(holder.digest)
                 val hash = holder.digest.digest()
@@ -52,11 +54,11 @@ class GlideSafeKeyGenerator {
                     safeKey = String(buffer)
                 }
             } finally {
-                (inherit as DigestPool).release(holder)
+                (inherit as Pools.Pool<Any>).release(holder)
             }
         }
-        synchronized(defaults as LruStore) {
-            (defaults as LruStore).put(key, safeKey)
+        synchronized(defaults as LruCache<Any?, Any?>) {
+            (defaults as LruCache<Any?, Any?>).put(key, safeKey)
             return safeKey
         }
     }

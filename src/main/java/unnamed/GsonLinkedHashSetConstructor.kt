@@ -32,11 +32,12 @@ import java.util.LinkedHashSet
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.ResponseBody
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * Gson's Set constructor (a new LinkedHashSet each call), moved verbatim out of MultiTypeHelper;\nGson's own copy runs inside its jar.
  */
-class GsonLinkedHashSetConstructor(val type: Int) : InstanceConstructor {
+class GsonLinkedHashSetConstructor(val type: Int) : ObjectConstructor<Any?> {
 
     override fun construct(): Any {
         // A LinkedHashSet keeps insertion order and drops duplicate elements.

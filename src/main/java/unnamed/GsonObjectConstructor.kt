@@ -2,11 +2,12 @@ package unnamed
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
+import com.google.gson.internal.ObjectConstructor
 
 /**
  * The Gson object constructor role (kind 23 and the constructor role) moved out of DashboardConsumer.
  */
-class GsonObjectConstructor : InstanceConstructor {
+class GsonObjectConstructor : ObjectConstructor<Any?> {
 
     @JvmField
     val kind: Int

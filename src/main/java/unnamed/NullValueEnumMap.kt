@@ -32,13 +32,14 @@ import java.util.LinkedHashSet
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.ResponseBody
+import androidx.datastore.preferences.protobuf.Internal
 
 /**
  * The protobuf runtime's NullValue number lookup (EnumLiteMap), moved verbatim out of\nMultiTypeHelper; the library's own copy runs inside its jar.
  */
-class NullValueEnumMap(val type: Int) : EnumValueMap {
+class NullValueEnumMap(val type: Int) : Internal.EnumLiteMap<Internal.EnumLite> {
 
-    override fun findValueByNumber(number: Int): NumberedEnum? {
+    override fun findValueByNumber(number: Int): Internal.EnumLite? {
         // Unknown numbers come back as whatever NullValue.forNumber yields for them, typically
         // null.
         return NullValue.forNumber(number)

@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.Arrays
 import java.util.concurrent.Executor
+import com.google.firebase.annotations.concurrent.Background
 
 /**
  * One instance serves many roles; the `type` code picks which branch of parse, writeTo and
@@ -407,11 +408,11 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
     override fun get2(): Any = createMap()
 
     /**
-     * Looks up the Executor bound under ExecutorQualifier and wraps it; the cast fails if the
+     * Looks up the Executor bound under Background and wraps it; the cast fails if the
      * binding is not an Executor.
      */
     override fun create(module: ComponentContainer): Any {
-        return (module.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        return (module.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     /**

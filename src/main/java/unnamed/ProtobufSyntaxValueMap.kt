@@ -18,10 +18,11 @@ import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
 import java.util.Arrays
 import java.util.concurrent.Executor
+import androidx.datastore.preferences.protobuf.Internal
 
 // protobuf's Syntax enum value map (library internal), moved out of ParserFactory.
 class ProtobufSyntaxValueMap {
-    override fun forNumber(value: Int): NumberedEnum? {
+    override fun forNumber(value: Int): Internal.EnumLite? {
         return Syntax.forNumber(value)
     }
 }

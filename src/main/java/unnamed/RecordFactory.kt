@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.Executor
+import com.google.firebase.annotations.concurrent.Background
 
 /**
  * mode is fixed at construction and selects which Thrift struct read and write handle: 13, 16 to
@@ -417,8 +418,8 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
     }
 
     override fun create(container: ComponentContainer): Any {
-        // Wraps the Executor registered under ExecutorQualifier.
-        return (container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        // Wraps the Executor registered under Background.
+        return (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
 

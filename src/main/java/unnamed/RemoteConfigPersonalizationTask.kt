@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.google.firebase.inject.Provider
 
 /**
  * Firebase Remote Config personalization logging (library internal: logs a personalization
@@ -18,7 +19,7 @@ class RemoteConfigPersonalizationTask(
                 val handler = target as ConfigUpdateHandler
                 val configValueContainer = payload as ConfigValueContainer
                 val tracker = handler.tracker
-                val analytics = (tracker.analyticsProvider as SyncHolder).get() as AnalyticsLogger?
+                val analytics = (tracker.analyticsProvider as Provider<Any?>).get() as AnalyticsLogger?
                 if (analytics != null) {
                     val metadata = configValueContainer.personalizationMetadata
                     // Logging needs at least one personalization field and at least one config

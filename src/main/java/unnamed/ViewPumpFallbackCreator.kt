@@ -3,11 +3,12 @@ package unnamed
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import io.github.inflationx.viewpump.FallbackViewCreator
 
 /**
  * The ViewPump fallback view creator role (kind 2) moved out of DashboardConsumer.
  */
-class ViewPumpFallbackCreator : ViewCreator {
+class ViewPumpFallbackCreator : FallbackViewCreator {
 
     @JvmField
     val kind: Int

@@ -79,12 +79,13 @@ import java.util.HashMap
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import unnamed.CleverTapTracker as CleverTapHelper
+import io.github.inflationx.viewpump.FallbackViewCreator
 
 /**
  * ViewPump's view creation by known class-name prefixes, moved out of MultiCallback here; the
  * library's own copy runs inside the ViewPump jar.
  */
-class ViewPumpViewCreator : ViewCreator {
+class ViewPumpViewCreator : FallbackViewCreator {
 
     val id: Int
     val viewGroup: Any?

@@ -1,8 +1,0 @@
-package unnamed
-
-import com.google.firebase.inject.Provider
-
-/**
- * A provider of a component that may become available later.
- */
-typealias SyncHolder = Provider<Any?>
