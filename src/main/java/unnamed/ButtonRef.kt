@@ -36,6 +36,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSContactSource
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueTypeSource
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * One object serves several callback interfaces; fromBundle, onResult, onDialogAction
