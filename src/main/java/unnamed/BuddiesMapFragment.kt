@@ -93,6 +93,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.ble.model.SaveLocationModel
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
 class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {

@@ -16,6 +16,7 @@ import com.bellezo.app.eventbus.messages.RefreshTripTrip
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Drives screen: a strip of buddies above a container that shows the selected buddy's trip

@@ -42,6 +42,7 @@ import java.util.HashMap
 import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Screen listing crash and SOS safety features, their upgrade prompts and emergency contact

@@ -11,6 +11,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventBusHelper as EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
 class HideLocationFragment : BaseFragment() {

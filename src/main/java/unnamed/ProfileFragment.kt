@@ -28,6 +28,7 @@ import com.bellezo.app.helper.formatOrdinalDate
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SettingScreenActionType
 import unnamed.AppUtils.scheduleNavigationPush
+import org.greenrobot.eventbus.Subscribe
 
 class ProfileFragment : BaseFragment() {
     var helpshiftCount = 0

@@ -22,6 +22,7 @@ import com.bellezo.app.helper.Constant.PlanType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SafetyTabActionType
 import unnamed.AppUtils.scheduleNavigationPush
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Safety tab: shows alert settings and their status ticks, and routes pending pushes and AppsFlyer

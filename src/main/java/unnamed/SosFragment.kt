@@ -12,6 +12,7 @@ import com.bellezo.app.eventbus.messages.RefreshBuddyListScreen
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.proxy.TripSosEventManager
 import java.util.concurrent.CopyOnWriteArrayList
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
 class SosFragment : BaseFragment() {

@@ -36,6 +36,7 @@ import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+import org.greenrobot.eventbus.Subscribe
 
 open class TripListFragment : BaseFragment() {
     var pushNavigation: PushNavigationClass? = null
