@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.EventBusHelper as EventBus
+import unnamed.EventBusHelper
 import android.graphics.Rect
 import android.os.Trace
 import android.view.View
@@ -166,8 +166,8 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             }
             28 -> {
                 // Posts only when a subscriber exists.
-                if (EventBus.hasSubscriber(RefreshBuddyDetailFromPullModel::class.java)) {
-                    EventBus.post(target as RefreshBuddyDetailFromPullModel?)
+                if (EventBusHelper.hasSubscriber(RefreshBuddyDetailFromPullModel::class.java)) {
+                    EventBusHelper.post(target as RefreshBuddyDetailFromPullModel?)
                     return
                 }
                 return

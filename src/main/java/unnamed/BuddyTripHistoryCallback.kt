@@ -44,7 +44,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import unnamed.EventBusHelper as EventBus
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ResponseWrapper

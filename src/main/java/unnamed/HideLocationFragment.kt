@@ -10,7 +10,7 @@ import com.bellezo.app.eventbus.messages.GoInvisibleViewUpdate
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBusHelper as EventBus
+import unnamed.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
@@ -35,7 +35,7 @@ class HideLocationFragment : BaseFragment() {
         super.onAttach(context)
         // The registration is paired with the unregister in onDetach, so events arrive only while
         // the fragment is attached.
-        EventBus.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class HideLocationFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        EventBus.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

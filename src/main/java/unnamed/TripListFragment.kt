@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.EventBusHelper as EventBus
+import unnamed.EventBusHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -305,7 +305,7 @@ open class TripListFragment : BaseFragment() {
         super.onAttach(context)
         // Registered in onAttach and unregistered in onDetach, so events can arrive while there is
         // no view; handlers then go through the main looper.
-        EventBus.register(this)
+        EventBusHelper.register(this)
     }
 
     final override fun onCreateView(
@@ -375,7 +375,7 @@ open class TripListFragment : BaseFragment() {
         // Cancels the load scope on detach so loading finishes no work against a detached
         // fragment.
         tripLoader?.let { if (CoroutineScopeFactory.isActive(it.scope)) CoroutineScopeFactory.cancel(it.scope, null) }
-        EventBus.unregister(this)
+        EventBusHelper.unregister(this)
         super.onDetach()
     }
 
