@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.TraceUtil
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonClass
@@ -434,7 +434,7 @@ class AppSupportUtils : ThriftStructAdapter, SingleCallback, java.util.function.
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(config: CodecConfiguration): MediaCodec {
+        fun createCodec(config: MediaCodecAdapter.Configuration): MediaCodec {
             val name = config.codecInfo.name
             TraceUtil.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)

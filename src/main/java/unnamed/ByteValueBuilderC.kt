@@ -11,7 +11,7 @@ import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
 import coil3.BitmapImage as BitmapLoadedImage
-import io.reactivex.disposables.Disposable as DisposableHandle
+import io.reactivex.disposables.Disposable
 import coil3.Extras.Key.Companion as ImageExtraKeys
 import coil3.Extras.Key.Companion as TransformationKeys
 import coil3.Image as LoadedImage
@@ -31,16 +31,16 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
+import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
-import com.google.gson.TypeAdapter as JsonAdapter
-import com.google.gson.stream.JsonReader as JsonTokenReader
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -86,7 +86,7 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
      */
     constructor(kind: Int) {
         delegate = when (kind) {
-            8 -> ParsableBytes(10)
+            8 -> ParsableByteArray(10)
             21 -> try {
                 XmlPullParserFactory.newInstance()
             } catch (e: XmlPullParserException) {
@@ -107,7 +107,7 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
         }
     }
 
-    override fun onSubscribe(disposable: DisposableHandle) {
+    override fun onSubscribe(disposable: Disposable) {
         (delegate as FragInsightsBuddy).disposables.add(disposable)
     }
 
@@ -353,10 +353,10 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
     override fun convert(o: Any?): Any? {
         val body = o as ResponseBody
         val reader: Reader = body.charStream()
-        val jsonReader = JsonTokenReader(reader)
+        val jsonReader = JsonReader(reader)
         jsonReader.setStrictness(Strictness.LEGACY_STRICT)
         return try {
-            val result = (delegate as JsonAdapter<*>).read(jsonReader)
+            val result = (delegate as TypeAdapter<*>).read(jsonReader)
             // Anything after the first JSON value other than whitespace fails the conversion
             // instead of being ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
@@ -427,8 +427,8 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
       }
     }
 
-    fun readId3Metadata(input: PeekableInput, predicate: FramePredicate?): Metadata? {
-        val scratch = delegate as ParsableBytes
+    fun readId3Metadata(input: ExtractorInput, predicate: FramePredicate?): Metadata? {
+        val scratch = delegate as ParsableByteArray
         var metadata: Metadata? = null
         var peekedId3Bytes = 0
         // Walks consecutive ID3 tags. Only the first is decoded and the rest are skipped.

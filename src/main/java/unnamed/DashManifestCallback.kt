@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.Loader
 import java.io.FileNotFoundException
 import java.io.IOException
-import com.google.android.exoplayer2.util.Util as MediaUtil
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.LoadEventInfo
 
 /**
  * The DASH manifest loader callback role moved out of DashboardConsumer: handles the manifest and
@@ -34,7 +34,7 @@ class DashManifestCallback : LoaderCallback {
     override fun onLoadCanceled(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long, released: Boolean) {
         val task = loadable as ParsingTask
         val source = target as DashStreamSource
-        val info = LoadInfo()
+        val info = LoadEventInfo()
         source.eventDispatcher.loadCanceled(
             info, task.type, -1, null, 0, null,
             -9223372036854775807L, -9223372036854775807L
@@ -44,7 +44,7 @@ class DashManifestCallback : LoaderCallback {
     override fun onLoadError(loadable: LoadTask, error: IOException, errorCount: Int): RetryDecision {
         val task = loadable as ParsingTask
         val source = target as DashStreamSource
-        val info = LoadInfo()
+        val info = LoadEventInfo()
         // The sentinel means "do not retry". It stays set for parser, missing-file, cleartext and
         // unexpected loader errors.
         var retryDelayMs = -9223372036854775807L
@@ -80,7 +80,7 @@ class DashManifestCallback : LoaderCallback {
     override fun onLoadCompleted(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long) {
         val task = loadable as ParsingTask
         val source = target as DashStreamSource
-        val info = LoadInfo()
+        val info = LoadEventInfo()
         source.eventDispatcher.loadCompleted(info, task.type)
         val newManifest = task.result as StreamManifest
         val oldManifest = source.manifest
@@ -150,14 +150,14 @@ class DashManifestCallback : LoaderCallback {
                     // Direct schemes carry the server time in the value itself; HTTP schemes fetch
                     // it; NTP schemes query a time server. Unknown schemes are logged and
                     // processing continues without an offset.
-                    if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
-                        if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014")
-                            && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")
+                    if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
+                        if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014")
+                            && !Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")
                         ) {
-                            if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014")
-                                && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")
+                            if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014")
+                                && !Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")
                             ) {
-                                if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
+                                if (!Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") && !Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                                     MediaLog.error(
                                         "Failed to resolve time offset.",
                                         IOException("Unsupported UTC timing scheme")
@@ -175,7 +175,7 @@ class DashManifestCallback : LoaderCallback {
                             val callback = UtcTimingCallback(source, 24)
                             source.loader.startLoading(timingTask, callback, 1)
                             val spec = timingTask.spec
-                            val timingInfo = LoadInfo(spec)
+                            val timingInfo = LoadEventInfo(spec)
                             source.eventDispatcher.loadStarted(
                                 timingInfo, timingTask.type, -1, null, 0, null,
                                 -9223372036854775807L, -9223372036854775807L
@@ -189,7 +189,7 @@ class DashManifestCallback : LoaderCallback {
                         val callback = UtcTimingCallback(source, 24)
                         source.loader.startLoading(timingTask, callback, 1)
                         val spec = timingTask.spec
-                        val timingInfo = LoadInfo(spec)
+                        val timingInfo = LoadEventInfo(spec)
                         source.eventDispatcher.loadStarted(
                             timingInfo, timingTask.type, -1, null, 0, null,
                             -9223372036854775807L, -9223372036854775807L
@@ -199,7 +199,7 @@ class DashManifestCallback : LoaderCallback {
                     try {
                         // Offset = server time - load end, e.g. a server time 5000 ms after
                         // loadEndMs gives +5000 ms.
-                        source.realtimeOffsetMs = MediaUtil.parseXsDateTime(timing.value as String) - source.loadEndMs
+                        source.realtimeOffsetMs = Util.parseXsDateTime(timing.value as String) - source.loadEndMs
                         source.processManifest(true)
                     } catch (e: ParserException) {
                         MediaLog.error("Failed to resolve time offset.", e)

@@ -10,13 +10,12 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.C as DrmSchemes
-import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest as LicenseRequest
-import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest as ProvisioningRequest
-import com.google.android.exoplayer2.upstream.DataSource.Factory as DataSourceFactory
-import com.google.android.exoplayer2.upstream.DataSourceInputStream as DataSourceReader
-import com.google.android.exoplayer2.upstream.DataSpec as RequestSpec
-import com.google.android.exoplayer2.util.Util as DeviceSdkInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSourceInputStream
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.ByteArrayOutputStream
@@ -44,7 +43,7 @@ class HttpMediaDrmCallbackParts {
     /**
      * A forced default license URL must not be empty. holder collects extra request headers.
      */
-    constructor(defaultLicenseUrl: String?, forceDefaultLicenseUrl: Boolean, dataSourceFactory: DataSourceFactory) {
+    constructor(defaultLicenseUrl: String?, forceDefaultLicenseUrl: Boolean, dataSourceFactory: DataSource.Factory) {
         kind = 5
         ViewFinder.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(defaultLicenseUrl))
         source = dataSourceFactory
@@ -54,7 +53,7 @@ class HttpMediaDrmCallbackParts {
     }
 
     @Throws(MediaDrmCallbackException::class)
-    fun getLicenseRequestData(uuid: UUID, request: LicenseRequest): ByteArray {
+    fun getLicenseRequestData(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray {
         var str: String? = request.licenseServerUrl
         // In this kind, closed is forceDefaultLicenseUrl: the default URL replaces the request's
         // URL. Otherwise it is used only when the request has no URL.
@@ -68,7 +67,7 @@ class HttpMediaDrmCallbackParts {
             val uri = Uri.EMPTY
             ViewFinder.checkNotNull(uri, "The uri must be set.")
             throw MediaDrmCallbackException(
-                RequestSpec(uri, 1, null, options, 0L, -1L, null, 0),
+                DataSpec(uri, 1, null, options, 0L, -1L, null, 0),
                 uri,
                 ImmutableMap.of(),
                 0L,
@@ -77,14 +76,14 @@ class HttpMediaDrmCallbackParts {
         }
         val headers = HashMap<String, String>()
         val contentType = when {
-            DrmSchemes.PLAYREADY_UUID == uuid -> "text/xml"
-            DrmSchemes.CLEARKEY_UUID == uuid -> "application/json"
+            C.PLAYREADY_UUID == uuid -> "text/xml"
+            C.CLEARKEY_UUID == uuid -> "application/json"
             else -> "application/octet-stream"
         }
         // The content type depends on the scheme: PlayReady sends XML plus a SOAPAction header,
         // ClearKey sends JSON, and any other scheme sends octet-stream.
         headers["Content-Type"] = contentType
-        if (DrmSchemes.PLAYREADY_UUID == uuid) {
+        if (C.PLAYREADY_UUID == uuid) {
             headers["SOAPAction"] = "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense"
         }
         val map = holder as HashMap<String, String>
@@ -93,32 +92,32 @@ class HttpMediaDrmCallbackParts {
         synchronized(map) {
             headers.putAll(map)
         }
-        return executeLicenseRequest(source as DataSourceFactory, str!!, request.data, headers)
+        return executeLicenseRequest(source as DataSource.Factory, str!!, request.data, headers)
     }
 
     @Throws(MediaDrmCallbackException::class)
-    fun getProvisionRequestData(request: ProvisioningRequest): ByteArray {
+    fun getProvisionRequestData(request: ExoMediaDrm.ProvisionRequest): ByteArray {
         // The request data, read as UTF-8, is appended to the default URL. The request is sent
         // with no body and no extra headers.
-        val url = request.defaultUrl + "&signedRequest=" + DeviceSdkInfo.fromUtf8Bytes(request.data)
-        return executeLicenseRequest(source as DataSourceFactory, url, null, emptyMap<String, String>())
+        val url = request.defaultUrl + "&signedRequest=" + Util.fromUtf8Bytes(request.data)
+        return executeLicenseRequest(source as DataSource.Factory, url, null, emptyMap<String, String>())
     }
 
         @JvmStatic
         @Throws(MediaDrmCallbackException::class)
-        fun executeLicenseRequest(dataSource: DataSourceFactory, url: String, optionalData: ByteArray?, requestProperties: Map<String, String>): ByteArray {
+        fun executeLicenseRequest(dataSource: DataSource.Factory, url: String, optionalData: ByteArray?, requestProperties: Map<String, String>): ByteArray {
             val responseData = ForwardingDataSource(dataSource.createDataSource())
             val options = emptyMap<String, Any>()
             val uri = Uri.parse(url)
             ViewFinder.checkNotNull(uri, "The uri must be set.")
-            var dataSpec = RequestSpec(uri, 2, optionalData, requestProperties, 0L, -1L, null, 1)
+            var dataSpec = DataSpec(uri, 2, optionalData, requestProperties, 0L, -1L, null, 1)
             val originalDataSpec = dataSpec
             var manualRedirectCount = 0
             try {
                 while (true) {
-                    val inputStream = DataSourceReader(responseData, dataSpec)
+                    val inputStream = DataSourceInputStream(responseData, dataSpec)
                     try {
-                        val sdkLevel = DeviceSdkInfo.sdkLevel
+                        val sdkLevel = Util.sdkLevel
                         val buffer = ByteArray(4096)
                         val bos = ByteArrayOutputStream()
                         while (true) {
@@ -153,7 +152,7 @@ class HttpMediaDrmCallbackParts {
                         val specBuilder = dataSpec.buildUpon()
                         specBuilder.uri = Uri.parse(redirectUrl)
                         ViewFinder.checkNotNull(specBuilder.uri, "The uri must be set.")
-                        dataSpec = RequestSpec(
+                        dataSpec = DataSpec(
                             specBuilder.uri as Uri,
                             specBuilder.httpMethod,
                             specBuilder.body as ByteArray?,
@@ -166,7 +165,7 @@ class HttpMediaDrmCallbackParts {
                     } finally {
                         // Each attempt's reader is closed, including attempts that end in a
                         // redirect.
-                        DeviceSdkInfo.closeQuietly(inputStream)
+                        Util.closeQuietly(inputStream)
                     }
                 }
             } catch (e: Exception) {

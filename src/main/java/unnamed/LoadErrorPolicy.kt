@@ -1,8 +1,6 @@
 package unnamed
 
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryContext
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection as ByteResult
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo as CacheState
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.upstream.DataSourceException
@@ -17,7 +15,7 @@ import kotlin.math.min
  */
 class LoadErrorPolicy {
 
-    fun getRetryDelay(x: CacheState): Long {
+    fun getRetryDelay(x: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
         // These exceptions return C.TIME_UNSET, which ExoPlayer's retry handling treats as no
         // further retry.
         return if (x.exception is ParserException ||
@@ -41,7 +39,7 @@ class LoadErrorPolicy {
         }
     }
 
-    fun resolveRetry(ty: RetryContext, x: CacheState): ByteResult? {
+    fun resolveRetry(ty: LoadErrorHandlingPolicy.FallbackOptions, x: LoadErrorHandlingPolicy.LoadErrorInfo): LoadErrorHandlingPolicy.FallbackSelection? {
         // Throws ClassCastException unless the exception is an IOException.
         val exception = x.exception as IOException
         if (exception is HttpDataSource.InvalidResponseCodeException) {
@@ -51,9 +49,9 @@ class LoadErrorPolicy {
                 // Fallback type 1 is preferred, with 300000 ms (5 minutes); type 2 gets 60000 ms
                 // (1 minute). Other codes, or no available fallback, give null.
                 if (ty.isFallbackAvailable(1)) {
-                    return ByteResult(1, 300000)
+                    return LoadErrorHandlingPolicy.FallbackSelection(1, 300000)
                 } else if (ty.isFallbackAvailable(2)) {
-                    return ByteResult(2, 60000)
+                    return LoadErrorHandlingPolicy.FallbackSelection(2, 60000)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 import androidx.work.impl.StartStopToken
@@ -117,7 +117,7 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+    override fun onMediaPeriodLoadStartedWithData(i: Int, request: MediaPeriodId?, loadInfo: LoadEventInfo, component: OptionComponent) {
         val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
@@ -131,7 +131,7 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithoutData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+    override fun onMediaPeriodLoadStartedWithoutData(i: Int, request: MediaPeriodId?, loadInfo: LoadEventInfo, component: OptionComponent) {
         val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
@@ -145,7 +145,7 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithNoData(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent) {
+    override fun onMediaPeriodLoadStartedWithNoData(i: Int, request: MediaPeriodId?, loadInfo: LoadEventInfo, component: OptionComponent) {
         val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
@@ -159,7 +159,7 @@ class MediaPeriodEventForwarder : Dispatcher {
         }
     }
 
-    override fun onMediaPeriodLoadError(i: Int, request: MediaPeriodId?, loadInfo: LoadInfo, component: OptionComponent, iOException: IOException, z: Boolean) {
+    override fun onMediaPeriodLoadError(i: Int, request: MediaPeriodId?, loadInfo: LoadEventInfo, component: OptionComponent, iOException: IOException, z: Boolean) {
         val pair: Pair<Int, MediaPeriodId?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
             ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({

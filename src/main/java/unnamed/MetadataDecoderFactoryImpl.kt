@@ -2,13 +2,13 @@ package unnamed
 
 import com.google.zxing.common.BitMatrix
 import okio.ByteString.Companion.toByteString
-import com.google.android.exoplayer2.Format as Source2
-import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.metadata.MetadataDecoder
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
-import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder as EventMessageParser
-import com.google.android.exoplayer2.metadata.icy.IcyDecoder as IcyMetadataDecoder
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3MetadataDecoder
-import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35MetadataDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
 import com.android.volley.Header as HeaderPair
 import com.android.volley.Request as HttpRequest
 import com.android.volley.toolbox.HttpResponse as StackResponse
@@ -69,7 +69,7 @@ class MetadataDecoderFactoryImpl {
      * This must list the same five MIME types that createDecoder handles, so a type that passes
      * this check never makes createDecoder throw.
      */
-    fun isMetadataMimeType(format: Source2) =
+    fun isMetadataMimeType(format: Format) =
         "application/id3" == format.sampleMimeType
                 || "application/x-emsg" == format.sampleMimeType
                 || "application/x-scte35" == format.sampleMimeType
@@ -79,13 +79,13 @@ class MetadataDecoderFactoryImpl {
     /**
      * Throws for every MIME type that isMetadataMimeType rejects.
      */
-    fun createDecoder(format: Source2): DpConverter {
+    fun createDecoder(format: Format): MetadataDecoder {
         return when (format.sampleMimeType) {
-            "application/x-emsg" -> EventMessageParser()
-            "application/id3" -> Id3MetadataDecoder(null)
-            "application/x-scte35" -> Scte35MetadataDecoder()
+            "application/x-emsg" -> EventMessageDecoder()
+            "application/id3" -> Id3Decoder(null)
+            "application/x-scte35" -> SpliceInfoDecoder()
             "application/vnd.dvb.ait" -> AppInfoTableDecoder()
-            "application/x-icy" -> IcyMetadataDecoder()
+            "application/x-icy" -> IcyDecoder()
             else -> throw IllegalArgumentException(
                 "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType
             )

@@ -55,7 +55,7 @@ import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 /**
  * ExoPlayer's MPEG-PS SCR timestamp searcher (search a window for pack headers, reset on seek
@@ -74,7 +74,7 @@ class PsScrTimestampSearcher : TimestampSearcher {
     constructor(adjuster: TimestampAdjuster) {
         this.kind = 0x9
         owner = adjuster
-        value = ByteReader()
+        value = ParsableByteArray()
     }
 
     override fun seekInMpegStream(input: StreamInput, targetTime: Long): SeekSearchResult {
@@ -82,7 +82,7 @@ class PsScrTimestampSearcher : TimestampSearcher {
         // At most 20000 bytes are scanned, and fewer near the end of the input. With 5000 bytes
         // left, only 5000 are peeked.
         val bytesToSearch = min(20000L, input.length - searchStart).toInt()
-        val reader = value as ByteReader
+        val reader = value as ParsableByteArray
         reader.reset(bytesToSearch)
         input.peekFully(reader.data, 0, bytesToSearch, false)
         var endOfLastPack = -1
@@ -175,7 +175,7 @@ class PsScrTimestampSearcher : TimestampSearcher {
      */
     override fun appendPadding() {
         val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
-        val reader = value as ByteReader
+        val reader = value as ParsableByteArray
         reader.reset(bytes, bytes.size)
     }
 }

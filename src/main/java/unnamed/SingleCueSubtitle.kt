@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Assertions
 import java.util.Collections
 import com.google.android.exoplayer2.text.Subtitle
 
@@ -36,7 +36,7 @@ class SingleCueSubtitle : Subtitle {
      * Only index 0 exists, matching getEventTimeCount.
      */
     override fun getEventTime(index: Int): Long {
-        Checks.checkArgument(index == 0)
+        Assertions.checkArgument(index == 0)
         return 0L
     }
 

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest as Provisi
 import com.google.android.exoplayer2.upstream.DataSource.Factory as DataSourceFactory
 import com.google.android.exoplayer2.upstream.DataSourceInputStream as DataSourceReader
 import com.google.android.exoplayer2.upstream.DataSpec as RequestSpec
-import com.google.android.exoplayer2.util.Util as DeviceSdkInfo
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.ByteArrayOutputStream
@@ -60,7 +60,7 @@ class SpatializerCheck {
         }
         val fmt = AudioFormat.Builder()
             .setEncoding(2)
-            .setChannelMask(DeviceSdkInfo.channelMaskFor(channels))
+            .setChannelMask(Util.channelMaskFor(channels))
         // -1 means the sample rate is unknown, so the rate is left unset.
         if (format.sampleRate != -1) {
             fmt.setSampleRate(format.sampleRate)

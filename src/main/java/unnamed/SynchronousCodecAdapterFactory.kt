@@ -14,10 +14,8 @@ import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.Preference.SummaryProvider as SummarySource
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
-import com.google.android.exoplayer2.util.MimeTypes as MimeTypeHelper
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
 import com.bellezo.app.R
@@ -38,13 +36,13 @@ import okhttp3.ResponseBody
  * ExoPlayer's synchronous media codec adapter factory, moved out of MultiTypeHelper here; the
  * library's own copy runs inside the ExoPlayer jar.
  */
-class SynchronousCodecAdapterFactory : CodecAdapterFactory {
+class SynchronousCodecAdapterFactory : MediaCodecAdapter.Factory {
 
     @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         val sdkInt = DeviceInfo.sdkInt
         if (sdkInt >= 23 && sdkInt >= 31) {
-            val trackType = MimeTypeHelper.getTrackType(configuration.format.sampleMimeType)
+            val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
             DeviceInfo.trackTypeToString(trackType)
             DebugLog.trace()
             return AsyncAdapterFactory(trackType).createAdapter(configuration)

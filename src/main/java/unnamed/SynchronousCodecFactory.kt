@@ -8,8 +8,7 @@ import android.os.ParcelFileDescriptor
 import androidx.cardview.widget.CardView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.TraceUtil
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonClass
@@ -29,7 +28,7 @@ import org.json.JSONException
  */
 class SynchronousCodecFactory(@JvmField val type: Int) : CodecFactory {
     @Throws(IOException::class)
-    override fun openCodec(config: CodecConfiguration): CodecAdapter {
+    override fun openCodec(config: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         // Kept outside the try so a codec that was created but failed to configure or start is
         // released before the error is rethrown.
         var codec: MediaCodec? = null

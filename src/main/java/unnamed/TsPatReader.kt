@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.core.graphics.Insets as InsetValues
 import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
-import com.google.android.exoplayer2.extractor.ExtractorOutput as TrackOutputSink
-import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionPayloadHandler
-import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as TrackIdSource
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
-import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
 import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
@@ -62,7 +62,7 @@ import org.json.JSONException
  * ExoPlayer's program association table reader (kind 14), moved out of MetadataSource here; the
  * library's own copy runs inside the ExoPlayer jar.
  */
-class TsPatReader : SectionPayloadHandler {
+class TsPatReader : SectionPayloadReader {
 
     @JvmField
     var kind: Int = 0
@@ -81,7 +81,7 @@ class TsPatReader : SectionPayloadHandler {
     }
 
     // Reads the program association table and registers a reader for every program map PID.
-    override fun consume(data: ByteReader) {
+    override fun consume(data: ParsableByteArray) {
         // Table id 0 marks a program association section, and bit 0x80 of the next byte is the
         // section syntax indicator. Anything else is ignored. The second byte is read only when
         // the first is 0.
@@ -125,5 +125,5 @@ class TsPatReader : SectionPayloadHandler {
         }
     }
 
-    override fun init(timestampAligner: TimestampAligner, output: TrackOutputSink, idSource: TrackIdSource) {}
+    override fun init(timestampAligner: TimestampAdjuster, output: ExtractorOutput, idSource: TsPayloadReader.TrackIdGenerator) {}
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
-import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.ts.TsUtil
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
-import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.content.res.ColorStateList
@@ -57,12 +57,12 @@ import org.xmlpull.v1.XmlPullParserException
  */
 class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondary: Any?, @JvmField val index: Int) : TimestampSearcher {
 
-    override fun seekTsPacket(positionHolder: SeekInput, targetTimestampUs: Long): SearchResult {
+    override fun seekTsPacket(positionHolder: ExtractorInput, targetTimestampUs: Long): BinarySearchSeeker.TimestampSearchResult {
         val startPosition = positionHolder.position
         // At most 112,800 bytes (600 packets of 188) are peeked. Near the end of the input the
         // window shrinks to what is left.
         val bytesToSearch: Int = Math.min(112_800L, positionHolder.length - startPosition).toInt()
-        val buffer = secondary as ParsableBuffer
+        val buffer = secondary as ParsableByteArray
         buffer.reset(bytesToSearch)
         positionHolder.peekFully(buffer.data, 0, bytesToSearch, false)
         val limit = buffer.limit()
@@ -85,19 +85,19 @@ class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondar
             }
             val pcr = TsUtil.readPcrFromPacket(buffer, packetStart, index)
             if (pcr != -9223372036854775807L) {
-                val pts = (primary as PtsAdjuster).adjustTsTimestamp(pcr)
+                val pts = (primary as TimestampAdjuster).adjustTsTimestamp(pcr)
                 // This is the first timestamp past the target. If no earlier timestamp was seen in
                 // this window, the target lies before the window, so the pts is returned for the
                 // caller to narrow. Otherwise the answer is the start of the previous timed
                 // packet.
                 if (pts > targetTimestampUs) {
                     return if (lastPts == -9223372036854775807L) {
-                        SearchResult.overestimatedResult(
+                        BinarySearchSeeker.TimestampSearchResult.overestimatedResult(
                             pts,
                             startPosition
                         )
                     } else {
-                        SearchResult.targetFoundResult(
+                        BinarySearchSeeker.TimestampSearchResult.targetFoundResult(
                             (startPosition + startOfLastPacketPosition)
                         )
                     }
@@ -107,7 +107,7 @@ class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondar
                 // search stops at this packet. With a target of 5,000,000, a pts of 4,950,000
                 // gives 5,050,000, which is over the target, so the search returns here.
                 if (100000L + lastPts > targetTimestampUs) {
-                    return SearchResult.targetFoundResult(
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(
                         (startPosition + packetStart)
                     )
                 }
@@ -120,22 +120,22 @@ class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondar
         // whole packet are returned so the search can continue further on. A window with no
         // timestamp at all is not found.
         return if (lastPts != -9223372036854775807L)
-            SearchResult.underestimatedResult(
+            BinarySearchSeeker.TimestampSearchResult.underestimatedResult(
                 lastPts,
                 startPosition + endOfLastPacketPosition
             )
         else
-            SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
+            BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     /**
      * The search buffer in secondary is reused across every seek.
      */
-    constructor(index: Int, primary: PtsAdjuster) : this(primary, ParsableBuffer(), index)
+    constructor(index: Int, primary: TimestampAdjuster) : this(primary, ParsableByteArray(), index)
 
     override fun writeHeaderBytes()
     {
-        val buffer = (secondary as ParsableBuffer)
+        val buffer = (secondary as ParsableByteArray)
         val empty = Util.EMPTY_BYTE_ARRAY
         buffer.reset(empty, empty.size)
     }

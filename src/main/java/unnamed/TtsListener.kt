@@ -18,12 +18,12 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query as dbQuery
 import com.afollestad.materialdialogs.DialogAction
 import com.google.android.datatransport.runtime.util.PriorityMapping
-import com.google.android.exoplayer2.Bundleable as BundleStorable
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.Rating
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecDescriptor
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
@@ -81,7 +81,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
      * codec at 1; other kinds give 1 only for "OMX.google".
      */
     override fun compareCodec(value: Any): Int {
-        val codecInfo: CodecDescriptor = value as CodecDescriptor
+        val codecInfo: MediaCodecInfo = value as MediaCodecInfo
         return when (kind) {
             1 -> {
                 if (com.google.android.exoplayer2.util.Util.SDK_INT < 26 && codecInfo.name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
@@ -97,7 +97,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
         }
     }
 
-    override fun fromBundle(bundle: Bundle): BundleStorable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (kind) {
             18 -> return PercentageRating.CREATOR.fromBundle(bundle)
             12 -> return MediaMetadata.CREATOR.fromBundle(bundle)
