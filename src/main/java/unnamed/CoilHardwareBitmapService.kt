@@ -17,14 +17,13 @@ import androidx.work.impl.WorkDatabase_Impl
 import coil3.request.CachePolicy
 import coil3.Extras
 import coil3.getExtra
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.request.ImageRequest as ImageRequestSpec
-import coil3.request.Options as RequestOptions
+import coil3.request.ImageRequest
+import coil3.request.Options
 import coil3.request.allowHardware
 import coil3.request.allowRgb565
 import coil3.request.bitmapConfig
 import coil3.request.transformations
-import coil3.size.Size as TargetSize
+import coil3.size.Size
 import coil3.target.ViewTarget
 import androidx.lifecycle.Lifecycle as LifecycleHandle
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
@@ -123,9 +122,9 @@ class CoilHardwareBitmapService(
      * thread. The config is then swapped for ARGB_8888 and the options are rebuilt. Otherwise the
      * same instance is returned unchanged.
      */
-    fun adjustForWorkerThread(options: RequestOptions): RequestOptions {
+    fun adjustForWorkerThread(options: Options): Options {
         var extras = options.extras
-        val configKey = ImageExtraKeys.bitmapConfig
+        val configKey = Extras.Key.bitmapConfig
         val changed: Boolean
         if ((Build.VERSION.SDK_INT >= 26 && options.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
             !(current as HardwareBitmapChecker).allowOnWorkerThread()
@@ -152,7 +151,7 @@ class CoilHardwareBitmapService(
             val diskCacheKey = options.diskCacheKey
             val fileSystem = options.fileSystem
             val memoryCachePolicy: CachePolicy = options.memoryCachePolicy
-            return RequestOptions(
+            return Options(
                 context, size, scale, precision, diskCacheKey, fileSystem,
                 memoryCachePolicy, diskCachePolicy, networkCachePolicy, extras
             )
@@ -161,13 +160,13 @@ class CoilHardwareBitmapService(
     }
 
     // Falls back to ARGB_8888 when the requested bitmap config can't be used for this request.
-    fun buildOptions(request: ImageRequestSpec, size: TargetSize): RequestOptions {
+    fun buildOptions(request: ImageRequest, size: Size): Options {
         val context = request.context
-        val configKey = ImageExtraKeys.bitmapConfig
+        val configKey = Extras.Key.bitmapConfig
         var config = request.getExtra(configKey) as Bitmap.Config?
-        val rgb565Key = ImageExtraKeys.allowRgb565
+        val rgb565Key = Extras.Key.allowRgb565
         val allowRgb565 = request.getExtra(rgb565Key) as Boolean
-        val transformationsKey = ImageExtraKeys.transformations
+        val transformationsKey = Extras.Key.transformations
         val noTransformations = (request.getExtra(transformationsKey) as List<*>).isEmpty()
         var useRgb565 = false
         val configValid: Boolean
@@ -219,7 +218,7 @@ class CoilHardwareBitmapService(
         val fileSystem = request.fileSystem
         val memoryCachePolicy: CachePolicy = request.memoryCachePolicy
         // The disk cache key is taken from the request.
-        return RequestOptions(
+        return Options(
             context, size, scale, precision, request.diskCacheKey, fileSystem,
             memoryCachePolicy, diskCachePolicy, networkCachePolicy, bundle
         )

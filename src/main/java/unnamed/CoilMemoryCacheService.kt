@@ -10,22 +10,20 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
-import coil3.BitmapImage as BitmapLoadedImage
+import coil3.BitmapImage
 import io.reactivex.disposables.Disposable as DisposableHandle
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.Extras.Key.Companion as TransformationKeys
-import coil3.Image as LoadedImage
-import coil3.Uri as ImageUri
+import coil3.Extras
+import coil3.Image
 import coil3.getExtra
 import coil3.pathSegments
-import coil3.memory.MemoryCache.Value as CachedImage
-import coil3.request.ImageRequest as LoadRequest
-import coil3.request.Options as LoadOptions
+import coil3.memory.MemoryCache
+import coil3.request.ImageRequest
+import coil3.request.Options
 import coil3.request.addLastModifiedToFileCacheKey
 import coil3.request.maxBitmapSize
 import coil3.request.transformations
-import coil3.size.Dimension.Pixels as PixelDimension
-import coil3.size.Size as TargetSize
+import coil3.size.Dimension
+import coil3.size.Size
 import coil3.size.Scale
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
@@ -74,7 +72,7 @@ class CoilMemoryCacheService {
         delegate = `object`
     }
 
-    fun computeMemoryCacheKey(request: LoadRequest, data: Any?, options: LoadOptions, eventListener: LoadListener): CacheKey? {
+    fun computeMemoryCacheKey(request: ImageRequest, data: Any?, options: Options, eventListener: LoadListener): CacheKey? {
         val extras = request.memoryCacheKeyExtras
         val keyers = (delegate as coil3.a).d.c as List<*>
         var key: String? = null
@@ -85,7 +83,7 @@ class CoilMemoryCacheService {
             if ((pair.second as KClass<*>).isInstance(data)) {
                 key = when (keyer.kind) {
                     0 -> {
-                        val uri = data as ImageUri
+                        val uri = data as coil3.Uri
                         if (uri.scheme == "android.resource") {
                             // Create a cache key that isn't shared with the system's night mode state.
                             val configuration = options.context.resources.configuration
@@ -97,13 +95,13 @@ class CoilMemoryCacheService {
                         }
                     }
                     1 -> {
-                        val uri = data as ImageUri
+                        val uri = data as coil3.Uri
                         val scheme = uri.scheme
                         // Only file URIs or scheme-less URIs with a path qualify.
                         if (scheme != null && scheme != "file" || uri.path == null) {
                             null
                         } else if (uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset" ||
-                            !(options.getExtra(ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
+                            !(options.getExtra(Extras.Key.addLastModifiedToFileCacheKey) as Boolean)
                         ) {
                             null
                         } else {
@@ -118,7 +116,7 @@ class CoilMemoryCacheService {
                         }
                     }
                     else -> {
-                        (data as ImageUri).data
+                        (data as coil3.Uri).data
                     }
                 }
                 if (key != null) {
@@ -133,7 +131,7 @@ class CoilMemoryCacheService {
         val parameters = extras.toMutableMap()
         // The target size joins the key only when transformations apply. readFromMemoryCache then
         // requires an exact size match.
-        if ((request.getExtra(TransformationKeys.transformations) as List<*>).isNotEmpty()) {
+        if ((request.getExtra(Extras.Key.transformations) as List<*>).isNotEmpty()) {
             parameters["coil#size"] = options.size.toString()
         }
         return CacheKey(key, parameters)
@@ -142,16 +140,16 @@ class CoilMemoryCacheService {
     /**
      * Returns the cached image for [key] if it can serve this request, null otherwise.
      */
-    fun readFromMemoryCache(request: LoadRequest, key: CacheKey, size: TargetSize, scale: Scale): CachedImage? {
+    fun readFromMemoryCache(request: ImageRequest, key: CacheKey, size: Size, scale: Scale): MemoryCache.Value? {
         if (!request.memoryCachePolicy.readEnabled) return null
 
         val memoryCache = (delegate as coil3.a).c()
-        val cachedValue: CachedImage? = if (memoryCache != null) {
+        val cachedValue: MemoryCache.Value? = if (memoryCache != null) {
             val cache = memoryCache as TwoLevelMemoryCache
             synchronized(cache.lock) {
                 // The strong cache is checked first, then weak entries in order. The first entry
                 // whose image is still alive is used.
-                var found: CachedImage? = cache.strongCache.get(key)
+                var found: MemoryCache.Value? = cache.strongCache.get(key)
                 if (found == null) {
                     val weakCache = cache.weakCache
                     @Suppress("UNCHECKED_CAST")
@@ -159,9 +157,9 @@ class CoilMemoryCacheService {
                     if (entries != null) {
                         for (entry in entries) {
                             val weakEntry = entry as WeakCacheEntry
-                            val image = weakEntry.imageRef.get() as LoadedImage?
+                            val image = weakEntry.imageRef.get() as Image?
                             if (image != null) {
-                                found = CachedImage(image, weakEntry.extras)
+                                found = MemoryCache.Value(image, weakEntry.extras)
                                 break
                             }
                         }
@@ -187,7 +185,7 @@ class CoilMemoryCacheService {
         if (cachedValue == null) return null
 
         val image = cachedValue.image
-        val bitmapImage = if (image is BitmapLoadedImage) image else null
+        val bitmapImage = if (image is BitmapImage) image else null
         val configAllowed = if (bitmapImage == null) {
             true
         } else {
@@ -206,21 +204,21 @@ class CoilMemoryCacheService {
         } else {
             val isSampled = cachedValue.extras["coil#is_sampled"] as? Boolean ?: false
             val precision = request.precision
-            if (isSampled || size != TargetSize.ORIGINAL && precision != Precision.INEXACT) {
+            if (isSampled || size != Size.ORIGINAL && precision != Precision.INEXACT) {
                 val width = image.width
                 val height = image.height
-                val maxSize = if (image is BitmapLoadedImage) {
-                    request.getExtra(ImageExtraKeys.maxBitmapSize) as TargetSize
+                val maxSize = if (image is BitmapImage) {
+                    request.getExtra(Extras.Key.maxBitmapSize) as Size
                 } else {
-                    TargetSize.ORIGINAL
+                    Size.ORIGINAL
                 }
                 // Dimensions that are not pixel values count as unbounded. If either side is
                 // unbounded, FIT is used.
-                val requestedWidth = size.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val maxWidth = maxSize.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val requestedWidth = size.width.let { if (it is Dimension.Pixels) it.px else Int.MAX_VALUE }
+                val maxWidth = maxSize.width.let { if (it is Dimension.Pixels) it.px else Int.MAX_VALUE }
                 val targetWidth = Math.min(requestedWidth, maxWidth)
-                val requestedHeight = size.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val maxHeight = maxSize.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val requestedHeight = size.height.let { if (it is Dimension.Pixels) it.px else Int.MAX_VALUE }
+                val maxHeight = maxSize.height.let { if (it is Dimension.Pixels) it.px else Int.MAX_VALUE }
                 val targetHeight = Math.min(requestedHeight, maxHeight)
                 var multiplier = targetWidth.toDouble() / width
                 val heightMultiplier = targetHeight.toDouble() / height

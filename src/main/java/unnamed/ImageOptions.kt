@@ -4,7 +4,7 @@ import android.content.Context
 import coil3.request.CachePolicy
 import coil3.size.Precision
 import coil3.size.Scale
-import coil3.Extras as ExtrasMap
+import coil3.Extras
 import okio.FileSystem
 
 /**
@@ -22,7 +22,7 @@ class ImageOptions(
     val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
     val networkCachePolicy: CachePolicy,
-    val extras: ExtrasMap,
+    val extras: Extras,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,9 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-import androidx.preference.Preference.SummaryProvider as SummarySource
-import coil3.size.Dimension.Pixels as PixelDimension
-import coil3.size.Size as TargetSize
+import androidx.preference.Preference
+import coil3.size.Dimension
+import coil3.size.Size
 
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
@@ -17,7 +17,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.preference.EditTextPreference
-import androidx.preference.Preference
 import com.google.android.gms.cloudmessaging.CloudMessage
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -40,7 +39,7 @@ import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.ResponseBody
 
-class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
+class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, Preference.SummaryProvider<Preference>, FdLimitCheck {
 
     constructor(o: Any?, kind: Int) : this(kind)
 
@@ -112,14 +111,14 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
         return result
     }
 
-    override fun isLargerThanLimit(bm: TargetSize): Boolean {
+    override fun isLargerThanLimit(bm: Size): Boolean {
         val width = bm.width
         val fallback = Int.MAX_VALUE
-        // A dimension that isn't a PixelDimension counts as Int.MAX_VALUE. Both sides must exceed
+        // A dimension that isn't a Dimension.Pixels counts as Int.MAX_VALUE. Both sides must exceed
         // 100 px, so 100 × 500 is not larger.
-        if ((if (width is PixelDimension) width.px else Int.MAX_VALUE) > 100) {
+        if ((if (width is Dimension.Pixels) width.px else Int.MAX_VALUE) > 100) {
             val height = bm.height
-            if ((if (height is PixelDimension) height.px else fallback) > 100) {
+            if ((if (height is Dimension.Pixels) height.px else fallback) > 100) {
                 return true
             }
         }

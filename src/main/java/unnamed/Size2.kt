@@ -1,19 +1,18 @@
 package unnamed
 
-import coil3.size.Dimension as SizeDimension
-import coil3.size.Dimension.Undefined as UndefinedDimension
+import coil3.size.Dimension
 
 /**
  * Two-axis size whose equality is per dimension; ZERO means both axes undefined, not a measured
  * zero.
  */
 class Size2(
-    val width: SizeDimension,
-    val height: SizeDimension
+    val width: Dimension,
+    val height: Dimension
 ) {
     companion object {
         // Both dimensions left undefined.
-        val ZERO = Size2(UndefinedDimension, UndefinedDimension)
+        val ZERO = Size2(Dimension.Undefined, Dimension.Undefined)
     }
 
     override fun equals(other: Any?): Boolean {
