@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.EventBusHelper as EventBus
 import android.graphics.Rect
 import android.os.Trace
 import android.view.View
@@ -23,7 +22,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEv
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import unnamed.CleverTapTracker as AnalyticsProvider
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
-import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsProvider
+import com.google.android.gms.maps.model.LatLngBounds
 import unnamed.BoundsZoomTask as MarkerBoundsTask
 import unnamed.CameraUpdates as CameraUpdateHelper
 
@@ -36,7 +35,7 @@ class BuddyMarkersFitTask(val target: Any, val taskId: Int) : Runnable {
     override fun run() {
         val refreshRunnable = target as MarkerBoundsTask
         // The bounds cover every buddy marker.
-        val ku = BoundsProvider()
+        val ku = LatLngBounds.Builder()
 
         val buddiesMapFragment = refreshRunnable.fragment
 

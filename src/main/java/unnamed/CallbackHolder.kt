@@ -37,7 +37,7 @@ import android.widget.EditText
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture
-import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureCallback
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.helpshift.network.exception.HSRootApiException
 import com.helpshift.network.exception.NetworkException
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -108,7 +108,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * and what [target] holds.
  */
 open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, ProductListCallback, ShareCallback,
-    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback,
+    SingleObserver<Any>, SpotlightListener, OnChartGestureListener, MapLoadCallback,
     com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback, LocationsListener, CancelCallback {
     @JvmField
     var type: Int = 0

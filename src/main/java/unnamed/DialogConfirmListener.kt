@@ -12,7 +12,7 @@ import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.sos.ActSosButtonCancel
 import com.bellezo.app.framework.commonclass.CommonRequest
-import com.google.android.gms.maps.model.LatLngBounds.Builder as Bounds
+import com.google.android.gms.maps.model.LatLngBounds
 
 /**
  * Handles dialog button clicks, stores the proxy retention flag on success and
@@ -80,7 +80,7 @@ class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val k
      */
     override fun run() {
         context as ActMyDriveScore
-        val bound = Bounds().apply {
+        val bound = LatLngBounds.Builder().apply {
             this.include(LatLng(context.tripResponse!!.startlatitude!!.toDouble(), context.tripResponse!!.startlongitude!!.toDouble()))
             this.include(LatLng(context.tripResponse!!.endlatitude!!.toDouble(), context.tripResponse!!.endlongitude!!.toDouble()))
         }

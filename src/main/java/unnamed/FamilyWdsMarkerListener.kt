@@ -24,9 +24,9 @@ import android.util.SparseArray
 import android.util.Xml
 import com.github.mikephil.charting.data.DataSet.Rounding
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData as ChartLineData
-import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartMarkerListener
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
 import com.google.common.collect.ImmutableSet
@@ -59,7 +59,7 @@ import java.util.logging.Logger
  * secondary: the FamilyWDSChart), moved out of AdapterHolder; nothing in the app builds it
  * (FamilyWDSChart sets its own listener).
  */
-class FamilyWdsMarkerListener : ChartMarkerListener {
+class FamilyWdsMarkerListener : OnChartValueSelectedListener {
 
     var primary: Any? = null
 
@@ -72,7 +72,7 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
      * taken. The member with that entry's user id and the matching week model are then collected
      * for the marker and the list.
      */
-    override fun onValueSelected(pCurrentEntry: Entry?, highlight: ChartHighlight?) {
+    override fun onValueSelected(pCurrentEntry: Entry?, highlight: Highlight?) {
         if (pCurrentEntry == null) {
             return
         }
@@ -82,16 +82,16 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
         java.util.Objects.requireNonNull(wdsChart)
 
         val baseCount = pCurrentEntry.x
-        val markerData: ArrayList<ChartHighlight> = ArrayList<ChartHighlight>()
+        val markerData: ArrayList<Highlight> = ArrayList<Highlight>()
         val list: ArrayList<FamilyInsightWDSSelectedModel> = ArrayList<FamilyInsightWDSSelectedModel>()
-        val dataSetCount: Int = (wdsChart.getData() as ChartLineData).getDataSetCount()
+        val dataSetCount: Int = (wdsChart.getData() as LineData).getDataSetCount()
         var setIndex: Int = 0
         while (true) {
             if (setIndex >= dataSetCount) {
                 break
             }
 
-            val dataSet = (wdsChart.getData() as ChartLineData).getDataSetByIndex(setIndex) as com.bellezo.app.helper.chart.CustomLineDataSet
+            val dataSet = (wdsChart.getData() as LineData).getDataSetByIndex(setIndex) as com.bellezo.app.helper.chart.CustomLineDataSet
             val matchedEntry =
                 dataSet.getEntryForX(baseCount, Float.NaN, Rounding.CLOSEST)
             // Rounding.CLOSEST may return a neighbouring entry, so only an exact x match counts.
@@ -120,7 +120,7 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
                     if (familyInsightWDSModel != null) {
                         val a2 = matchedEntry.x
                         val b2 = matchedEntry.y
-                        markerData.add(ChartHighlight(a2, b2, setIndex))
+                        markerData.add(Highlight(a2, b2, setIndex))
                         val selectedModel1 = FamilyInsightWDSSelectedModel()
                         selectedModel1.selectedEntry = matchedEntry
                         selectedModel1.selectedWDSModel = familyInsightWDSModel

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import com.bellezo.app.helper.Constant.PolyLineEnum
 import kotlin.jvm.JvmField
-import com.google.android.gms.maps.model.Polyline as MapPolyline
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Pairs a drawn map polyline with the enum value that classifies it.
@@ -12,5 +12,5 @@ class PolyLineClass {
     var polyLineEnum: PolyLineEnum? = null
 
     @JvmField
-    var polyline: MapPolyline? = null
+    var polyline: Polyline? = null
 }

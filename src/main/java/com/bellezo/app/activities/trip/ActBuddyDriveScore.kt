@@ -55,11 +55,11 @@ import unnamed.CompletableFromTask
 import unnamed.BottomLayoutListener
 import unnamed.BuddyScoreHolder
 import unnamed.MapFitRunnable
-import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds
 import unnamed.CameraUpdates
 import unnamed.TransportContextWriter
 import unnamed.CheerMessageSheet
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import unnamed.DispatchRunnable4
 import unnamed.DefaultInfoWindowAdapter
 import unnamed.DismissCallback
@@ -68,7 +68,7 @@ import unnamed.ActionClickListener6
 import unnamed.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import unnamed.Durations
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerComparator
 import unnamed.MarkerIcons
@@ -88,16 +88,16 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     val polyLines: ArrayList<PolyLineClass> = ArrayList()
 
-    var checkInMarker: MapMarker? = null
-    var startMarker: MapMarker? = null
-    var endMarker: MapMarker? = null
-    @JvmField val allMarkers: ArrayList<MapMarker?> = ArrayList()
-    @JvmField val speedMarkers: ArrayList<MapMarker?> = ArrayList()
+    var checkInMarker: Marker? = null
+    var startMarker: Marker? = null
+    var endMarker: Marker? = null
+    @JvmField val allMarkers: ArrayList<Marker?> = ArrayList()
+    @JvmField val speedMarkers: ArrayList<Marker?> = ArrayList()
     var tripPathPoints: ArrayList<LatLng> = ArrayList()
     var mapFragment: SupportMapFragment? = null
     @JvmField var googleMap: GoogleMap? = null
 
-    @JvmField var replayMarker: MapMarker? = null
+    @JvmField var replayMarker: Marker? = null
     val uiHandler: Handler = Handler(Looper.getMainLooper())
     val replayHandler: Handler = Handler(Looper.getMainLooper())
     val delayHandler: Handler = Handler(Looper.getMainLooper())
@@ -716,7 +716,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             // With both ends known, drawing either waits for a posted task with the bounds when
             // there is no trip detail, or goes straight to drawTripMarkersAndPaths.
             if (startLocation != null && endLocation != null) {
-                val boundsBuilder = BoundsBuilder()
+                val boundsBuilder = LatLngBounds.Builder()
                 val startLatLng = LatLng(startLocation.latitude, startLocation.longitude)
                 boundsBuilder.include(startLatLng)
                 val startOptions = MarkerOptions()
@@ -1120,7 +1120,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         } else {
                             val options = PolylineOptions()
                             options.addAll(tripPathPoints)
-                            options.color(ContextUtils.getColor(this, R.color.path_color))
+                            options.color(ContextCompat.getColor(this, R.color.path_color))
                             options.width(Durations.PATH_WIDTH)
                             options.jointType(1)
                             options.zIndex(1000.0f)
@@ -1175,7 +1175,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val options = PolylineOptions()
                         options.addAll(pathPoints)
                         options.startCap(RoundCap())
-                        options.color(ContextUtils.getColor(this, R.color.watch_out_bg))
+                        options.color(ContextCompat.getColor(this, R.color.watch_out_bg))
                         options.width(Durations.SPEEDING_PATH_WIDTH)
                         options.jointType(1)
                         options.geodesic(true)
@@ -1425,7 +1425,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         val options = PolylineOptions()
         // The estimated section covers points 0 up to but not including estimatePathSize.
         options.addAll(tripPathPoints.subList(0, tric.estimatePathSize))
-        options.color(ContextUtils.getColor(this, R.color.estimated_path_new_color))
+        options.color(ContextCompat.getColor(this, R.color.estimated_path_new_color))
         options.width(Durations.PATH_WIDTH)
         val width = options.width
         options.jointType(1)
@@ -1444,7 +1444,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         // 12 points, the first line takes indices 0-4 and the second 4-11. A size larger than the
         // point count throws IndexOutOfBoundsException.
         remainingOptions.addAll(points.subList(tric.estimatePathSize - 1, points.size))
-        remainingOptions.color(ContextUtils.getColor(this, R.color.path_color))
+        remainingOptions.color(ContextCompat.getColor(this, R.color.path_color))
         remainingOptions.width(width)
         remainingOptions.jointType(1)
         remainingOptions.zIndex(1000.0f)

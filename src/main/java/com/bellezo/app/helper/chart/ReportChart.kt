@@ -20,15 +20,13 @@ import unnamed.AxisLabelFormatter
 import unnamed.BuddyTripListener
 import unnamed.CallbackHolder3
 import unnamed.ChartInfoWindowListener
-import com.github.mikephil.charting.data.LineDataSet as ChartSeries
 import unnamed.ChartUtils
 import unnamed.ChartMarkerOverlay
 import androidx.core.content.ContextCompat
 import unnamed.FontLoader
 import unnamed.HighlightLineRenderer
-import com.github.mikephil.charting.components.XAxis as HorizontalAxis
-import com.github.mikephil.charting.data.LineData as LineChartData
-import com.github.mikephil.charting.charts.LineChart as LineChartView
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.charts.LineChart
 import unnamed.InsightClickListener as MarkerClickListener
 import unnamed.MonthLabelRenderer
 import unnamed.MoveViewTask
@@ -44,7 +42,7 @@ import kotlin.math.floor
 
 class ReportChart(
     context: Context, attrs: AttributeSet?
-) : LineChartView(context, attrs) {
+) : LineChart(context, attrs) {
     @JvmField var customMarkerView: ChartMarkerOverlay? = null
     @JvmField var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
@@ -162,7 +160,7 @@ class ReportChart(
 
         setOnChartInfoWindowListener(CallbackHolder3(this, 22))
 
-        val xAxis: HorizontalAxis? = this.xAxis
+        val xAxis: XAxis? = this.xAxis
         xAxis?.isEnabled = true
         xAxis?.resetStyle()
         xAxis?.setDrawGridLines(false)
@@ -384,10 +382,10 @@ class ReportChart(
 
         // create a dataset and give it a type
 
-        val set1: ChartSeries = if (showMinutes) {
-            ChartSeries("Minutes Data", yVals)
+        val set1: LineDataSet = if (showMinutes) {
+            LineDataSet("Minutes Data", yVals)
         } else {
-            ChartSeries("Miles Data", yVals)
+            LineDataSet("Miles Data", yVals)
         }
         set1.setDrawValues(false)
         set1.setDrawIcons(false)
@@ -412,9 +410,9 @@ class ReportChart(
         set1.fillDrawable =
             ContextCompat.getDrawable(App.instance, R.drawable.gradient)
 
-        val dataSets = arrayOf<ChartSeries?>(set1)
+        val dataSets = arrayOf<LineDataSet?>(set1)
 
-        val lineData = LineChartData()
+        val lineData = LineData()
         // The maxima are seeded with -Float.MAX_VALUE and the minima with Float.MAX_VALUE, so the
         // first real value calculateMinMax sees replaces both sides.
         lineData.yMax = -3.4028235E38f
@@ -425,7 +423,7 @@ class ReportChart(
         lineData.leftAxisMin = Float.MAX_VALUE
         lineData.rightAxisMax = -3.4028235E38f
         lineData.rightAxisMin = Float.MAX_VALUE
-        val dataSets1 = ArrayList<ChartSeries>()
+        val dataSets1 = ArrayList<LineDataSet>()
         dataSets1.add(dataSets[DEFAULT_INDEX]!!)
         lineData.dataSets = dataSets1
         lineData.calculateMinMax()
@@ -434,7 +432,7 @@ class ReportChart(
         data = lineData
 
         // calculateMinMax runs again on the data now attached to the chart.
-        val mwData = data as LineChartData?
+        val mwData = data as LineData?
         if (mwData != null) mwData.calculateMinMax()
 
         updateChartLayout()
@@ -493,10 +491,10 @@ class ReportChart(
             val entries = ArrayList<Entry>()
 
             // Iterate through the data sets within the chart data
-            val chartData = data as LineChartData
+            val chartData = data as LineData
 
             for (dataSet in chartData.dataSets) {
-                val series = dataSet as ChartSeries
+                val series = dataSet as LineDataSet
                 for (entryIndex in series.entries.indices) {
                     val entry = series.getEntryForIndex(entryIndex)
                     if (lowestX <= entry.x && entry.x <= highestX) {

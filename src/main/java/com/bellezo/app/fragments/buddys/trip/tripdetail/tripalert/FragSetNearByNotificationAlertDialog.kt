@@ -40,7 +40,7 @@ import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyCallback
 import unnamed.CameraUpdates
-import com.google.android.gms.maps.model.Circle as CircleWrapper
+import com.google.android.gms.maps.model.Circle
 import unnamed.ColorUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -57,7 +57,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     val loader = lazy { baseActivity }
     private var distanceUnit: Pair<String, Boolean>? = null
     var googleMap: GoogleMap? = null
-    private var circle: CircleWrapper? = null
+    private var circle: Circle? = null
     private var circleRadius = 0.0
     @JvmField var binding: FragTripAlertSetDialogBinding? = null
     @JvmField var disposable: Disposable? = null
