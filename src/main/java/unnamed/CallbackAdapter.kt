@@ -35,15 +35,15 @@ import java.lang.reflect.Type
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.ResponseBody
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
-import java.util.concurrent.CompletableFuture as ResponseFuture
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.concurrent.CompletableFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
 class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, androidx.viewbinding.ViewBinding,
     MembershipCallback, ParkingListener, LocationPickListener,
-    LocationSavedListener, ApiCallback<Any?>, PagerStateListener, PlaybackListener {
+    LocationSavedListener, Callback<Any?>, PagerStateListener, PlaybackListener {
 
     val type: Int
     var target: Any? = null
@@ -122,7 +122,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                 }
             }
             18 -> {
-                val response = o as ApiResponse<*>
+                val response = o as Response<*>
                 if (response.raw().isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -286,8 +286,8 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
      * The future completes exceptionally on failure and with the raw response on success, even
      * when the status is not successful.
      */
-    override fun onFailure(call: ApiCall<Any?>, e: Throwable) {
-        (target as ResponseFuture<Any?>).completeExceptionally(e)
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
+        (target as CompletableFuture<Any?>).completeExceptionally(e)
     }
 
     override fun onLocationReceived(response: LocationClassResponse) {
@@ -320,8 +320,8 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
 
     override fun onResumed() {}
 
-    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
-        (target as ResponseFuture<Any?>).complete(response)
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        (target as CompletableFuture<Any?>).complete(response)
     }
 
     companion object {

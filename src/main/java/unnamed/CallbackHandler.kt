@@ -89,7 +89,7 @@ import unnamed.AppEventHelper as CleverTapProfileHelper
 import unnamed.AppUtils as Utils
 import unnamed.AppUtils
 import io.reactivex.SingleObserver as gl4
-import io.reactivex.disposables.Disposable as bc1
+import io.reactivex.disposables.Disposable
 import androidx.viewbinding.ViewBinding as ef5
 
 class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.ViewBinding, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, PermissionListener {
@@ -143,17 +143,17 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
     private fun onErrorIgnored(e: Throwable) {
     }
 
-    private fun onResultLogged(bc: bc1) {
+    private fun onResultLogged(bc: Disposable) {
     }
 
-    private fun onLocationChanged(bc: bc1) {
+    private fun onLocationChanged(bc: Disposable) {
     }
 
-    private fun onNotifyLoaded(bc: bc1) {
+    private fun onNotifyLoaded(bc: Disposable) {
 
     }
 
-    private fun onNotifyPaused(bc: bc1) {
+    private fun onNotifyPaused(bc: Disposable) {
     }
 
     /**
@@ -212,7 +212,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
      * Registers the subscription with the owner's disposables so it is disposed together with the
      * owning screen. Kinds not listed keep nothing.
      */
-    override fun onSubscribe(bc: bc1) {
+    override fun onSubscribe(bc: Disposable) {
         when (kind) {
             2 -> (second as ActAddLocation).disposables.add(bc)
             3 -> (second as ActBase).disposables.add(bc)

@@ -51,17 +51,17 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import unnamed.EventBusHelper as EventBus
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ResponseWrapper
+import unnamed.EventBusHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * One listener object serves many unrelated callbacks. The meaning of target depends on type and
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessCallback, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessCallback, SyncStartListener, SingleCallback, Callback<Any?>, ChartInfoWindowListener, TripClickListener {
 
     /**
      * Only type 28 gets a SparseArray as target. Every other type built here starts with a null
@@ -101,14 +101,14 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         }
     }
 
-    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
         val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.failure(t))
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ResponseWrapper<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Resumes the waiting coroutine with the raw response wrapper. HTTP error codes still
         // arrive here as a success.
         val continuation = target as CancellableContinuation<Any?>
@@ -245,12 +245,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         val data = obj as GetBuddyData
                         // The update event is posted only when someone listens for it, and never
                         // for the current user's own entry.
-                        if (EventBus.hasSubscriber(UpdateBuddyDriveView::class.java)) {
+                        if (EventBusHelper.hasSubscriber(UpdateBuddyDriveView::class.java)) {
                             if (!data.userBuddyId.equals(App.getUserId())) {
                                 val view = UpdateBuddyDriveView()
                                 view.userBuddyId = data.userBuddyId
                                 view.isPaidUser = data.isPaidUser
-                                EventBus.post(view)
+                                EventBusHelper.post(view)
                             }
                         }
                     }
@@ -276,12 +276,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 if (!fragment.buddyList.isEmpty()) {
                     for (obj in fragment.buddyList) {
                         val data = obj as GetBuddyData
-                        if (EventBus.hasSubscriber(UpdateBuddyDriveView::class.java)) {
+                        if (EventBusHelper.hasSubscriber(UpdateBuddyDriveView::class.java)) {
                             if (data.userBuddyId != App.getUserId()) {
                                 val view = UpdateBuddyDriveView()
                                 view.userBuddyId = data.userBuddyId
                                 view.isPaidUser = data.isPaidUser
-                                EventBus.post(view)
+                                EventBusHelper.post(view)
                             }
                         }
                     }

@@ -87,9 +87,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as roomQuery
 import com.google.android.exoplayer2.extractor.Extractor
-import com.clevertap.android.sdk.StorageHelper as PrefStorage
+import com.clevertap.android.sdk.StorageHelper
 import com.clevertap.android.sdk.validation.ValidationResultFactory
-import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
+import com.clevertap.android.sdk.validation.ValidationResultStack
 import unnamed.IdentityKeySet as IdentitySet
 import unnamed.IdentityRepository as IdentityRepo
 
@@ -109,7 +109,7 @@ class CleverTapConfigurableIdentityRepo(
      * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
      * error, and "Email" stays active.
      */
-    constructor(config: CleverTapInstanceConfig, loginInfo: CleverTapLoginInfoProvider, validationStack: ValidationStack) : this(15, null, config) {
+    constructor(config: CleverTapInstanceConfig, loginInfo: CleverTapLoginInfoProvider, validationStack: ValidationResultStack) : this(15, null, config) {
         val savedKeys = loginInfo.getCachedIdentityKeys()
         val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")
@@ -145,9 +145,9 @@ class CleverTapConfigurableIdentityRepo(
         // and later config changes only produce the mismatch error.
         if (prefIdentities.isEmpty()) {
             val keys = (value as IdentitySet).toString()
-            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.secondary as Context).edit()
+            val editor: SharedPreferences.Editor = StorageHelper.getPreferences(loginInfo.secondary as Context).edit()
             val loginConfig = loginInfo.primary as CleverTapInstanceConfig
-            PrefStorage.persist(editor.putString(PrefStorage.storageKeyWithSuffix(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
+            StorageHelper.persist(editor.putString(StorageHelper.storageKeyWithSuffix(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
             loginConfig.log("ON_USER_LOGIN", "saveIdentityKeysForAccount:$keys")
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoSaving Identity Keys in Pref[$keys]")
         }

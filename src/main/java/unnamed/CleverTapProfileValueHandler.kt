@@ -1,6 +1,6 @@
 package unnamed
 
-import com.clevertap.android.sdk.validation.ValidationResultFactory as ValidationErrorFactory
+import com.clevertap.android.sdk.validation.ValidationResultFactory
 import com.clevertap.android.sdk.ProfileValueHandler.NumberValueType
 import com.clevertap.android.sdk.validation.Validator
 import java.util.ArrayList
@@ -178,7 +178,7 @@ class CleverTapProfileValueHandler {
 				// An empty stored string aborts the merge with error 512 rather than being
 				// skipped.
 				if (fieldV5Encoded.isEmpty()) {
-					resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
+					resultStack.pushError(ValidationResultFactory.create(512, 1, key))
 					AppSupportUtils.logDebug()
 					object2v = null
 					break
@@ -187,7 +187,7 @@ class CleverTapProfileValueHandler {
 			}
 		} catch (e: Throwable) {
 			AppSupportUtils.logDebug()
-			resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
+			resultStack.pushError(ValidationResultFactory.create(512, 1, key))
 			AppSupportUtils.logDebug()
 			object2v = null
 		}
@@ -261,7 +261,7 @@ class CleverTapProfileValueHandler {
 		// Any skipped leading entry, old or new, means the 100-value limit cut something, reported
 		// as error 521.
 		if (totalLenStartOldIdx > 0 || x > 0) {
-			val tooMany = ValidationErrorFactory.create(521, 12, key, "100")
+			val tooMany = ValidationResultFactory.create(521, 12, key, "100")
 			errorObject.errorCode = tooMany.errorCode
 			errorObject.errorDesc = tooMany.errorDesc
 		}

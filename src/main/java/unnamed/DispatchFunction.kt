@@ -7,8 +7,7 @@ import com.dortelor.sdk.Dortelor
 import com.dortelor.sdk.usercreation.UserCreationOptions
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Job as CoroutineJob
-import kotlinx.coroutines.internal.ScopeCoroutine as ScopedJob
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 /**
@@ -34,10 +33,10 @@ class DispatchFunction(
                 // The emitting job may sit below the collector's job through scoped jobs, so it is
                 // compared after climbing them.
                 if (key === Job) {
-                    val collectJob = collectElement as CoroutineJob?
-                    var emissionParentJob = emissionElement as CoroutineJob?
+                    val collectJob = collectElement as Job?
+                    var emissionParentJob = emissionElement as Job?
                     // Climb through scoped jobs until the collector's job or another job is reached
-                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopedJob<*>) {
+                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopeCoroutine<*>) {
                         emissionParentJob = emissionParentJob.parent
                     }
                     // Emission from any other job fails here with IllegalStateException.

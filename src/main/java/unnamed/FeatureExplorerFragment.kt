@@ -18,7 +18,7 @@ import com.squareup.picasso.NetworkPolicy
 import java.util.Objects
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
-import com.clevertap.android.sdk.CleverTapAPI as ProgressMonitor
+import com.clevertap.android.sdk.CleverTapAPI
 
 class FeatureExplorerFragment(
     val featureList: FeatureExplorerListModel,
@@ -47,7 +47,7 @@ class FeatureExplorerFragment(
             if (unitID != null && unitID.length > 0) {
                 val instance = CleverTapTracker.getInstance()
                 if (instance != null) {
-                    val progressMonitor: ProgressMonitor? =
+                    val progressMonitor: CleverTapAPI? =
                         instance.getCleverTapApi(this.explanationActivity)
                     if (progressMonitor != null) {
                         progressMonitor.pushDisplayUnitClickedEventForID(this.featureList.unitID)
@@ -239,7 +239,7 @@ class FeatureExplorerFragment(
         if (unitID != null && unitID.length > 0) {
             val instance = CleverTapTracker.getInstance()
             if (instance != null) {
-                val progressMonitor: ProgressMonitor? =
+                val progressMonitor: CleverTapAPI? =
                     instance.getCleverTapApi(this.explanationActivity)
                 if (progressMonitor != null) {
                     progressMonitor.pushDisplayUnitViewedEventForID(this.featureList.unitID)

@@ -6,12 +6,9 @@ import io.reactivex.disposables.Disposable
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.PreferencesProto.Value.ValueCase
-import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapMessage
-import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetMessage
-import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueMessage
+import androidx.datastore.preferences.PreferencesProto
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -21,7 +18,7 @@ import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import java.io.OutputStream as OutputTarget
+import java.io.OutputStream
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.firebase.components.ComponentContainer
@@ -975,36 +972,36 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
      * Converts each preference into a protobuf value and writes the whole map message to output.
      */
     @Throws(IOException::class)
-    fun writeTo(t: Any, output: OutputTarget): Unit {
+    fun writeTo(t: Any, output: OutputStream): Unit {
         val preferencesMap = Collections.unmodifiableMap((t as MutablePreferences).asMap())
-        val builder = PreferenceMapMessage.newBuilder()
+        val builder = PreferencesProto.PreferenceMap.newBuilder()
         for ((key, value) in preferencesMap) {
-            val name = (key as PreferenceKey).name
-            val protoValue: PreferenceValueMessage
+            val name = (key as Preferences.Key).name
+            val protoValue: PreferencesProto.Value
             if (value is Boolean) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setBoolean(value)
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else if (value is Float) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setFloat(value.toFloat())
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else if (value is Double) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setDouble(value.toDouble())
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else if (value is Int) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setInteger(value.toInt())
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else if (value is Long) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setLong(value.toLong())
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else if (value is String) {
-                val valueBuilder = PreferenceValueMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
                 valueBuilder.setString(value)
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             } else {
                 // Only Boolean, Float, Double, Int, Long, String and Set values are supported;
                 // anything else throws IllegalStateException. Set elements are added as strings.
@@ -1013,15 +1010,15 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                         "PreferencesSerializer does not support type: " + value.javaClass.name
                     )
                 }
-                val valueBuilder = PreferenceValueMessage.newBuilder()
-                val stringSetBuilder = StringSetMessage.newBuilder()
+                val valueBuilder = PreferencesProto.Value.newBuilder()
+                val stringSetBuilder = PreferencesProto.StringSet.newBuilder()
                 stringSetBuilder.addAllStrings(value as Iterable<String>)
                 valueBuilder.setStringSet(stringSetBuilder)
-                protoValue = valueBuilder.build() as PreferenceValueMessage
+                protoValue = valueBuilder.build() as PreferencesProto.Value
             }
             builder.putPreferences(name, protoValue)
         }
-        val message = builder.build() as PreferenceMapMessage
+        val message = builder.build() as PreferencesProto.PreferenceMap
         val serializedSize = message.serializedSize
         // Buffer at most 4096 bytes at a time
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
@@ -1039,7 +1036,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
      */
     fun readFrom(input: FileInputStream): Preferences {
         val preferencesProto = try {
-            PreferenceMapMessage.parseFrom(input)
+            PreferencesProto.PreferenceMap.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             throw CorruptionException("Unable to parse preferences proto.", exception)
         }

@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Room simple query (library internal: a SQL string with its bind arguments), moved out of
  * MetadataSource (kind 10).
  */
-class RoomSimpleQuery : SqlQuery {
+class RoomSimpleQuery : SupportSQLiteQuery {
 
     @JvmField
     var kind: Int = 0
@@ -33,8 +33,8 @@ class RoomSimpleQuery : SqlQuery {
     override val argCount: Int
         get() = (inherit as Array<*>?)?.size ?: 0
 
-    override fun bindTo(statement: SqlStatement) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         @Suppress("UNCHECKED_CAST")
-        QueryArgs.bind(statement, inherit as Array<Any?>?)
+        SimpleSQLiteQuery.bind(statement, inherit as Array<Any?>?)
     }
 }

@@ -29,15 +29,15 @@ import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
-import com.google.android.datatransport.Encoding as PayloadEncoding
-import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EncodedPayload
-import com.google.android.datatransport.runtime.TransportContext as TransportTarget
-import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendLookup
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as UploadScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventPersistence
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as StoreGuard
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.bellezo.app.R
 import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.core.model.thrift.TimeSeriesType
@@ -62,22 +62,22 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 class TransportRuntimeParts(@JvmField val primary: Any?, @JvmField val secondary: Any?, @JvmField val tertiary: Any?, @JvmField val items: Any?, @JvmField val extra: Any?) : InstanceProvider {
 
     /**
-     * Each call builds a new EventScheduler from the current provider values; nothing is cached.
+     * Each call builds a new DefaultScheduler from the current provider values; nothing is cached.
      */
     override fun get(): Any {
         val executor = (primary as InstanceProvider).get() as Executor
-        val backends = (secondary as InstanceProvider).get() as BackendLookup
-        val uploadScheduler = (tertiary as InstanceProvider).get() as UploadScheduler
-        val eventStore = (items as InstanceProvider).get() as EventPersistence
-        val guard = (extra as InstanceProvider).get() as StoreGuard
-        return EventScheduler(executor, backends, uploadScheduler, eventStore, guard)
+        val backends = (secondary as InstanceProvider).get() as BackendRegistry
+        val uploadScheduler = (tertiary as InstanceProvider).get() as WorkScheduler
+        val eventStore = (items as InstanceProvider).get() as EventStore
+        val guard = (extra as InstanceProvider).get() as SynchronizationGuard
+        return DefaultScheduler(executor, backends, uploadScheduler, eventStore, guard)
     }
 
-    fun schedule(event: TransportEvent, callback: ScheduleCallback) {
-        val target = primary as TransportTarget
+    fun schedule(event: TransportEvent, callback: TransportScheduleCallback) {
+        val target = primary as TransportContext
         val transportName = secondary as String?
         val transformer = items as PayloadTransformer? ?: throw NullPointerException("Null transformer")
-        val encoding = tertiary as PayloadEncoding?
+        val encoding = tertiary as Encoding?
         val runtime = extra as EventRuntime
         // Event priority is applied to the target before scheduling, so the task runs against the
         // prioritized target.
@@ -99,7 +99,7 @@ class TransportRuntimeParts(@JvmField val primary: Any?, @JvmField val secondary
             }
         }
         val internalEvent = builder.build()
-        val scheduler = runtime.scheduler as EventScheduler
+        val scheduler = runtime.scheduler as DefaultScheduler
         val task = ScheduleTask(scheduler, prioritizedTarget, callback, internalEvent, 3)
         // The task runs on the scheduler's executor, so schedule returns before the event is
         // stored or sent.

@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder as EventM
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder as IcyMetadataDecoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3MetadataDecoder
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35MetadataDecoder
-import com.android.volley.Header as HeaderPair
-import com.android.volley.Request as HttpRequest
-import com.android.volley.toolbox.HttpResponse as StackResponse
+import com.android.volley.Header
+import com.android.volley.Request
+import com.android.volley.toolbox.HttpResponse
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location
@@ -73,7 +73,7 @@ class VolleyUrlConnectionStack {
         @JvmStatic
         @Throws(AuthFailureError::class, IOException::class) fun applyRequestMethod(
             connection: HttpURLConnection,
-            request: HttpRequest<*>
+            request: Request<*>
         ) {
             when (request.method) {
                 -1 -> {
@@ -141,7 +141,7 @@ class VolleyUrlConnectionStack {
         @JvmStatic
         @Throws(IOException::class) fun writeRequestBody(
             connection: HttpURLConnection,
-            request: HttpRequest<*>,
+            request: Request<*>,
             bytes: ByteArray
         ) {
             // HttpURLConnection refuses to hand out an output stream unless doOutput is set first.
@@ -162,12 +162,12 @@ class VolleyUrlConnectionStack {
          * HttpURLConnection reports, are dropped.
          */
         @JvmStatic
-        fun toHeaderList(headers: Map<String?, List<String>>): ArrayList<HeaderPair> {
-            val result = ArrayList<HeaderPair>(headers.size)
+        fun toHeaderList(headers: Map<String?, List<String>>): ArrayList<Header> {
+            val result = ArrayList<Header>(headers.size)
             for ((key, list) in headers) {
                 key?.let { nonNullKey ->
                     list.forEach { value ->
-                        result.add(HeaderPair(nonNullKey, value))
+                        result.add(Header(nonNullKey, value))
                     }
                 }
             }
@@ -180,7 +180,7 @@ class VolleyUrlConnectionStack {
      * name appears in both. The same timeout applies to connecting and to each read.
      */
     @Throws(AuthFailureError::class, IOException::class)
-    fun executeRequest(request: HttpRequest<*>, additionalHeaders: Map<String, String>): StackResponse {
+    fun executeRequest(request: Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
         val url = request.url
         val headers = HashMap<String, String>()
         headers.putAll(additionalHeaders)
@@ -195,7 +195,7 @@ class VolleyUrlConnectionStack {
         connection.useCaches = false
         connection.doInput = true
         "https" == parsedUrl.protocol
-        val response: StackResponse
+        val response: HttpResponse
         try {
             for (name in headers.keys) {
                 connection.setRequestProperty(name, headers[name])
@@ -215,12 +215,12 @@ class VolleyUrlConnectionStack {
             ) {
                 // The body stream still needs the connection, so it is not closed here.
                 keepConnectionOpen = true
-                return StackResponse(
+                return HttpResponse(
                     responseCode, toHeaderList(connection.headerFields), connection.contentLength,
                     UrlConnectionStream(connection)
                 )
             }
-            response = StackResponse(responseCode, toHeaderList(connection.headerFields), -1, null)
+            response = HttpResponse(responseCode, toHeaderList(connection.headerFields), -1, null)
         } catch (e: Throwable) {
             if (!keepConnectionOpen) {
                 connection.disconnect()

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import com.google.gson.Gson as ab2
+import com.google.gson.Gson
 import unnamed.AlternateNames as hh4
 
 /**
@@ -94,7 +94,7 @@ class ETALocationRequest {
      * output, not the default object form.
      */
     override fun toString(): String {
-        val jsonParser = ab2()
+        val jsonParser = Gson()
         val data = jsonParser.toJson(this)
         return data
     }
