@@ -1,7 +1,6 @@
 package unnamed
 
-import android.bluetooth.BluetoothAdapter
-import com.google.common.collect.Lists as ListUtils
+import com.google.common.collect.Lists
 import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context
 import android.content.Intent
@@ -120,7 +119,7 @@ class ActionCallable : DialogButtonCallback,
                                             streakModelList.add(streakModel)
                                         }
                                         val tripIds: Array<String> = arrayOf(tripData.UUID)
-                                        trips = ListUtils.newArrayList(*tripIds)
+                                        trips = Lists.newArrayList(*tripIds)
                                         streakType = currentType
                                         streakLength = 1
                                     }

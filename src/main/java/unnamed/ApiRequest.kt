@@ -22,7 +22,7 @@ import com.clevertap.android.sdk.StorageHelper
 import com.clevertap.android.sdk.db.DatabaseHelper
 import com.clevertap.android.sdk.db.Table
 import com.google.android.datatransport.Priority
-import androidx.viewbinding.ViewBinding as ef5
+import androidx.viewbinding.ViewBinding
 import unnamed.TransportContext as e00
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable
  * Each instance serves one role, picked by kind; primary, secondary and tertiary hold that role's
  * collaborators, and their types depend entirely on which constructor built it.
  */
-class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
+class ApiRequest(@JvmField val kind: Int) : SingleCallback, ViewBinding {
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bellezo.app.R
 import java.lang.reflect.Method
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * The AppCompat window insets role (kind 16) moved out of DashboardConsumer: places the action
@@ -30,7 +30,7 @@ class AppCompatInsetsListener : androidx.core.view.OnApplyWindowInsetsListener {
     /**
      * Kind 16 places the action mode bar and a status bar guard view from the window insets.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val originalTop = insets.systemWindowInsetTop
         val delegate = target as CompatDelegate
         var newTop = insets.systemWindowInsetTop

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.content.DialogInterface as AppDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.bellezo.app.activities.shareeta.ShareEtaClickListener
@@ -48,6 +48,6 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 class AppDialogDismissClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        (target as AppDialog).dismiss()
+        (target as DialogInterface).dismiss()
     }
 }

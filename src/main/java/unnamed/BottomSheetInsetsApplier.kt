@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
 import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
 import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.common.logging.Logger as TaggedLog
 import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
@@ -62,7 +62,7 @@ import org.json.JSONException
  * Material bottom sheet's window-insets padding callback, moved out of MetadataSource here; the
  * library's own copy runs inside the Material jar.
  */
-class BottomSheetInsetsApplier : WindowInsetsListener {
+class BottomSheetInsetsApplier : OnApplyWindowInsetsListener {
 
     @JvmField
     var kind: Int = 0
@@ -83,7 +83,7 @@ class BottomSheetInsetsApplier : WindowInsetsListener {
      * Pads the sheet view for the system bars and returns insets unchanged. Only the padding,
      * margins and behaviour fields differ between calls.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val initialPadding = inherit as InitialPadding
         val start = initialPadding.start
         val listener = defaults as BottomSheetInsetsListener

@@ -4,8 +4,8 @@ import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
-import androidx.core.content.ContextCompat as ResourceCompat
-import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import androidx.core.content.ContextCompat
+import io.reactivex.internal.functions.ObjectHelper
 import com.takusemba.spotlight.Spotlight
 import android.annotation.SuppressLint
 import android.content.Context
@@ -337,7 +337,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     val keySelector = DismissCallback(5)
     val subject = eventSubject
     val bufferSize = io.reactivex.Flowable.bufferSize()
-    RxChecks.verifyPositive(bufferSize, "bufferSize")
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize")
     // Live-location events are grouped by key and flattened. Handling then moves to the IO
     // scheduler, off the event bus thread.
     val events = (subject.groupBy(keySelector, io.reactivex.internal.functions.Functions.identity<Any>(), false, bufferSize) as io.reactivex.Observable<Any>)
@@ -502,8 +502,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
     val unit = TimeUnit.SECONDS
     val scheduler = io.reactivex.schedulers.Schedulers.computation()
-    RxChecks.requireNonNull(unit, "unit is null")
-    RxChecks.requireNonNull(scheduler, "scheduler is null")
+    ObjectHelper.requireNonNull(unit, "unit is null")
+    ObjectHelper.requireNonNull(scheduler, "scheduler is null")
     // Ticks start after 2 s and repeat every 2 s on the computation scheduler. They are delivered
     // on the main thread because the handler touches the map.
     val ticks = io.reactivex.Observable.interval(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
@@ -782,7 +782,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun setSosCardStyle() {
     bottomSheetLayout!!.background = null
-    bottomSheetLayout!!.background = ResourceCompat.getDrawable(
+    bottomSheetLayout!!.background = ContextCompat.getDrawable(
       App.instance,
       R.drawable.bg_bottom_sheet_family
     )
@@ -899,8 +899,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
           val holder = MarkerHolder()
           holder.iconRes = 0
-          val strokeColor: Int = ResourceCompat.getColor(App.instance, R.color.white)
-          val fillColor: Int = ResourceCompat.getColor(App.instance, R.color.new_blue_color_map_circle)
+          val strokeColor: Int = ContextCompat.getColor(App.instance, R.color.white)
+          val fillColor: Int = ContextCompat.getColor(App.instance, R.color.new_blue_color_map_circle)
           holder.marker = googleMap!!.addMarker(markerOptions)
           holder.iconRes = markerDrawable
           destinationMarkers.add(holder)

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
-import androidx.recyclerview.widget.SimpleItemAnimator as ChangeAnimationSupport
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.customview.LinearLayoutManagerWithSmoothScroller
 import com.bellezo.app.eventbus.messages.CalendarPermissionGranted
@@ -485,8 +485,8 @@ class CalendarReminderFragment : BaseFragment() {
             val itemAnimator = recyclerView.itemAnimator
             // Change animations are turned off so that the frequent single-item ETA updates do not
             // flash their rows.
-            if (itemAnimator is ChangeAnimationSupport) {
-                (itemAnimator as ChangeAnimationSupport).setSupportsChangeAnimations(
+            if (itemAnimator is SimpleItemAnimator) {
+                (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(
                     false
                 )
             }

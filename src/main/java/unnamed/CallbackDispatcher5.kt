@@ -3,19 +3,19 @@ package unnamed
 import com.bellezo.app.activities.inbox.ActAppInbox
 import com.bellezo.app.helper.CustomTabLayout
 import java.util.ConcurrentModificationException
-import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * A page change callback whose target depends on the kind: 0 is an ActAppInbox and 1 is a list of
- * PageChangeCallback. If the target does not match the kind, the cast throws.
+ * ViewPager2.OnPageChangeCallback. If the target does not match the kind, the cast throws.
  */
 class CallbackDispatcher5(
     val target: Any,
     val kind: Int
-) : PageChangeCallback() {
+) : ViewPager2.OnPageChangeCallback() {
 
     // Kind 1 forwards every event to a list of callbacks
-    constructor() : this(ArrayList<PageChangeCallback>(3), 1)
+    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
 
     /**
      * Kind 0 ignores scroll state changes.
@@ -29,7 +29,7 @@ class CallbackDispatcher5(
                     // dispatch is rethrown as IllegalStateException, so the list must not change
                     // while an event is being forwarded.
                     for (index in 0 until callbacks.size) {
-                        (callbacks[index] as PageChangeCallback).onPageScrollStateChanged(state)
+                        (callbacks[index] as ViewPager2.OnPageChangeCallback).onPageScrollStateChanged(state)
                     }
                 } catch (concurrentModificationException: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -50,7 +50,7 @@ class CallbackDispatcher5(
                 try {
                     val callbacks = this.target as ArrayList<*>
                     for (index in 0 until callbacks.size) {
-                        (callbacks[index] as PageChangeCallback).onPageScrolled(position, positionOffset, positionOffsetPixels)
+                        (callbacks[index] as ViewPager2.OnPageChangeCallback).onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (concurrentModificationException: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -101,7 +101,7 @@ class CallbackDispatcher5(
                 try {
                     val callbacks = this.target as ArrayList<*>
                     for (index in 0 until callbacks.size) {
-                        (callbacks[index] as PageChangeCallback).onPageSelected(position)
+                        (callbacks[index] as ViewPager2.OnPageChangeCallback).onPageSelected(position)
                     }
                 } catch (concurrentModificationException: ConcurrentModificationException) {
                     throw IllegalStateException(

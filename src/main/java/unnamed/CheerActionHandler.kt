@@ -18,8 +18,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import coil3.request.CachePolicy
 import coil3.Extras
 import coil3.getExtra
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.request.ImageRequest as ImageRequestSpec
+import coil3.request.ImageRequest
 import coil3.request.Options as RequestOptions
 import coil3.request.allowHardware
 import coil3.request.allowRgb565
@@ -27,8 +26,8 @@ import coil3.request.bitmapConfig
 import coil3.request.transformations
 import coil3.size.Size as TargetSize
 import coil3.target.ViewTarget
-import androidx.lifecycle.Lifecycle as LifecycleHandle
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import coil3.size.Precision
 import coil3.size.Scale
 import com.bumptech.glide.load.EncodeStrategy
@@ -82,7 +81,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
-import com.clevertap.android.sdk.Logger as SdkLogger
+import com.clevertap.android.sdk.Logger
 import io.reactivex.SingleObserver
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -121,7 +120,7 @@ class CheerActionHandler(
      * Kind 14 keeps the context in value and the config's logger in current.
      */
     constructor(context: Context, config: CleverTapInstanceConfig) : this(14, context, null) {
-        val logger: SdkLogger = config.logger
+        val logger: Logger = config.logger
         current = logger
     }
 
@@ -577,7 +576,7 @@ class CheerActionHandler(
         }
 
         @JvmStatic
-        fun findLifecycle(request: ImageRequestSpec): LifecycleHandle? {
+        fun findLifecycle(request: ImageRequest): Lifecycle? {
             // The target view's context is preferred over the request's context.
             val target = request.target as? ViewTarget<*>
             var context: Context?
@@ -588,21 +587,21 @@ class CheerActionHandler(
             }
             // This unwraps ContextWrapper layers until a lifecycle provider is found. It returns
             // null when the chain ends without one.
-            while (context !is LifecycleProvider) {
+            while (context !is LifecycleOwner) {
                 if (context !is ContextWrapper) {
                     return null
                 }
                 context = context.baseContext
             }
-            return (context as LifecycleProvider).lifecycle
+            return (context as LifecycleOwner).lifecycle
         }
 
         @JvmStatic
-        fun isHardwareConfigAllowed(request: ImageRequestSpec, config: Bitmap.Config?): Boolean {
+        fun isHardwareConfigAllowed(request: ImageRequest, config: Bitmap.Config?): Boolean {
             // Non-hardware configs are always allowed. A hardware config needs the allowHardware
             // extra and then either no target, a detached view, or a hardware-accelerated view.
             if ((Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) {
-                if (request.getExtra(ImageExtraKeys.allowHardware) as Boolean) {
+                if (request.getExtra(Extras.Key.allowHardware) as Boolean) {
                     val target = request.target as? ViewTarget<*>
                     if (target == null) {
                         return true

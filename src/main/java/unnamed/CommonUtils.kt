@@ -35,7 +35,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import com.afollestad.materialdialogs.util.DialogUtils
 import androidx.core.content.res.FontResourcesParserCompat
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Base for reportable items that expose their data as a map of nullable keys to nullable values;
@@ -562,7 +562,7 @@ abstract class CommonUtils : Reportable {
 
         @JvmStatic
         fun setDrawableTint(drawable: Drawable, color: Int) {
-            DrawableTints.setTint(drawable, color)
+            DrawableCompat.setTint(drawable, color)
         }
 
         @JvmStatic
@@ -645,12 +645,12 @@ abstract class CommonUtils : Reportable {
 
         @JvmStatic
         fun setDrawableTintList(drawable: Drawable, tint: ColorStateList?) {
-            DrawableTints.setTintList(drawable, tint)
+            DrawableCompat.setTintList(drawable, tint)
         }
 
         @JvmStatic
         fun setDrawableTintMode(drawable: Drawable, tintMode: PorterDuff.Mode?) {
-            DrawableTints.setTintMode(drawable, tintMode)
+            DrawableCompat.setTintMode(drawable, tintMode)
         }
 
         // Skips the current element including all nested elements

@@ -1,7 +1,7 @@
 package unnamed
 
 import java.io.FileOutputStream
-import okio.BufferedSink as RealBufferedSink
+import okio.BufferedSink
 import java.io.IOException
 import java.io.OutputStream
 
@@ -21,7 +21,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             1 -> (delegate as FileOutputStream).write(value)
             2 -> (delegate as okio.Buffer).writeByte(value)
             else -> {
-                val sink = delegate as RealBufferedSink
+                val sink = delegate as BufferedSink
                 // The check comes before the buffer write, so nothing is buffered once it fails.
                 if (!sink.isOpen) {
                     throw IOException("closed")
@@ -39,7 +39,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             1 -> (delegate as FileOutputStream).write(bytes, offset, byteCount)
             2 -> (delegate as okio.Buffer).write(bytes, offset, byteCount)
             else -> {
-                val sink = delegate as RealBufferedSink
+                val sink = delegate as BufferedSink
                 if (!sink.isOpen) {
                     throw IOException("closed")
                 }
@@ -76,7 +76,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             0 -> return
             1 -> return
             2 -> return
-            else -> (delegate as RealBufferedSink).close()
+            else -> (delegate as BufferedSink).close()
         }
     }
 
@@ -87,7 +87,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             1 -> (delegate as FileOutputStream).flush()
             2 -> return
             else -> {
-                (delegate as RealBufferedSink).let {
+                (delegate as BufferedSink).let {
                     // When the sink is closed, flush does nothing here.
                     if (it.isOpen) {
                         it.flush()
@@ -103,7 +103,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             // "buf" gives "buf.outputStream()". Variant 1 falls back to Object.toString.
             0 -> (delegate as okio.Buffer).let { "$it.outputStream()" }
             2 -> (delegate as okio.Buffer).let { "$it.outputStream()" }
-            3 -> (delegate as RealBufferedSink).let { "$it.outputStream()" }
+            3 -> (delegate as BufferedSink).let { "$it.outputStream()" }
             else -> super.toString()
         }
     }

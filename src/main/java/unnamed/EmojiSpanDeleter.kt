@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
+import androidx.emoji2.text.EmojiSpan
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -149,9 +149,9 @@ class EmojiSpanDeleter {
                         rangeEnd = Math.min(i2 + end, editable.length)
                     }
 
-                    val js22: Array<EmojiReplacementSpan>? = editable.getSpans(
+                    val js22: Array<EmojiSpan>? = editable.getSpans(
                         i1,
-                        rangeEnd, EmojiReplacementSpan::class.java
+                        rangeEnd, EmojiSpan::class.java
                     )
                     // Nothing is deleted unless at least one emoji span overlaps the range. The
                     // range then grows to cover every such span fully.

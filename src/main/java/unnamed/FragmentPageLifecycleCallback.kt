@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * ViewPager2's page callback of its FragmentStateAdapter (the library's own copy runs inside the
@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeC
  */
 class FragmentPageLifecycleCallback(
     val target: Any
-) : PageChangeCallback() {
+) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
         (this.target as FragmentStateHolder).updateSelectedPage(

@@ -2,14 +2,14 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.FragmentTransitionImpl
-import androidx.transition.FragmentTransitionSupport as PlatformTransitionImpl
+import androidx.transition.FragmentTransitionSupport
 
 object FragmentTransition {
     // Loaded reflectively so that a missing implementation leaves this null
     @JvmField
     val IMPL: FragmentTransitionImpl? =
         try {
-            PlatformTransitionImpl::class.java.getDeclaredConstructor().newInstance() as FragmentTransitionImpl
+            FragmentTransitionSupport::class.java.getDeclaredConstructor().newInstance() as FragmentTransitionImpl
         } catch (ignored: Exception) {
             null
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
+import com.bumptech.glide.util.pool.FactoryPools
 import androidx.core.util.Pools
 import com.bumptech.glide.util.LruCache
 
@@ -22,7 +22,7 @@ class GlideSafeKeyGenerator {
     constructor() {
         kind = 9
         defaults = LruCache<Any?, Any?>(1000L)
-        inherit = ObjectPools.threadSafe(10, PoolFactory(24))
+        inherit = FactoryPools.threadSafe(10, PoolFactory(24))
     }
 
     /**

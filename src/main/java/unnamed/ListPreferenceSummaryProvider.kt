@@ -12,7 +12,6 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.Preference.SummaryProvider as SummarySource
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
@@ -36,7 +35,7 @@ import okhttp3.ResponseBody
 /**
  * AndroidX Preference's ListPreference summary provider ("not set" when there is no entry), moved\nverbatim out of MultiTypeHelper; AndroidX's own copy runs inside its jar.
  */
-class ListPreferenceSummaryProvider(val type: Int) : SummarySource<Preference> {
+class ListPreferenceSummaryProvider(val type: Int) : Preference.SummaryProvider<Preference> {
 
     override fun provideSummary(p: Preference): CharSequence? {
         var summary: CharSequence? = null

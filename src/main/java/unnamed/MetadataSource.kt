@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.core.graphics.Insets as InsetValues
+import androidx.core.graphics.Insets
 import com.google.android.exoplayer2.extractor.ExtractorOutput as TrackOutputSink
 import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionPayloadHandler
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as TrackIdSource
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import com.google.android.gms.common.logging.Logger as TaggedLog
+import com.google.android.gms.common.logging.Logger
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -115,7 +115,7 @@ class MetadataSource :
     override fun toString(): String {
         when (kind) {
             // Only kind 17 has its own text form; every other kind falls back to the default.
-            17 -> return "Bounds{lower=" + (defaults as InsetValues?) + " upper=" + (inherit as InsetValues?) + "}"
+            17 -> return "Bounds{lower=" + (defaults as Insets?) + " upper=" + (inherit as Insets?) + "}"
             else -> return super.toString()
         }
     }
@@ -138,16 +138,16 @@ class MetadataSource :
         try {
             tokenState = json.getString("cachedTokenState")
         } catch (e: JSONException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
             return null
         } catch (e: ArrayIndexOutOfBoundsException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
             return null
         } catch (e: IllegalArgumentException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
             return null
         } catch (e: zzzh) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
             return null
         }
         val entries = json
@@ -212,13 +212,13 @@ class MetadataSource :
             }
             return user
         } catch (e: JSONException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
         } catch (e: ArrayIndexOutOfBoundsException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
         } catch (e: IllegalArgumentException) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
         } catch (e: zzzh) {
-            Log.wtf((inherit as TaggedLog).tag, e)
+            Log.wtf((inherit as Logger).tag, e)
         }
         return null
     }

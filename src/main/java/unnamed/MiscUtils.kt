@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.android.gms.common.internal.ApiExceptionUtil as ApiExceptions
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.ParsableByteArray
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as FlacStreamInfo
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
 
 object MiscUtils {
@@ -122,7 +122,7 @@ object MiscUtils {
     @JvmStatic
     fun readValidFrame(
         data: ParsableByteArray,
-        header: FlacStreamInfo,
+        header: FlacStreamMetadata,
         headerData: Int,
         result: SampleNumberHolder
     ): Boolean {
@@ -483,7 +483,7 @@ object MiscUtils {
             source.setResult(result)
             return
         }
-        source.setException(ApiExceptions.fromStatus(status))
+        source.setException(ApiExceptionUtil.fromStatus(status))
     }
 
     @JvmStatic

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The bottom sheet window insets role (kind 19) moved out of DashboardConsumer: re-attaches the
@@ -24,8 +24,8 @@ class SheetInsetsListener : androidx.core.view.OnApplyWindowInsetsListener {
     /**
      * Re-attaches a bottom sheet insets callback.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-        val dialog = target as SheetDialog
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val dialog = target as BottomSheetDialog
         val callback = dialog.insetsCallback
         if (callback != null) {
             // The previous callback is removed first, so each dialog keeps only one insets

@@ -3,10 +3,10 @@ package com.bellezo.app.framework
 import com.clevertap.android.sdk.inbox.CTInboxMessage
 import java.io.Serializable
 import unnamed.InboxMessageAdapter
-import androidx.recyclerview.widget.PagerSnapHelper as InboxSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * Keeps the message together with its adapter, snap helper and list position; Serializable only
  * holds if every component is.
  */
-data class CTInBoxModel(val ctInboxMessage: CTInboxMessage, var adapter : InboxMessageAdapter, var pagerSnapHelper: InboxSnapHelper, var position : Int) : Serializable
+data class CTInBoxModel(val ctInboxMessage: CTInboxMessage, var adapter : InboxMessageAdapter, var pagerSnapHelper: PagerSnapHelper, var position : Int) : Serializable

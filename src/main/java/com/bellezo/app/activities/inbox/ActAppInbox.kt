@@ -22,7 +22,7 @@ import unnamed.AnalyticsDispatchTask
 import unnamed.Durations
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.InboxPageFragment
-import androidx.recyclerview.widget.PagerSnapHelper as InboxLayout
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.InboxPagerAdapter
 import unnamed.InboxMessageAdapter as InboxStyle
 import unnamed.OtoMessageHolder
@@ -91,7 +91,7 @@ class ActAppInbox : ActBase() {
                                 CTInBoxModel(
                                     ctNotificationInbox[i],
                                     InboxStyle(),
-                                    InboxLayout(),
+                                    PagerSnapHelper(),
                                     0
                                 )
                             )

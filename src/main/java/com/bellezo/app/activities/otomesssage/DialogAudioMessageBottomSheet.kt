@@ -32,7 +32,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.PermissionListener
 import unnamed.AudioFocusManager
 import unnamed.Analytics
-import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.BaseBottomSheetFragment
 import unnamed.DashboardConsumer
 import unnamed.DialogAudioMessageBinding
@@ -321,7 +321,7 @@ class DialogAudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBotto
 
     override fun createDialog(): Dialog {
         val sheetDialog =
-            BaseBottomSheetDialog(requireContext(), R.style.BaseWhiteBottomSheetDialog)
+            BottomSheetDialog(requireContext(), R.style.BaseWhiteBottomSheetDialog)
         // The sheet cannot be dismissed by back or outside taps, only by Cancel or Send, so
         // recording is always ended through the buttons.
         sheetDialog.setCancelable(false)

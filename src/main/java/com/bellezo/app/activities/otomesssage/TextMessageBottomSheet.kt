@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bellezo.app.R
 import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AudioMessageCallback
-import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.BaseBottomSheetFragment
 import unnamed.DialogTextMessageBinding
 import unnamed.MessageSendListener
@@ -73,7 +73,7 @@ class TextMessageBottomSheet(val callback: AudioMessageCallback) : BaseBottomShe
 
     override fun createDialog(): Dialog {
         val sheetDialog =
-            BaseBottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
+            BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         // Back and outside taps cannot close the sheet; Cancel or a send must be used.
         sheetDialog.setCancelable(false)
         sheetDialog.setCanceledOnTouchOutside(false)

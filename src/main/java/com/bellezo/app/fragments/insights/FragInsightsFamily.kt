@@ -40,7 +40,7 @@ import unnamed.AppUtils
 import unnamed.CompletableFromTask
 import unnamed.BaseFragment
 import unnamed.BuddyTripListener
-import org.greenrobot.eventbus.Subscribe as BusSubscriber
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ColorUtils
 import unnamed.CompositeCallback
 import unnamed.EventBusHelper
@@ -129,7 +129,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
         }
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onEvent(data: UserTypeChange) {
         // The refresh is posted to the main looper because the bus may deliver the event on
         // another thread, and the refresh touches views.

@@ -38,7 +38,7 @@ import unnamed.InsightsViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ReportTripDialogTask
 import unnamed.SchedulerPool
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.LoadingDialog
 
 /**
@@ -195,7 +195,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun createDialog(): Dialog {
-        val bottomSheetDialog = SheetDialog(
+        val bottomSheetDialog = BottomSheetDialog(
             requireContext(), R.style.BottomSheetDialogTheme
         )
 

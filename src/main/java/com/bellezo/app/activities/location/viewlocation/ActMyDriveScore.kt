@@ -79,7 +79,7 @@ import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickHandler
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 import unnamed.TeenDriverLoader
 import unnamed.DayNightClickListener
 import unnamed.DeferredSingle
@@ -1696,7 +1696,7 @@ OnMapReadyCallback {
             )
         }
         estimatedPolylineOptions.color(
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.estimated_path_new_color
             )
@@ -1726,7 +1726,7 @@ OnMapReadyCallback {
             )
         }
         pathPolylineOptions.color(
-            ColorHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.path_color
             )
@@ -1827,7 +1827,7 @@ OnMapReadyCallback {
         mBuilder.inputMinLength = 1
         mBuilder.inputMaxLength = 30
 
-        mBuilder.inputErrorColor = ColorHelper.getColor(
+        mBuilder.inputErrorColor = ContextCompat.getColor(
             mBuilder.context,
             R.color.md_edittext_error
         )
@@ -2220,7 +2220,7 @@ OnMapReadyCallback {
 
             polylineOptions.addAll(pathPoints)
             polylineOptions.color(
-                ColorHelper.getColor(this, R.color.path_color)
+                ContextCompat.getColor(this, R.color.path_color)
             )
             polylineOptions.width(Durations.PATH_WIDTH)
             polylineOptions.jointType(JointType.ROUND)
@@ -2271,7 +2271,7 @@ OnMapReadyCallback {
 
                     speedingPolylineOptions.addAll(path)
                     speedingPolylineOptions.color(
-                        ColorHelper.getColor(this, R.color.watch_out_bg)
+                        ContextCompat.getColor(this, R.color.watch_out_bg)
                     )
                     speedingPolylineOptions.width(Durations.SPEEDING_PATH_WIDTH)
                     speedingPolylineOptions.jointType(JointType.ROUND)

@@ -18,7 +18,7 @@ import unnamed.SpeedingAlertBinding
 import unnamed.AlertClickListener
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.SliderChangeListener
 import unnamed.SpeedingAlertListener
 import unnamed.SpeedingToggleClickListener
@@ -182,7 +182,7 @@ class SpeedingAlertBottomSheet(
     companion object {
         // alertControl must be the Slider in this binding or the cast throws.
         fun applyDisabledStyle(kz: SpeedingAlertBinding) {
-            val disabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_gray_out_color))
+            val disabledColor = ColorStateList.valueOf(ContextCompat.getColor(App.getInstance(), R.color.new_gray_out_color))
 
             kz.alertControl.apply {
                 thumbTintList = disabledColor
@@ -190,14 +190,14 @@ class SpeedingAlertBottomSheet(
                 isEnabled = false
             }
 
-            kz.txtSelectedSpeedLimit.setTextColor(
-                ContextColors.getColor(App.getInstance(), R.color.new_gray_out_color)
+            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+                ContextCompat.getColor(App.getInstance(), R.color.new_gray_out_color)
             )
         }
 
         // Reverses applyDisabledStyle, restoring blue tint and re-enabling the slider.
         fun applyEnabledStyle(kz: SpeedingAlertBinding) {
-            val enabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_blue_color))
+            val enabledColor = ColorStateList.valueOf(ContextCompat.getColor(App.getInstance(), R.color.new_blue_color))
 
             kz.alertControl.apply {
                 thumbTintList = enabledColor
@@ -205,8 +205,8 @@ class SpeedingAlertBottomSheet(
                 isEnabled = true
             }
 
-            kz.txtSelectedSpeedLimit.setTextColor(
-                ContextColors.getColor(App.getInstance(), R.color.new_blue_color)
+            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+                ContextCompat.getColor(App.getInstance(), R.color.new_blue_color)
             )
         }
     }
