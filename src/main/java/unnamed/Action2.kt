@@ -58,6 +58,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import okio.ByteString
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds no state apart from type. Type picks the message layout that readFrom and writeTo use.
@@ -189,7 +190,7 @@ class Action2 :
                             (restAdapterBuilder.build().create(ApiService::class.java) as ApiService)
                                 .getWeatherFromWeatherKit(weatherUrl)
                                 .subscribeOn(RxSchedulers.IO)
-                                .observeOn(UiSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CheerActionHandler(app, myTripResponse2, false, 10))
                             return
                         }
@@ -293,7 +294,7 @@ class Action2 :
                             ApiClient.getInstance().getApiService()
                                 .getWeatherLocationKey(locationKeyUrl)
                                 .subscribeOn(RxSchedulers.IO)
-                                .observeOn(UiSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CrashlyticsTaskHolder(9, app, myTripResponse2))
                         }
                         if (EventBusHelper.hasSubscriber(

@@ -94,6 +94,7 @@ import java.util.concurrent.atomic.AtomicReference
 import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.ble.model.SaveLocationModel
 import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
 class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {
@@ -507,7 +508,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     // Ticks start after 2 s and repeat every 2 s on the computation scheduler. They are delivered
     // on the main thread because the handler touches the map.
     val ticks = io.reactivex.Observable.interval(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
     val tickObserver = LambdaObserver<Any>(BuddyMapTask(this, 6), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
     ticks.subscribe(tickObserver)
     observer = tickObserver
@@ -952,11 +953,11 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     // thread.
     val scheduledCall = singleFallbackCall
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.schedulers.Schedulers.computation())
     scheduledCall.map(BuddyMapTask(this, 7))
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(ApiCallback(this, 29))
   }
 
@@ -1037,7 +1038,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     val callable = BuddyCallable(this, 1)
     val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(DismissCallback(10), DismissCallback(7)))
   }
 
@@ -1045,7 +1046,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     val callable = BuddyCallable(this, 0)
     val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-      .observeOn(MainThreadSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(BuddyMapTask(this, 9), DismissCallback(7)))
   }
 
@@ -1387,7 +1388,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     fun applyBuddyList(fragment: BuddiesMapFragment, list: ArrayList<*>) {
       val task = UiEventTask(14, fragment, list)
       val completable = io.reactivex.Completable.fromRunnable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-      val mainScheduler = MainThreadSchedulers.mainThread()
+      val mainScheduler = AndroidSchedulers.mainThread()
       completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))
     }

@@ -18,6 +18,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.util.Comparator
 import java.util.Stack
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * One class serves several callback roles; mode picks the branch in accept, so each instance is
@@ -56,7 +57,7 @@ class BuddyMapTask(
                 // The result of the worker is handed to a task in buddy update mode
                 val single = DeferredSingle(BackgroundTask2(0, mapController, event), 1)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                 single.subscribe(ConsumerSingleObserver(BuddyMapTask(mapController, 10), DismissCallback(7)))
             }
             6 -> {

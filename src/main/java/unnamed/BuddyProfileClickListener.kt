@@ -7,6 +7,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.trip.ActEditBuddyProfile
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Taps on the edit buddy profile screen: 0 the photo or its label opens the photo options (with a

@@ -66,6 +66,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorT
 import velretor.com.blellibrary.proxy.AppLaunchModel
 import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
 import velretor.com.blellibrary.proxy.BleProxy.TripType
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shared callback adapter: [defaultValue2] selects the use case and [defaultValue] holds its target object.
@@ -634,7 +635,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 // without waiting for it.
                 val saveTask = LocationSaveTask(3, this, locationResponse)
                 DeferredSingle(saveTask, 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe()
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe()
                 val dialog = defaultValue as AddAddressDialog
                 val tripResponse: TripResponse = if (dialog.isStartLocation) {
                     dialog.trip.tripStartResponse

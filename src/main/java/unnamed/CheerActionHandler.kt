@@ -92,6 +92,7 @@ import com.clevertap.android.sdk.validation.ValidationResultFactory
 import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
 import unnamed.IdentityKeySet as IdentitySet
 import unnamed.IdentityRepository as IdentityRepo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Multi-purpose callback and holder; [kind] selects the role of an instance
@@ -498,7 +499,7 @@ class CheerActionHandler(
                 ApiClient.getInstance().getService()
                     .createCheerReflectMessages(commonRequest)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(MainThreadSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CheerResultObserver(mBuddyTripFragment, data, false, 24))
             }
         }

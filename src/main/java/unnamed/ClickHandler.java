@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One object serves several callback interfaces. actionId selects the branch taken in run,
@@ -221,7 +222,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 .getApiService()
                 .sendCheer(commonRequest)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackHandler(6, rideStartActivity, cheerReflectMessageModel));
     }
 

@@ -32,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog for picking a connection. singleSelect must be set before onCreateView. It changes the

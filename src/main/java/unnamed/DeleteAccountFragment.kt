@@ -8,6 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Suppress("DEPRECATION")
 class DeleteAccountFragment : BaseFragment() {

@@ -53,6 +53,7 @@ import java.util.HashMap
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import ods.Ods
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs one of several small deferred actions; [kind] selects the action,
@@ -316,7 +317,7 @@ class DispatchRunnable4(
                      request.dymanicPaywallId = App.instance.appsFlyScreen.paywallId
                      ApiClient.getInstance().getApiService().applyDynamicPaywall(request)
                         .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(MediaHelper(5))
                   }
                   // Reset runs for every plan type, including when no request was sent.
@@ -409,7 +410,7 @@ class DispatchRunnable4(
             val callable = StringCallable(argument as String?, 0)
             io.reactivex.Single.fromCallable(callable)
                .subscribeOn(BackgroundSchedulers.io)
-               .observeOn(UiSchedulers.mainThread())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(CallbackAdapter3(dashboard, 6))
          }
          19 -> {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.bellezo.app.R
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Buddy name editor (the edit buddy profile screen's name row, BuddyProfileClickListener kind 3):

@@ -7,6 +7,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.framework.commonclass.CommonRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FavPlaceDialogListener(
   val activity: ActFavPlaces,
@@ -66,7 +67,7 @@ class FavPlaceDialogListener(
               commonRequest.userId,
               commonRequest.locationId
             ).subscribeOn(BackgroundSchedulers.TAKEN_SCHEDULER)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CrashlyticsTaskHolder(activity, type, false, 4))
         }
       }

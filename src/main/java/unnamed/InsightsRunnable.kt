@@ -10,6 +10,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import java.io.File
 import java.io.FileOutputStream
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs steps of the share-image and report flows on the FragInsightsMe views; several kinds post
@@ -91,7 +92,7 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                     ApiClient.getInstance().api().getMyTrips(
                         request.userId, request.type
                     ).subscribeOn(BackgroundSchedulers.io
-                    ).observeOn(UiSchedulers.mainThread()
+                    ).observeOn(AndroidSchedulers.mainThread()
                     ).subscribe(MeTripListener(fragment, 1))
                 }
             }

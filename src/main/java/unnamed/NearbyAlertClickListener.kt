@@ -11,6 +11,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
 import com.bellezo.app.framework.notificationssound.SoundsOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Handles every click on the trip alert dialog; the mode chosen at construction decides which

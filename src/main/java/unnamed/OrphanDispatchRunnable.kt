@@ -53,6 +53,7 @@ import java.util.HashMap
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import ods.Ods
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Kinds 15 and 27 of DispatchRunnable4, moved out: nothing in this build constructs them.
@@ -74,7 +75,7 @@ class OrphanDispatchRunnable(
             val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
             io.reactivex.Single.fromCallable(callable)
                .subscribeOn(BackgroundSchedulers.io)
-               .observeOn(UiSchedulers.mainThread())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(DashboardConsumer(dashboard, 6))
          }
          27 -> {

@@ -11,6 +11,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import velretor.com.blellibrary.clever.CleverTapConstant
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
     OnCompleteListener<Any?> {

@@ -43,6 +43,7 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.concurrent.Executor
 import com.google.firebase.annotations.concurrent.Background
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * mode is fixed at construction and selects which Thrift struct read and write handle: 13, 16 to
@@ -152,7 +153,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                 // so this method returns before it completes.
                 ApiClient.getInstance().getService().syncNotifications(commonRequest)
                     .subscribeOn(SchedulerHolder.scheduler)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EmptyObserver(24))
             }
         }

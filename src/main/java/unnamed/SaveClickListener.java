@@ -24,6 +24,7 @@ import com.bellezo.app.helper.socket.SocketHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener serves many screens. clickType picks the branch and fixes the type target must

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Action picks the behaviour: 0 closes the screen, 1 shows the subscription dialog, and any other

@@ -10,6 +10,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Mode 0 handles the location-key lookup and chains a mode 1 forecast request. Any other mode
@@ -72,7 +73,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                                     .api()
                                     .fetchUrl(url)
                                     .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                                    .observeOn(UiSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new WeatherLinkCallback(fragment, latitude, longitude, 1));
 
                         } else {

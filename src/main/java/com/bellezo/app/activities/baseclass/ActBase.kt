@@ -46,7 +46,7 @@ import unnamed.PermissionRequest
 import androidx.core.content.ContextCompat
 import unnamed.ResultConsumer
 import unnamed.TokenUploadListener
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.UpgradeClickListener
 
 /**
@@ -139,7 +139,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
         request.isSeen = "1"
         ApiClient.getInstance().api().updateNotificationStatus(request)
             .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultConsumer(5))
     }
 
@@ -270,7 +270,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
         request.userId = App.userId
         ApiClient.getInstance().api().getBuddyList(request.userId)
             .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackHandler(3, this, callback))
     }
 

@@ -21,7 +21,7 @@ import unnamed.DialogActionListener2
 import org.greenrobot.eventbus.Subscribe
 import unnamed.PrefsHelper
 import unnamed.SuggestedBuddyAdapter
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen for adding family connections from suggestions, from contacts or by hand; it closes when
@@ -70,7 +70,7 @@ class ActAddFamilyConnections : ActBase() {
         val request = CommonRequest()
         request.userId = App.userId
         showLoading()
-        ApiClient.getInstance().api().getSuggestedBuddies(request.userId).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(
+        ApiClient.getInstance().api().getSuggestedBuddies(request.userId).subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(
             DashboardConsumer(this, 3))
     }
 

@@ -20,7 +20,7 @@ import unnamed.CheckInDialogFragment
 import unnamed.CleverTapTracker
 import unnamed.ItemCallback
 import unnamed.LocationListener2
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MultiTypeAdapter
 import unnamed.SemaphoreConstants
 import unnamed.ViewFinder
@@ -137,7 +137,7 @@ class ActCheckIn : ActBase() {
                                     .subscribeOn(
                                         SemaphoreConstants.TAKEN_SCHEDULER
                                     )
-                                    .observeOn(MainThreadSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(LocationListener2(this, 4))
                                 // Return on success; falling through means a required view was
                                 // missing.

@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DashboardConsumer;

@@ -31,7 +31,7 @@ import unnamed.EventBusUtils
 import unnamed.IntentExtras
 import unnamed.MultiTargetHandler
 import unnamed.PrefsHelper
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BackgroundSchedulers
 import java.util.HashMap
 import java.util.Objects
@@ -243,7 +243,7 @@ class ActFentenoNew : ActBase() {
                                     request.userId = App.userId
                                     ApiClient.getInstance().api().syncUserData(request)
                                         .subscribeOn(BackgroundSchedulers.io)
-                                        .observeOn(UiSchedulers.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(MultiTargetHandler(membershipClass!!, 9))
                                 }
                             }

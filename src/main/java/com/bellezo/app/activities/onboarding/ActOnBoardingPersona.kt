@@ -20,7 +20,7 @@ import unnamed.JsonConverter
 import unnamed.PersonaCallback
 import unnamed.PersonaSelectionFragment
 import unnamed.SemaphoreConstants
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Hosts the persona-selection fragments and submits the chosen persona to the server.
@@ -69,7 +69,7 @@ class ActOnBoardingPersona : ActBase() {
         // persona and the callback.
         ApiClient.getInstance().api().postRequest(commonRequest)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PersonaSubmitObserver(this, drivingMode, commonRequest, callback, personaId))
     }
 

@@ -31,7 +31,7 @@ import com.bellezo.app.framework.otomessage.OtoMessageStatusRequest
 import com.bellezo.app.helper.socket.SocketHelper
 import java.io.File
 import java.util.Calendar
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiClient
 import unnamed.AppUtils
 import unnamed.CallbackAdapter3

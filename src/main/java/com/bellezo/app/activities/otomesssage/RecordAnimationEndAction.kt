@@ -6,7 +6,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.logMessage
 import java.io.File
 import unnamed.ApiClient
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioMessageBinding
 import unnamed.AudioUploadObserver
 import unnamed.SemaphoreConstants

@@ -25,7 +25,7 @@ import unnamed.ActEditProfileClickListener
 import unnamed.ProfileDialogCallback
 import unnamed.EditProfileDialog as ProfileEditingDialog
 import unnamed.SchedulerPool
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ViewLookup
 
 class ActEditProfile: ActBase() {
@@ -164,7 +164,7 @@ class ActEditProfile: ActBase() {
         // reports to the main thread.
         showLoading()
         ApiClient.getInstance().api().updateProfilePic(req).subscribeOn(
-            SchedulerPool.BACKGROUND).observeOn(UiSchedulers.mainThread()).subscribe(CallbackHandler(this, path, false, 5))
+            SchedulerPool.BACKGROUND).observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackHandler(this, path, false, 5))
     }
 
     // Builds the error thrown when a required view is absent from the inflated layout

@@ -29,7 +29,7 @@ import unnamed.MultiCallback;
 import unnamed.PrefsHelper;
 import unnamed.SemaphoreConstants;
 import unnamed.StringUtils2;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen where the user enters a name and email; the Done button stays disabled until both pass
@@ -208,7 +208,7 @@ public class ActAddProfile extends ActBase {
 
         ApiClient.getInstance().api().updateProfile(commonRequest.userId, commonRequest)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiCallback(this, 4));
     }
 

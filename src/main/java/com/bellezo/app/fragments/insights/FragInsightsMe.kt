@@ -49,7 +49,7 @@ import unnamed.PersonPropertyBuilder
 import unnamed.ScreenBinding
 import unnamed.SendTask
 import unnamed.UiEventTask
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -240,7 +240,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
         val reports = InsightsViewModel()
         val driver = binding.selectedDriverText.tag as? TeenDriverModel ?: TeenDriverModel()
         Completable.fromAction(SendTask("" + userType, driver, reports, 18))
-            .subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe {
+            .subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 model.tripReportDailyArrayMe = reports.dailyReports
                 model.tripReportWeeklyArrayMe = reports.weeklyReports
                 model.tripReportMonthlyArrayMe = reports.monthlyReports
@@ -372,7 +372,7 @@ class FragInsightsMe : BaseFragment(), InsightClickListener {
                     }
                 }
             }
-        }.subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(PersonPropertyBuilder(1, lists, this))
+        }.subscribeOn(BackgroundSchedulers.io).observeOn(AndroidSchedulers.mainThread()).subscribe(PersonPropertyBuilder(1, lists, this))
     }
 
     fun reloadInsights() {

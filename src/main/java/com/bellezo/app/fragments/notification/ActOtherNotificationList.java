@@ -30,7 +30,7 @@ import unnamed.NotificationListClickListener;
 import unnamed.ScreenClickListener;
 import unnamed.ScrollListener;
 import unnamed.SemaphoreConstants;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ActOtherNotificationList extends ActBase {
 
@@ -97,7 +97,7 @@ public class ActOtherNotificationList extends ActBase {
 
         showLoading();
         ApiClient.getInstance().api().getOtherNotifications(commonRequest.userId, commonRequest.offset, commonRequest.limit)
-                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(UiSchedulers.mainThread())
+                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotificationActionCallback(this, offset, 4));
 
     }
@@ -136,7 +136,7 @@ public class ActOtherNotificationList extends ActBase {
         commonRequest.userId = App.getUserId();
         commonRequest.pushId = notifications.get(position).pushId;
 
-        ApiClient.getInstance().api().markPushSeen(commonRequest.userId, commonRequest.pushId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(UiSchedulers.mainThread())
+        ApiClient.getInstance().api().markPushSeen(commonRequest.userId, commonRequest.pushId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotificationActionCallback(this, position, 5));
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import java.util.ArrayDeque
 
 import unnamed.ActionCallable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableEmpty
 import unnamed.FunctionCallbackListener
 import io.reactivex.Observable

@@ -35,7 +35,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.ObserverWrapper;
 import unnamed.SchedulerHolder;
 import unnamed.TextChangeListener;
-import unnamed.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Address search screen: typed queries fill a Places result list, and a chosen place, or a manual
@@ -196,7 +196,7 @@ public class ActSearchLocation extends ActBase
 
         // Typed queries are debounced by 500 ms, run in the background and delivered on the main thread
         Observable debouncedQuery = querySubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS);
-        debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(UiSchedulers.mainThread())
+        debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> queryDisposable = (io.reactivex.disposables.Disposable) d).subscribe(new ObserverWrapper(this, 1));
 
         findViewById(R.id.lnrChooseMap).setOnClickListener(new SearchLocationCallback(this, 2));

@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.Subscribe
 import unnamed.ActionTask
 import unnamed.GlobalLayoutDispatcher
 import com.google.android.gms.maps.model.Marker
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MarkerIconFactory
 import unnamed.MultiActionCallback
 import unnamed.MultiActionClickListener
@@ -444,7 +444,7 @@ OnMapReadyCallback {
         val s = TeenDriverLoader(0)
         DeferredSingle(s, 1)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackAdapter3(this@ActMyDriveScore, 8)
             )
@@ -1779,7 +1779,7 @@ OnMapReadyCallback {
         val task = ClickHandler(this@ActMyDriveScore, 3)
         CompletableFromTask(task, 0)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(this@ActMyDriveScore, 8))
     }
 
@@ -1931,7 +1931,7 @@ OnMapReadyCallback {
                     dataDefer, 1
                 )
                     .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UserTypeUpdater(this@ActMyDriveScore, request, newUserType, oldUserType))
                 return
             }
@@ -1958,7 +1958,7 @@ OnMapReadyCallback {
         val task = ClickHandler(this@ActMyDriveScore, 0)
         CompletableFromTask(task, 0)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 TripLoadListener(this)
             )

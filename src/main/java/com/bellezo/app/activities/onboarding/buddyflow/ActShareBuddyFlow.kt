@@ -33,7 +33,7 @@ import unnamed.MediaHelper
 import unnamed.PrefsHelper
 import unnamed.SemaphoreConstants
 import unnamed.ShareBuddyFlowBinding
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ViewLookup
 
 class ActShareBuddyFlow : ActBase() {
@@ -265,7 +265,7 @@ class ActShareBuddyFlow : ActBase() {
                 .api()
                 .updateBuddy(act.request)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BuddyUpdateCallback(act, buddyData, refreshViews))
         }
     }

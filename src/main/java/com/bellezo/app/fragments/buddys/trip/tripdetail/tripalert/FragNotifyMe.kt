@@ -61,7 +61,7 @@ import unnamed.SpotlightTripAlertCallback
 import unnamed.ApiClient
 import unnamed.SwipeRefreshHandler
 import unnamed.NotifyMeBinding
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AddressRequest
 import io.reactivex.Completable
 
