@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.CameraUpdateFactory
 
 class BoundsRunnable(
     val owner: MapRouteDrawer,
@@ -21,7 +22,7 @@ class BoundsRunnable(
                     // Padding comes from a 0.2 factor of the view size.
                     val padding = AppUtils.getMarkerSize(0.2.toFloat(), width, height)
 
-                    val update = CameraUpdates.newLatLngBounds(bounds, width, height, padding)
+                    val update = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
 
                     owner.googleMap.animateCamera(update, 1, MapCameraCallback(15, owner, emitter))
                 }
@@ -33,7 +34,7 @@ class BoundsRunnable(
                 if (width > 0 && height > 0) {
                     val bounds: LatLngBounds = boundsBuilder.build()
                     val padding = AppUtils.getMarkerSize(0.2.toFloat(), width, height)
-                    val update = CameraUpdates.newLatLngBounds(bounds, width, height, padding)
+                    val update = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
                     owner.googleMap.animateCamera(update, 1, MapAnimationCallback(owner, emitter, false, 11))
                 }
             }

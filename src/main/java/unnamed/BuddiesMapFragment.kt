@@ -95,6 +95,7 @@ import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.ble.model.SaveLocationModel
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.android.gms.maps.CameraUpdateFactory
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
 class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {
@@ -465,7 +466,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         )
       }
       val mMap = googleMap
-      val cameraUpdate = CameraUpdates.fromPosition(cameraPosition)
+      val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
       mMap!!.moveCamera(cameraUpdate)
     }
 
@@ -1335,7 +1336,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         } else {
           if (zoomTag != null) {
             val latLng = LatLng(zoomTag.startValue, zoomTag.endValue)
-            val cameraUpdate = CameraUpdates.fromPosition(CameraPosition(latLng, 15f, 0f, 0f))
+            val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, 15f, 0f, 0f))
             googleMap!!.animateCamera(cameraUpdate, IntentExtras.MOVE_DURATION, null)
             refreshSelectedBuddy()
           }

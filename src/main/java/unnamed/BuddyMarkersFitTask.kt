@@ -24,7 +24,7 @@ import unnamed.CleverTapTracker as AnalyticsProvider
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
 import com.google.android.gms.maps.model.LatLngBounds
 import unnamed.BoundsZoomTask as MarkerBoundsTask
-import unnamed.CameraUpdates as CameraUpdateHelper
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Moves the map camera to the bounds of every buddy marker; BoundsZoomTask runs it once the map is
@@ -53,7 +53,7 @@ class BuddyMarkersFitTask(val target: Any, val taskId: Int) : Runnable {
         val fragment = buddiesMapFragment.childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
         // Padding comes from 0.2 of the map width and the bottom sheet view's height,
         // falling back to the map height when the sheet or its view is null.
-        val r = CameraUpdateHelper.newLatLngBounds(
+        val r = CameraUpdateFactory.newLatLngBounds(
             a2,
             AppUtils.getMarkerSize(0.2f, i3, fragment?.view?.height ?: i4))
         buddiesMapFragment.googleMap!!.animateCamera(r)

@@ -59,6 +59,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.CommonModule.BuddyAddFromUI
 import velretor.com.blellibrary.clever.CleverTapConstant.CommonModule.BuddyAddSource
 import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoardingEvents
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * One object serves several unrelated roles, chosen by kind. primary, secondary and flag mean
@@ -214,7 +215,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                                // 0.
                                val build: CameraPosition = CameraPosition(target, zoom, 0.0f,0.0f)
                                fragment.googleMap!!.animateCamera(
-                                   CameraUpdates.newCameraPosition(build),
+                                   CameraUpdateFactory.newCameraPosition(build),
                                    MultiTargetHandler(this,29)
                                )
 

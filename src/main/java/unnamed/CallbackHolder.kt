@@ -98,6 +98,7 @@ import velretor.com.blellibrary.ble.model.DriveScoreParameter
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.CancelMembershipActionEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEvents
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * One holder shared by unrelated callbacks; the constructor sets type, target and flag, and each
@@ -464,7 +465,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                     val bearing = (this.target as BuddyDetailFragment).googleMap.cameraPosition.bearing
                     // The camera goes to zoom 15 with no tilt and keeps the current bearing, so
                     // the map does not rotate.
-                    val cameraUpdate = CameraUpdates.fromPosition(CameraPosition(position, 15.0f, 0.0f, bearing))
+                    val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(position, 15.0f, 0.0f, bearing))
                     (this.target as BuddyDetailFragment).googleMap.moveCamera(cameraUpdate)
                     (this.target as BuddyDetailFragment).indicator.isSelected = false
                     val buddyDetailFragment = this.target as BuddyDetailFragment

@@ -32,6 +32,7 @@ import java.util.concurrent.ScheduledExecutorService
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.proxy.BleProxy.TripType
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Runs one of many tasks chosen by id. The target is cast to the type that id expects, so a
@@ -147,7 +148,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                         0.2f,
                         width, height
                     )
-                    val update = CameraUpdates.newLatLngBounds(b, padding)
+                    val update = CameraUpdateFactory.newLatLngBounds(b, padding)
                     etaDialog.map?.moveCamera(update)
                 }
             }
@@ -165,7 +166,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                         val lat = tag.startValue
                         val lng = tag.endValue
                         val position = LatLng(lat, lng)
-                        val update = CameraUpdates.newCameraPosition(CameraPosition(position, 16f, 0f, 0f))
+                        val update = CameraUpdateFactory.newCameraPosition(CameraPosition(position, 16f, 0f, 0f))
                         mapFragment.googleMap!!.animateCamera(
                             update,
                             IntentExtras.MOVE_DURATION,

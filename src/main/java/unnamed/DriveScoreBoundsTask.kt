@@ -2,6 +2,7 @@ package unnamed
 
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Fits the drive score map's camera to the trip's bounds (start, end and every path point),
@@ -20,7 +21,7 @@ class DriveScoreBoundsTask(
         // Before layout the map view has no size, so the camera is left unmoved.
         if (width > 0 && height > 0) {
             val padding = AppUtils.getMarkerSize(0.2f, width, height)
-            val update = CameraUpdates.newLatLngBounds(bounds.build(), width, height, padding)
+            val update = CameraUpdateFactory.newLatLngBounds(bounds.build(), width, height, padding)
             if (animate) map.animateCamera(update) else map.moveCamera(update)
         }
     }

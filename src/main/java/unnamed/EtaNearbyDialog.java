@@ -37,6 +37,7 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions;
 import com.bellezo.app.helper.Constant;
 
 import java.text.DecimalFormat;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Dialog for choosing when to be alerted that a buddy is nearby, either by distance or by travel
@@ -192,7 +193,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         map.addMarker(height);
         // Fixed zoom 13.5 with no tilt or bearing, centred on the destination.
         CameraPosition cameraPosition = new CameraPosition((new LatLng(Double.parseDouble(selectedOptions.latitude), Double.parseDouble(selectedOptions.longitude))), 13.5f, 0.0f, 0.0f);
-        map.moveCamera(CameraUpdates.newCameraPosition(cameraPosition));
+        com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+        map.moveCamera(cameraUpdate);
     }
 
     @Override

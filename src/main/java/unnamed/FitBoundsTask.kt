@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import com.google.android.gms.maps.model.LatLngBounds
 import io.reactivex.SingleEmitter
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Kind 1 (SendTask kind 25): once the trip map's view is laid out, fits the camera to the drawn
@@ -22,7 +23,7 @@ class FitBoundsTask(
         val height = drawer.mapFragment.view?.height ?: 0
         if (width > 0 && height > 0) {
             val padding = AppUtils.getMarkerSize(0.2f, width, height)
-            map.moveCamera(CameraUpdates.newLatLngBounds((bounds as LatLngBounds.Builder).build(), width, height, padding))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds((bounds as LatLngBounds.Builder).build(), width, height, padding))
         }
         map.setOnMapLoadedCallback {
             map.snapshot { bitmap ->

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.bellezo.app.activities.trip.ActBuddyDriveScore;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 public final class MapFitRunnable implements Runnable {
     public final BuddyScoreHolder owner;
@@ -34,7 +35,7 @@ public final class MapFitRunnable implements Runnable {
                 if (mapFragment != null && mapFragment.getView() != null) {
                     pad[0] = java.lang.Math.abs(activity.getMapFragment().getView().getHeight());
                 }
-                activity.googleMap.moveCamera(CameraUpdates.forBounds(bounds, AppUtils.getMarkerSize(0.2f, zoom, pad[0])));
+                activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, zoom, pad[0])));
             }
         }
         activity.getMapLayout().setVisibility(View.VISIBLE);

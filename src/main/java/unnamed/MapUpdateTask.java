@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 import com.bellezo.app.activities.trip.ActTripDetail;
 
 import java.util.ArrayList;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Runs one of several BuddyDetailFragment actions chosen by taskType. Each posted instance does
@@ -60,7 +61,7 @@ public final class MapUpdateTask implements Runnable {
                                     LatLng p = fragment.liveLocation.getPosition();
                                     Preconditions.checkNotNull(p, "location must not be null.");
                                     CameraPosition cameraPosition = new CameraPosition(p, 16.0f, 0.0f, fragment.googleMap.getCameraPosition().bearing);
-                                    CameraUpdate newUpdate = CameraUpdates.newCameraPosition(cameraPosition);
+                                    CameraUpdate newUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
                                     fragment.googleMap.animateCamera(newUpdate, new MarkerInfoWindowAdapter(fragment));
                                     return;
                                 }
@@ -79,7 +80,7 @@ public final class MapUpdateTask implements Runnable {
                                 if (fragment.parentFragment != null && fragment.parentFragment.getView() != null) {
                                     dpY = fragment.parentFragment.getView().getHeight();
                                 }
-                                CameraUpdate newUpdate3 = CameraUpdates.newLatLngBounds(builder.build(), AppUtils.getMarkerSize(0.2f, dpX, dpY));
+                                CameraUpdate newUpdate3 = CameraUpdateFactory.newLatLngBounds(builder.build(), AppUtils.getMarkerSize(0.2f, dpX, dpY));
                                 fragment.googleMap.animateCamera(newUpdate3, new LiveLocationCallbacks(fragment));
                                 return;
                             } else {
@@ -128,7 +129,7 @@ public final class MapUpdateTask implements Runnable {
                                         if (fragment.parentFragment != null && fragment.parentFragment.getView() != null) {
                                             dpYB = fragment.parentFragment.getView().getHeight();
                                         }
-                                        CameraUpdate newUpdate6 = CameraUpdates.newLatLngBounds(builder2.build(), AppUtils.getMarkerSize(0.2f, dpXB, dpYB));
+                                        CameraUpdate newUpdate6 = CameraUpdateFactory.newLatLngBounds(builder2.build(), AppUtils.getMarkerSize(0.2f, dpXB, dpYB));
                                         fragment.googleMap.animateCamera(newUpdate6, new LiveLocationCallbacks(fragment));
                                         return;
                                     }
@@ -138,7 +139,7 @@ public final class MapUpdateTask implements Runnable {
                                         LatLng p2 = fragment.selectedLocation;
                                         Preconditions.checkNotNull(p2, "location must not be null.");
                                         CameraPosition cameraPosition2 = new CameraPosition(p2, fragment.googleMap.getCameraPosition().zoom, 0.0f, fragment.googleMap.getCameraPosition().bearing);
-                                        CameraUpdate newUpdate4 = CameraUpdates.newCameraPosition(cameraPosition2);
+                                        CameraUpdate newUpdate4 = CameraUpdateFactory.newCameraPosition(cameraPosition2);
                                         fragment.googleMap.animateCamera(newUpdate4, new LiveLocationCallbacks(fragment));
                                         return;
                                     }
@@ -230,7 +231,7 @@ public final class MapUpdateTask implements Runnable {
                         // The camera moves only if there are markers and live location is not
                         // active. It jumps without animation.
                         if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddyData) && !MapRefreshCallback.onAlarm(fragment6)) {
-                            CameraUpdate newUpdate = CameraUpdates.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
+                            CameraUpdate newUpdate = CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
                             fragment6.googleMap.moveCamera(newUpdate);
                             ((MarkerWrapper) arrayList.get(0)).liveLocation.stop();
                         }

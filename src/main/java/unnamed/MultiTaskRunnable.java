@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 // Runnable whose work is chosen by taskType
 public final class MultiTaskRunnable implements Runnable {
@@ -137,7 +138,7 @@ public final class MultiTaskRunnable implements Runnable {
                                     LatLng latLng = markerClick.location;
                                     java.util.Objects.requireNonNull(latLng, "location must not be null.");
                                     CameraPosition position = new CameraPosition(latLng, zoom, 0.0f, 0.0f);
-                                    buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position));
+                                    buddiesMapFragment.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
                                 }
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.PIN_CLICK) {
                                 buddiesMapFragment.resetBuddyMarkers();
@@ -148,7 +149,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 LatLng latLng2 = findBuddyById.currentPosition;
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
-                                buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position2), new PinClickCameraCallback(findBuddyById, 26));
+                                buddiesMapFragment.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position2), new PinClickCameraCallback(findBuddyById, 26));
                             }
                         }
                     }

@@ -38,6 +38,7 @@ import io.fenteno.views.presentation.containers.ScrollContainerView
 import java.io.InputStream
 
 import velretor.com.blellibrary.clever.CleverTapConstant.PermissionModule.PermissionEvents
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Runs one of several small actions on [context], chosen by [index].
@@ -377,7 +378,7 @@ class RefreshBuddyListTask(
                     // With none, handleEmptyReminders runs.
                     if (locationReminderFragment.reminderList.size > 1) {
                         if (hasBounds) f.animateCamera(
-                            CameraUpdates.newLatLngBounds(
+                            CameraUpdateFactory.newLatLngBounds(
                                 boundsBuilder.build(),
                                 10
                             )
@@ -388,7 +389,7 @@ class RefreshBuddyListTask(
                             locationReminderFragment.reminderList[0].longitude
                         )
                         f.animateCamera(
-                            CameraUpdates.newLatLngZoom(
+                            CameraUpdateFactory.newLatLngZoom(
                                 coordinate, 18f
                             )
                         )

@@ -40,6 +40,7 @@ import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFr
 
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.CrashScreenActionType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * One Runnable serves many unrelated UI events; kind selects the branch, and target and payload
@@ -159,7 +160,7 @@ class UiEventTask(
                 // on the fix.
                 val cameraPosition = CameraPosition(latLng, 15f, 0f, 0f)
                 val frag = callback.fragment
-                frag.googleMap.moveCamera(CameraUpdates.fromCameraPosition(cameraPosition))
+                frag.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 frag.currentLocationView.visibility = View.GONE
                 // Storing the location in the tag marks it as already applied; branch 2 checks
                 // this tag.

@@ -56,7 +56,7 @@ import unnamed.BottomLayoutListener
 import unnamed.BuddyScoreHolder
 import unnamed.MapFitRunnable
 import com.google.android.gms.maps.model.LatLngBounds
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.TransportContextWriter
 import unnamed.CheerMessageSheet
 import androidx.core.content.ContextCompat
@@ -332,7 +332,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 // Zoom 16 matches the threshold in syncMapType, so with the automatic map type
                 // this view switches to the hybrid map.
                 val position = CameraPosition(latLng, 16.0f, 0.0f, 0.0f)
-                googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
+                googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(position))
                 Handler(Looper.getMainLooper()).postDelayed(ScoreRunnable(this, 0), 500L)
             }
         } else {
@@ -794,7 +794,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 options.flat(true)
                 startMarker = googleMap!!.addMarker(options)
                 val position = CameraPosition(startLatLng, 16.0f, 0.0f, 0.0f)
-                googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
+                googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(position))
             } else if (endLocation != null) {
                 val endLatLng = LatLng(endLocation.latitude, endLocation.longitude)
                 val options = MarkerOptions()
@@ -848,7 +848,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     drawTripMarkersAndPaths()
                 } else {
                     val position = CameraPosition(endLatLng, 16.0f, 0.0f, 0.0f)
-                    googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
+                    googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(position))
                 }
             }
         }

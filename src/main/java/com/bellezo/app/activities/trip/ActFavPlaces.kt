@@ -33,7 +33,7 @@ import unnamed.AppUtils
 import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CameraMoveHandler
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import unnamed.CleverTapTracker
 import unnamed.DeviceStatusBuilder
 import unnamed.EventBusHelper
@@ -106,7 +106,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
             this.marker?.remove()
             this.marker = this.googleMap?.addMarker(options)
             val cameraPosition: CameraPosition = CameraPosition(LatLng(this.location!!.latitude, this.location!!.longitude), 17.0f, 0.0f, 0.0f)
-            this.googleMap?.moveCamera(CameraUpdates.fromCameraPosition(cameraPosition))
+            this.googleMap?.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
             this.googleMap?.setOnCameraMoveListener(CameraMoveHandler(this))
             // Applies the map type right after the camera is set. At zoom 17 the automatic mode
             // starts as the hybrid map.

@@ -15,7 +15,7 @@ import com.bellezo.app.framework.notificationhistory.NotificationTripData;
 import java.util.ArrayList;
 
 import unnamed.ScoreCallback;
-import unnamed.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.BottomLayoutListener;
 
@@ -95,7 +95,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 } else {
                                     position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                                 }
-                                activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                                activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                                 // Set after moveCamera so the listener reacts to the idle that
                                 // follows this move.
                                 activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 4));
@@ -145,7 +145,7 @@ public final class MarkerCameraRunnable implements Runnable {
                         } else {
                             position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                         }
-                        activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                        activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                         activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 3));
                     }
                 }
@@ -191,7 +191,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 LatLng unlockPosition = new LatLng(unlock.latitude, unlock.longitude);
                                 position = new CameraPosition(unlockPosition, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
-                            activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                             activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 6));
                         }
                     }
@@ -256,7 +256,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             } else {
                                 position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
-                            activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                             activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 7));
                             // Continues the replay every 4000 ms while the activity is alive; once
                             // it is finishing, a finishing step is scheduled instead of another

@@ -38,7 +38,7 @@ import unnamed.ApiCallback2;
 import unnamed.ApiClient;
 import unnamed.AppEventHelper;
 import unnamed.AppUtils;
-import unnamed.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.CleverTapTracker;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
@@ -125,7 +125,7 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, Googl
 
 		LatLng warsaw = new LatLng(latitude, longitude);
 		CameraPosition cameraPosition = new CameraPosition(warsaw, 17f, 0f, 0f);
-		googleMap.moveCamera(CameraUpdates.newCameraPosition(cameraPosition));
+		googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 		Location mapLocation = new Location("");
 		mapLocation.setLatitude(latitude);

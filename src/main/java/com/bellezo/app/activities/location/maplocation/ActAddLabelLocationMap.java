@@ -26,7 +26,7 @@ import unnamed.AddressFormatter;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.AppUtils;
 import com.google.android.gms.maps.GoogleMap;
-import unnamed.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.DispatchRunnable4;
 import unnamed.MarkerIconFactory;
 import unnamed.SaveClickListener;
@@ -63,7 +63,7 @@ public class ActAddLabelLocationMap extends ActBase implements OnMapReadyCallbac
             titleInput.setSelection(locationData.title.length());
             LatLng position = new LatLng(lat, lng);
             // Zoom 17 with tilt and bearing both 0.
-            map.moveCamera(CameraUpdates.newCameraPosition(new CameraPosition(position, 17, 0, 0)));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(position, 17, 0, 0)));
             MarkerOptions options = new MarkerOptions();
             options.position(new LatLng(lat, lng));
             options.icon(MarkerIconFactory.createIcon(R.drawable.ic_round_pin_eta));

@@ -36,7 +36,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.AppUtils;
 import com.google.android.gms.maps.GoogleMap;
 import unnamed.CallbackAdapter3;
-import unnamed.CameraUpdates;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.IntentExtras2;
@@ -286,7 +285,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
         // Gestures are turned off before the camera moves, so the user cannot shift the map away
         // from the marker during the animation.
         googleMap.getUiSettings().setAllGesturesEnabled(false);
-        googleMap.moveCamera(CameraUpdates.newCameraPosition(newPos));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(newPos));
         
         // Animate the camera to the marker's position
         LatLng latLng = selectedMarker.getPosition();

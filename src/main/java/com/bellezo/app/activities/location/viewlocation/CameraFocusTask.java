@@ -8,7 +8,7 @@ import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed;
 import com.bellezo.app.framework.drivescore.DriveScoreResponse;
 import com.bellezo.app.framework.drivescore.UnlockSpeedClass;
 
-import unnamed.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.ClickHandler;
 import com.google.android.gms.maps.model.Marker;
 
@@ -77,7 +77,7 @@ public final class CameraFocusTask implements Runnable {
                   position = new CameraPosition(new LatLng(unlock.latitude, unlock.longitude), activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                }
 
-               activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+               activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 8));
             }
             break;
@@ -116,7 +116,7 @@ public final class CameraFocusTask implements Runnable {
                      spotlightPosition = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                   }
 
-                  activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(spotlightPosition));
+                  activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(spotlightPosition));
                   activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 6));
                   // Schedules the next spotlight step 4000 ms later while the screen is alive, and
                   // stops the spotlight if it is finishing.
@@ -161,7 +161,7 @@ public final class CameraFocusTask implements Runnable {
                   highSpeedCamera = new CameraPosition(target, highSpeedScreen.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                }
 
-               highSpeedScreen.googleMap.moveCamera(CameraUpdates.newCameraPosition(highSpeedCamera));
+               highSpeedScreen.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(highSpeedCamera));
                highSpeedScreen.googleMap.setOnCameraIdleListener(new ClickHandler(highSpeedScreen, 5));
             }
             break;
@@ -223,7 +223,7 @@ public final class CameraFocusTask implements Runnable {
          speedCamera = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
       }
 
-      activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(speedCamera));
+      activity.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(speedCamera));
       activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 10));
    }
 }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyCallback
-import unnamed.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.Circle
 import unnamed.ColorUtils
 import com.google.android.gms.maps.GoogleMap
@@ -217,7 +217,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
                 // The guard above keeps the logarithm away from zero or negative radii.
                 val zoom = (16 - ln(circleRadius / 500) / ln(2.0)).toFloat()
                 map.moveCamera(
-                    CameraUpdates.newCameraPosition(
+                    CameraUpdateFactory.newCameraPosition(
                         CameraPosition(
                             LatLng(
                                 selectedOptions.latitude.toDouble(),
@@ -483,7 +483,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
                     selectedOptions.longitude.toDouble()
                 ).let {
                     CameraPosition(it, 13.5f, 0f, 0f).let { cp ->
-                        CameraUpdates.newCameraPosition(cp)
+                        CameraUpdateFactory.newCameraPosition(cp)
                     }
                 }
                 moveCamera(cu)
