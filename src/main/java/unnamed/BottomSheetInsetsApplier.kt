@@ -1,18 +1,7 @@
 package unnamed
 
-import androidx.core.graphics.Insets as InsetValues
-import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
-import com.google.android.exoplayer2.extractor.ExtractorOutput as TrackOutputSink
-import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionPayloadHandler
-import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as TrackIdSource
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
-import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
-import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.gms.common.logging.Logger as TaggedLog
 import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
 import android.content.res.Resources

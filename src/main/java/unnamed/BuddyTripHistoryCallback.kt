@@ -44,9 +44,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ResponseWrapper
 
 /** Hands a buddy's trip history on, or resets the trip list on failure (kind 2 of CallbackHolder3, which nothing of the app builds). */
 class BuddyTripHistoryCallback(@JvmField var target: Any?, @JvmField val type: Int) {

@@ -10,22 +10,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
-import coil3.BitmapImage as BitmapLoadedImage
 import io.reactivex.disposables.Disposable
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.Extras.Key.Companion as TransformationKeys
-import coil3.Image as LoadedImage
-import coil3.Uri as ImageUri
 import coil3.getExtra
 import coil3.pathSegments
-import coil3.memory.MemoryCache.Value as CachedImage
-import coil3.request.ImageRequest as LoadRequest
-import coil3.request.Options as LoadOptions
 import coil3.request.addLastModifiedToFileCacheKey
 import coil3.request.maxBitmapSize
 import coil3.request.transformations
-import coil3.size.Dimension.Pixels as PixelDimension
-import coil3.size.Size as TargetSize
 import coil3.size.Scale
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference

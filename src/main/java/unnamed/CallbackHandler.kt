@@ -88,9 +88,7 @@ import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
 import unnamed.AppEventHelper as CleverTapProfileHelper
 import unnamed.AppUtils as Utils
 import unnamed.AppUtils
-import io.reactivex.SingleObserver as gl4
 import io.reactivex.disposables.Disposable
-import androidx.viewbinding.ViewBinding as ef5
 
 class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.ViewBinding, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, PermissionListener {
     // selects which of the callback variants this instance serves

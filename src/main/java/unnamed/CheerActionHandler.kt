@@ -19,12 +19,10 @@ import coil3.request.CachePolicy
 import coil3.Extras
 import coil3.getExtra
 import coil3.request.ImageRequest
-import coil3.request.Options as RequestOptions
 import coil3.request.allowHardware
 import coil3.request.allowRgb565
 import coil3.request.bitmapConfig
 import coil3.request.transformations
-import coil3.size.Size as TargetSize
 import coil3.target.ViewTarget
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -85,11 +83,8 @@ import com.clevertap.android.sdk.Logger
 import io.reactivex.SingleObserver
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.query as roomQuery
 import com.google.android.exoplayer2.extractor.Extractor
-import com.clevertap.android.sdk.StorageHelper as PrefStorage
 import com.clevertap.android.sdk.validation.ValidationResultFactory
-import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
 import unnamed.IdentityKeySet as IdentitySet
 import unnamed.IdentityRepository as IdentityRepo
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,13 +10,6 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.C as DrmSchemes
-import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest as LicenseRequest
-import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest as ProvisioningRequest
-import com.google.android.exoplayer2.upstream.DataSource.Factory as DataSourceFactory
-import com.google.android.exoplayer2.upstream.DataSourceInputStream as DataSourceReader
-import com.google.android.exoplayer2.upstream.DataSpec as RequestSpec
-import com.google.android.exoplayer2.util.Util as DeviceSdkInfo
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.ByteArrayOutputStream

@@ -11,7 +11,6 @@ import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
 import coil3.BitmapImage
-import io.reactivex.disposables.Disposable as DisposableHandle
 import coil3.Extras
 import coil3.Image
 import coil3.getExtra
@@ -29,16 +28,12 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
-import com.google.gson.TypeAdapter as JsonAdapter
-import com.google.gson.stream.JsonReader as JsonTokenReader
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.android.gms.common.internal.ApiExceptionUtil as ApiExceptions
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -36,7 +35,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.ParsableByteArray
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as FlacStreamInfo
 import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
 
 /**

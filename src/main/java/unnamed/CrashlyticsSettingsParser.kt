@@ -8,8 +8,6 @@ import android.os.ParcelFileDescriptor
 import androidx.cardview.widget.CardView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
 import com.google.android.exoplayer2.util.TraceUtil
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonClass

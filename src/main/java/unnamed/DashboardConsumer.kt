@@ -83,12 +83,7 @@ import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import com.google.android.exoplayer2.util.Util as MediaUtil
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.util.Assertions as Checks
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.Scheduler
 

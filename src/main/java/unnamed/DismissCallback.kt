@@ -15,8 +15,6 @@ import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.util.BundleUtil
-import com.google.android.exoplayer2.util.Util as PlatformInfo
-import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
 
 /**
  * One object serves several callback interfaces. role picks the behaviour in each method, and

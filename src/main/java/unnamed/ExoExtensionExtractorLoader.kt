@@ -17,17 +17,11 @@ import androidx.work.impl.WorkDatabase_Impl
 import coil3.request.CachePolicy
 import coil3.Extras
 import coil3.getExtra
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.request.ImageRequest as ImageRequestSpec
-import coil3.request.Options as RequestOptions
 import coil3.request.allowHardware
 import coil3.request.allowRgb565
 import coil3.request.bitmapConfig
 import coil3.request.transformations
-import coil3.size.Size as TargetSize
 import coil3.target.ViewTarget
-import androidx.lifecycle.Lifecycle as LifecycleHandle
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import coil3.size.Precision
 import coil3.size.Scale
 import com.bumptech.glide.load.EncodeStrategy
@@ -81,15 +75,11 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
-import com.clevertap.android.sdk.Logger as SdkLogger
 import io.reactivex.SingleObserver
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.query as roomQuery
 import com.google.android.exoplayer2.extractor.Extractor
-import com.clevertap.android.sdk.StorageHelper as PrefStorage
 import com.clevertap.android.sdk.validation.ValidationResultFactory
-import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
 import unnamed.IdentityKeySet as IdentitySet
 import unnamed.IdentityRepository as IdentityRepo
 

@@ -1,13 +1,9 @@
 package unnamed
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
-import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
 import com.google.android.exoplayer2.extractor.ts.TsUtil
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
-import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
 import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.content.res.ColorStateList

@@ -44,9 +44,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ResponseWrapper
 
 // Firebase Messaging NotificationParams (reads gcm.n. keys of a push bundle): moved verbatim from CallbackHolder3 (a library kind; the library's own copy does this work at run time).
 class FcmNotificationParams(@JvmField var target: Any?, @JvmField val type: Int) {

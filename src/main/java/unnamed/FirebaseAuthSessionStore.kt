@@ -12,11 +12,6 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.Preference.SummaryProvider as SummarySource
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
-import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
-import com.google.android.exoplayer2.util.MimeTypes as MimeTypeHelper
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
 import com.bellezo.app.R

@@ -5,12 +5,8 @@ import io.reactivex.disposables.Disposable
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.PreferencesProto.Value.ValueCase
-import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapMessage
-import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetMessage
-import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueMessage
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -20,7 +16,6 @@ import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import java.io.OutputStream as OutputTarget
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.firebase.components.ComponentContainer

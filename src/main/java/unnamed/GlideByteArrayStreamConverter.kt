@@ -1,9 +1,6 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-import androidx.preference.Preference.SummaryProvider as SummarySource
-import coil3.size.Dimension.Pixels as PixelDimension
-import coil3.size.Size as TargetSize
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor

@@ -23,7 +23,6 @@ import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
 import com.clevertap.android.sdk.db.DatabaseHelper
 import com.clevertap.android.sdk.db.Table
 import com.google.android.datatransport.Priority
-import androidx.viewbinding.ViewBinding as ef5
 import unnamed.TransportContext as e00
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App

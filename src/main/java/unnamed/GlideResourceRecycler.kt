@@ -34,7 +34,6 @@ import android.widget.EditText
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture
-import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureCallback
 import com.helpshift.network.exception.HSRootApiException
 import com.helpshift.network.exception.NetworkException
 import com.bellezo.app.activities.dashboard.ActDashboard

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context

@@ -34,7 +34,6 @@ import java.util.SortedSet
 import org.xmlpull.v1.XmlPullParserException
 import com.afollestad.materialdialogs.util.DialogUtils
 import androidx.core.content.res.FontResourcesParserCompat
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 
 /**
  * Guava's set helpers (filtered set view, immutable set pair), moved out of CommonUtils here; the

@@ -29,15 +29,7 @@ import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
-import com.google.android.datatransport.Encoding as PayloadEncoding
-import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
 import com.google.android.datatransport.runtime.EncodedPayload
-import com.google.android.datatransport.runtime.TransportContext as TransportTarget
-import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendLookup
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as UploadScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventPersistence
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as StoreGuard
 import com.bellezo.app.R
 import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.core.model.thrift.TimeSeriesType

@@ -44,9 +44,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ResponseWrapper
 
 /** The saved-locations list's callbacks of CallbackHolder3 (as LocationResponseListener and RefreshStateListener, which nothing of the app passes it as). */
 class LocationListCallback(@JvmField var target: Any?, @JvmField val type: Int) : LocationResponseListener, RefreshStateListener {

@@ -45,7 +45,6 @@ import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 /**

@@ -9,9 +9,6 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder
 import com.google.android.exoplayer2.metadata.icy.IcyDecoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder
-import com.android.volley.Header as HeaderPair
-import com.android.volley.Request as HttpRequest
-import com.android.volley.toolbox.HttpResponse as StackResponse
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location

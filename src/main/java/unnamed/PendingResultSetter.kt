@@ -10,37 +10,22 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
-import coil3.BitmapImage as BitmapLoadedImage
-import io.reactivex.disposables.Disposable as DisposableHandle
-import coil3.Extras.Key.Companion as ImageExtraKeys
-import coil3.Extras.Key.Companion as TransformationKeys
-import coil3.Image as LoadedImage
-import coil3.Uri as ImageUri
 import coil3.getExtra
 import coil3.pathSegments
-import coil3.memory.MemoryCache.Value as CachedImage
-import coil3.request.ImageRequest as LoadRequest
-import coil3.request.Options as LoadOptions
 import coil3.request.addLastModifiedToFileCacheKey
 import coil3.request.maxBitmapSize
 import coil3.request.transformations
-import coil3.size.Dimension.Pixels as PixelDimension
-import coil3.size.Size as TargetSize
 import coil3.size.Scale
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
-import com.google.gson.TypeAdapter as JsonAdapter
-import com.google.gson.stream.JsonReader as JsonTokenReader
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App

@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 

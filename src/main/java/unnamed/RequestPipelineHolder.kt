@@ -1,14 +1,5 @@
 package unnamed
 
-import androidx.core.graphics.Insets as InsetValues
-import com.google.android.exoplayer2.extractor.ExtractorOutput as TrackOutputSink
-import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionPayloadHandler
-import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as TrackIdSource
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
-import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import com.google.android.gms.common.logging.Logger as TaggedLog
 import android.text.TextUtils
 import android.util.Log
 import android.view.View

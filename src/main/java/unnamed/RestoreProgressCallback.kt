@@ -33,10 +33,6 @@ import java.lang.reflect.Type
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.ResponseBody
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
-import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /**
  * The restore screen's progress callbacks, moved out of CallbackAdapter: nothing in this build

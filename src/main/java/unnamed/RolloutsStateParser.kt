@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 
@@ -55,7 +54,6 @@ import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 
 /**
  * Firebase's rollouts-state parsing from the config snapshot (rollout id, variant, parameter key

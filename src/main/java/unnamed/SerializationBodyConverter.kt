@@ -82,9 +82,6 @@ import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
 import unnamed.AppEventHelper as CleverTapProfileHelper
 import unnamed.AppUtils as Utils
 import unnamed.AppUtils
-import io.reactivex.SingleObserver as gl4
-import io.reactivex.disposables.Disposable as bc1
-import androidx.viewbinding.ViewBinding as ef5
 
 /**
  * Retrofit kotlinx-serialization response body converter (library internal), kind 20. Moved out of CallbackHandler.

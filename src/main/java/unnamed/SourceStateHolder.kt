@@ -1,7 +1,6 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
-import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 import androidx.work.impl.StartStopToken
@@ -45,7 +44,6 @@ import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 
 /** The source-state constructors of PersonPropertyBuilder (kinds 5 and 8, which nothing of the app builds). */
 class SourceStateHolder {

@@ -1,13 +1,9 @@
 package unnamed
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
-import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
 import com.google.android.exoplayer2.extractor.ts.TsUtil
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.TypedArrayUtils
 import com.google.android.exoplayer2.util.Assertions
-import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
-import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
 import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.content.res.ColorStateList
@@ -25,9 +21,6 @@ import android.util.Xml
 
 import com.github.mikephil.charting.data.DataSet.Rounding
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData as ChartLineData
-import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartMarkerListener
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
 import com.google.common.collect.ImmutableSet

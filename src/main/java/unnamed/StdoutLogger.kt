@@ -2,16 +2,7 @@ package unnamed
 
 import com.google.zxing.common.BitMatrix
 import okio.ByteString.Companion.toByteString
-import com.google.android.exoplayer2.Format as Source2
-import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
-import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder as EventMessageParser
-import com.google.android.exoplayer2.metadata.icy.IcyDecoder as IcyMetadataDecoder
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3MetadataDecoder
-import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35MetadataDecoder
-import com.android.volley.Header as HeaderPair
-import com.android.volley.Request as HttpRequest
-import com.android.volley.toolbox.HttpResponse as StackResponse
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location

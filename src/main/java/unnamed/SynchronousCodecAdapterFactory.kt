@@ -13,7 +13,6 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.Preference.SummaryProvider as SummarySource
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.common.collect.Lists as ListUtils
 import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context
 import android.content.Intent

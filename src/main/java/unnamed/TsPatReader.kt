@@ -1,18 +1,10 @@
 package unnamed
 
-import androidx.core.graphics.Insets as InsetValues
-import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
 import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader
 import com.google.android.exoplayer2.util.ParsableByteArray
 import com.google.android.exoplayer2.util.TimestampAdjuster
-import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
-import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
-import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import com.google.android.gms.common.logging.Logger as TaggedLog
 import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
 import android.content.res.Resources

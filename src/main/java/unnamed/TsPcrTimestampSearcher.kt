@@ -24,9 +24,6 @@ import android.util.SparseArray
 import android.util.Xml
 import com.github.mikephil.charting.data.DataSet.Rounding
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData as ChartLineData
-import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartMarkerListener
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
 import com.google.common.collect.ImmutableSet

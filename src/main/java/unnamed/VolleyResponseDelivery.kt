@@ -44,9 +44,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ResponseWrapper
 
 // Volley ExecutorDelivery (posts responses through a handler): moved verbatim from CallbackHolder3 (a library kind; the library's own copy does this work at run time).
 class VolleyResponseDelivery(@JvmField var target: Any?, @JvmField val type: Int) {
