@@ -10,6 +10,7 @@ import com.bellezo.app.helper.Constant;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the confirm and positive-button steps of inviting a buddy, with mode selecting the step.
