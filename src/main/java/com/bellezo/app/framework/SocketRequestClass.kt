@@ -1,7 +1,7 @@
 package com.bellezo.app.framework
 
 import com.google.gson.Gson
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 class SocketRequestClass {
     @JvmField

@@ -3,7 +3,7 @@ package com.bellezo.app.framework
 import java.util.ArrayList
 
 import com.google.gson.Gson
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Socket payload model. Fields missing from the JSON keep these Kotlin defaults only if Gson runs

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of saving a speed alert. Its speedLimit is a Double, unlike the Int in the segment model.

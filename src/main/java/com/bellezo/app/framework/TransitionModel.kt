@@ -4,7 +4,7 @@ import android.app.Activity
 
 import java.io.Serializable
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 class TransitionModel : Serializable{
     @JvmField

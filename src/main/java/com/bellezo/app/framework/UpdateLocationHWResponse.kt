@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import velretor.com.blellibrary.proxy.BleProxy
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.ProxyEventListener
 import unnamed.TripEventListener
 

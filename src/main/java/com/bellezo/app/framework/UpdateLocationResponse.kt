@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to a location update. All fields default to "" and are never null.

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The trip expiry time arrives under the "data" key of the base envelope.

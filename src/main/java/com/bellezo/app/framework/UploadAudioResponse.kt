@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.AlternateNames as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The audio upload result sits under "data" in the base envelope.
