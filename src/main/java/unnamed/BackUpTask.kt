@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.EventBusHelper
 import android.graphics.Rect
 import android.os.Trace
 import android.view.View

@@ -51,7 +51,6 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
-import unnamed.EventBusHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

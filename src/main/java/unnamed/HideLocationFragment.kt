@@ -10,7 +10,6 @@ import com.bellezo.app.eventbus.messages.GoInvisibleViewUpdate
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.EventBusHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
