@@ -22,12 +22,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Each entry point reads target, payload and userType as different types, so a task must be built
  * with the objects that match the callback it will serve. run() picks its branch from mode.
  */
-public final class ActionTask implements DialogButtonCallback, DialogActionListener, io.reactivex.functions.Action, LocationSelectListener, ChoiceCallback {
+public final class ActionTask implements DialogButtonCallback, MaterialDialog.SingleButtonCallback, io.reactivex.functions.Action, LocationSelectListener, ChoiceCallback {
     public final Object target;
     public final Object payload;
     public final int userType;

@@ -19,6 +19,7 @@ import java.util.Comparator
 import java.util.Stack
 import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 /**
  * One class serves several callback roles; mode picks the branch in accept, so each instance is
@@ -27,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class BuddyMapTask(
     private val mapController: BuddiesMapFragment,
     private val mode: Int
-) : ValueConsumer, RefreshCallback, ResultCallback,
+) : Consumer<Any?>, RefreshCallback, ResultCallback,
     MapEventListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, MapFunction, ActivityResultConsumer, DialogButtonHandler,
     ActivityResultListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 

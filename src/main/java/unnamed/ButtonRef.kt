@@ -37,13 +37,14 @@ import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEv
 import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSContactSource
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueTypeSource
 import androidx.core.view.WindowInsetsCompat
+import io.reactivex.functions.Consumer
 
 /**
  * One object serves several callback interfaces; fromBundle, onResult, onDialogAction
  * and run pick their behaviour from kind.
  */
 class ButtonRef(@JvmField val kind: Int) : DialogButtonHandler, ActivityResultConsumer, BundleCreator, ReportTaskBase,
-        ValueConsumer, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher, Runnable {
+        Consumer<Any?>, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher, Runnable {
 
     constructor(owner: Any?, kind: Int) : this(kind)
 

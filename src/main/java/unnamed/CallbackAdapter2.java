@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Each callback method casts owner to a different type, so an instance only works through the
  * interface matching the owner it was built with.
  */
-public final class CallbackAdapter2 implements DialogActionListener, DialogButtonCallback, DialogButtonHandler, ViewCommand {
+public final class CallbackAdapter2 implements MaterialDialog.SingleButtonCallback, DialogButtonCallback, DialogButtonHandler, ViewCommand {
     public final Object owner;
     public final int index;
 

@@ -27,6 +27,7 @@ import okio.ByteString;
 
 import velretor.com.blellibrary.ble.model.TTSModel;
 import velretor.com.blellibrary.clever.CleverTapConstant;
+import io.reactivex.functions.Consumer;
 
 /**
  * A library's deferred consumer call; moved out of SpeechSession, kind 7.
@@ -52,7 +53,7 @@ public final class ConsumerTask implements Runnable {
     public void run() {
         switch (taskType) {
             case 7:
-                ((ValueConsumer) argument).accept(owner);
+                ((Consumer) argument).accept(owner);
                 return;
         }
     }

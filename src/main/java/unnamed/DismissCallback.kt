@@ -15,12 +15,13 @@ import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.util.BundleUtil
+import io.reactivex.functions.Consumer
 
 /**
  * One object serves several callback interfaces. role picks the behaviour in each method, and
  * unlisted roles take the else branch.
  */
-class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate {
+class DismissCallback(type: Int) : BundleCreator, MapFunction, Consumer<Any?>, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate {
 
     private val role = type
 

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class FavPlaceDialogListener(
   val activity: ActFavPlaces,
   val locationType: String?
-) : DialogButtonHandler, DialogActionListener {
+) : DialogButtonHandler, MaterialDialog.SingleButtonCallback {
 
   fun onItemSelected(dialog: MaterialDialog, position: Int) {
     // Position 0 edits the place; any other position asks to clear it.

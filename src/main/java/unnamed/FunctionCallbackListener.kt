@@ -1,10 +1,11 @@
 package unnamed
 
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
 
 // The selector tells apart the call sites sharing this class; every callback forwards to the function
 class FunctionCallbackListener(val function: (Any?) -> Any?, val selector: Int) : MapFunction,
-    ValueConsumer, OnSuccessListener<Any?> {
+    Consumer<Any?>, OnSuccessListener<Any?> {
     /**
      * apply returns the function's result, while onSuccess and accept below discard it.
      */

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * The map camera callbacks ClickHandler carried (live-location marker removed and popup closed when
  * an animation ends), moved out verbatim: nothing registers a ClickHandler as a camera callback.
  */
-public final class LiveLocationCameraCallback implements MapInteractionListener {
+public final class LiveLocationCameraCallback implements GoogleMap.CancelableCallback {
     public final int actionId;
     public final ActMyDriveScore activity;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 public final class ObservableFlatMapSource extends UpstreamWrapper
 {
     public final int kind;
@@ -13,11 +15,11 @@ public final class ObservableFlatMapSource extends UpstreamWrapper
     
     @Override
     public final void subscribeActual(final ChartComponent chartComponent) {
-        // Kind 0 expects arg to be a ValueConsumer; any other kind expects an IgnoreErrorFunction,
+        // Kind 0 expects arg to be a Consumer; any other kind expects an IgnoreErrorFunction,
         // and a mismatch throws ClassCastException here.
         switch (this.kind) {
             case 0: {
-                final ValueConsumerObserver valueConsumerObserver = new ValueConsumerObserver(chartComponent, (ValueConsumer)this.arg);
+                final ValueConsumerObserver valueConsumerObserver = new ValueConsumerObserver(chartComponent, (Consumer)this.arg);
                 this.upstream.subscribe(valueConsumerObserver);
                 return;
             }

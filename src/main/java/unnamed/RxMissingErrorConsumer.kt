@@ -49,11 +49,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import okio.ByteString
+import io.reactivex.functions.Consumer
 
 /**
  * RxJava's missing-onError consumer (wraps the error in OnErrorNotImplementedException for the\nglobal handler), moved verbatim out of Action2; RxJava's own copy runs inside its jar.
  */
-class RxMissingErrorConsumer(val type: Int) : ValueConsumer {
+class RxMissingErrorConsumer(val type: Int) : Consumer<Any?> {
 
     /**
      * The argument must be a Throwable. Anything else fails the cast with ClassCastException

@@ -13,12 +13,13 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Arrays
 import java.util.concurrent.ConcurrentSkipListMap
+import io.reactivex.functions.Consumer
 
 /**
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, ThriftStructAdapter, TypeAware, ValueConsumer, ValueProvider, Cloneable, SpotlightCallback {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ThriftStructAdapter, TypeAware, Consumer<Any?>, ValueProvider, Cloneable, SpotlightCallback {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.

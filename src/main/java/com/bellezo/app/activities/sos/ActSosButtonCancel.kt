@@ -33,7 +33,7 @@ import unnamed.CallbackAdapter3
 import unnamed.CancelResultCallback
 import unnamed.ContentLoaderThread
 import unnamed.CleverTapTracker
-import unnamed.DialogActionListener
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.DismissCallback
 import unnamed.DialogConfirmListener
 import unnamed.KnownWrapperCodec

@@ -47,7 +47,6 @@ import unnamed.IntentExtras2;
 import unnamed.LocationListener2;
 import unnamed.MapCallback;
 import unnamed.MapEventListener;
-import unnamed.MapInteractionListener;
 import unnamed.SaveClickListener;
 import unnamed.ViewClickListener;
 

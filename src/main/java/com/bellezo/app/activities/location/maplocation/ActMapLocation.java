@@ -42,7 +42,6 @@ import unnamed.IntentExtras2;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.MapClickListener;
 import unnamed.MapEventListener;
-import unnamed.MapInteractionListener;
 import unnamed.MapLocationCallbacks;
 import unnamed.MapLocationClickListener;
 import unnamed.MarkerIconFactory;
