@@ -1,5 +1,6 @@
 package unnamed
 
+import android.bluetooth.BluetoothAdapter
 import com.google.common.collect.Lists
 import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context

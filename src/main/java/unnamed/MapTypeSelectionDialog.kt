@@ -16,6 +16,7 @@ import com.bellezo.app.databinding.DialogMapSelectionBinding
 import com.bellezo.app.eventbus.messages.ChangeMapType
 import com.bellezo.app.eventbus.messages.DummyEvent
 import org.greenrobot.eventbus.Subscribe
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Bottom sheet for picking street, satellite or automatic map type. Each choice saves the setting,

@@ -190,7 +190,7 @@ class SpeedingAlertBottomSheet(
                 isEnabled = false
             }
 
-            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+            kz.txtSelectedSpeedLimit.setTextColor(
                 ContextCompat.getColor(App.getInstance(), R.color.new_gray_out_color)
             )
         }
@@ -205,7 +205,7 @@ class SpeedingAlertBottomSheet(
                 isEnabled = true
             }
 
-            (kz.txtSelectedSpeedLimit as TextView).setTextColor(
+            kz.txtSelectedSpeedLimit.setTextColor(
                 ContextCompat.getColor(App.getInstance(), R.color.new_blue_color)
             )
         }
