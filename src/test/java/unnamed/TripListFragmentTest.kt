@@ -55,11 +55,12 @@ class TripListFragmentTest {
         val drives = Drives()
         val end = drives.drive(40.0, -74.0)
         Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 1 }
-        val (screen, list) = drivesList(1)
+        val (screen, _) = drivesList(1)
         drives.drive(end.latitude, end.longitude)
         assertTrue(Backend.waitFor { drives.trips().count { it.busyMode == "1" } == 2 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(1, list.childFragmentManager.fragments.count { it is FragCarouselBottom })
+        // The tab can put a new list in place meanwhile (DashboardFragment.loadBuddyTrip), so the one shown now is counted.
+        assertEquals(1, shownList(screen)!!.childFragmentManager.fragments.count { it is FragCarouselBottom })
         screen.pause().stop().destroy()
         drives.backend.close()
     }
@@ -67,15 +68,15 @@ class TripListFragmentTest {
     /** The dashboard's Drives tab, once its list shows [trips] drives. */
     private fun drivesList(trips: Int): Pair<ActivityController<ActDashboard>, TripListFragment> {
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        val dashboard = screen.get()
-        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
+        screen.get().findViewById<View>(R.id.lnrMyTrip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
-        var list: TripListFragment? = null
-        assertTrue(Backend.waitFor {
-            list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
-            list?.tripAdapter?.trips?.size == trips
-        })
-        return screen to list!!
+        assertTrue(Backend.waitFor { shownList(screen)?.tripAdapter?.trips?.size == trips })
+        return screen to shownList(screen)!!
+    }
+
+    /** The list the Drives tab shows now. */
+    private fun shownList(screen: ActivityController<ActDashboard>): TripListFragment? {
+        val tab = screen.get().supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        return tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
     }
 }
