@@ -51,20 +51,19 @@ public class RefCountedSampleBuffer {
     }
 
     /**
-     * Data is cleared on every release, whatever count remains. The count is clamped at 0, and the
-     * buffer is recycled each time it ends at 0.
+     * The count is clamped at 0. Data is cleared and the buffer recycled only when the count ends at
+     * 0, so other holders keep their data.
      */
     public final synchronized void release() {
-        timeline.clear();
-        FloatList floatlist;
-        for(Iterator iterator = samples.iterator(); iterator.hasNext(); floatlist.clear()) {
-            floatlist = (FloatList)iterator.next();
-        }
-
         if(--refCount < 0) {
             refCount = 0;
         }
         if(refCount == 0) {
+            timeline.clear();
+            FloatList floatlist;
+            for(Iterator iterator = samples.iterator(); iterator.hasNext(); floatlist.clear()) {
+                floatlist = (FloatList)iterator.next();
+            }
             pool.recycle(this);
         }
     }
