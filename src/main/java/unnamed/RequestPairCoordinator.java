@@ -34,7 +34,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
         synchronized (this.lock) {
             Object o = this.parent;
             z = (o == null || ((RequestCoordinator) o).canSetImage(this)) &&
-                    request.equals(this.fullRequest) && !isAnyResourceSet();
+                    (request.equals(this.fullRequest) || this.fullState != RequestCoordinator.RequestState.SUCCESS);
         }
         return z;
     }
@@ -44,7 +44,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
         boolean z;
         synchronized (this.lock) {
             Object o = this.parent;
-            z = (o == null || ((RequestCoordinator) o).canNotifyStatusChanged(this)) && (request.equals(fullRequest) || this.fullState != RequestCoordinator.RequestState.SUCCESS);
+            z = (o == null || ((RequestCoordinator) o).canNotifyStatusChanged(this)) && request.equals(fullRequest) && !isAnyResourceSet();
         }
         return z;
     }
