@@ -58,7 +58,7 @@ public final class SegmentTemplateIndex extends SegmentBase {
         // Timeline entries are indexed from startNumber, so segmentNum must not be below
         // startNumber.
         if (this.timeline != null) {
-            segmentTimeUs = ((SegmentTimelineEntry) this.timeline.get((int) (segmentNum - this.startNumber))).duration;
+            segmentTimeUs = ((SegmentTimelineEntry) this.timeline.get((int) (segmentNum - this.startNumber))).startTime;
         } else {
             segmentTimeUs = (segmentNum - this.startNumber) * this.duration;
         }
