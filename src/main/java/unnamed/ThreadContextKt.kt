@@ -24,8 +24,7 @@ fun restoreThreadContext(context: CoroutineContext, o: Any?) {
         }
         ((o.elements.size - 1) downTo 0).forEach {
             val e = o.elements[it]
-            // the element's restore call has a null receiver, so the last element always throws
-            throw NullPointerException()
+            e!!.restoreThreadContext(context, o.values[it])
         }
     }
 }
