@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 val noThreadElements = ThreadContextSymbol(name = "NO_THREAD_ELEMENTS")
 
@@ -18,9 +19,9 @@ val buildOp = ThreadContextOp(16)
 fun restoreThreadContext(context: CoroutineContext, o: Any?) {
     if (o !== noThreadElements) {
         if (o !is ThreadState) {
-            val element = context.fold(initial = null, operation = updateOp) as Any
-            element.reportUnexpected()
-            throw NullPointerException()
+            val element = context.fold(initial = null, operation = updateOp) as ThreadContextElement<Any?>
+            element.restoreThreadContext(context, o)
+            return
         }
         ((o.elements.size - 1) downTo 0).forEach {
             val e = o.elements[it]
@@ -37,8 +38,7 @@ fun updateThreadContext(context: CoroutineContext, o: Any?): Any? {
     // A count of zero returns the noThreadElements marker, which restoreThreadContext then skips.
     return if (count != 0) {
         if (count !is Int) {
-            count.reportUnexpected()
-            throw NullPointerException()
+            (count as ThreadContextElement<Any?>).updateThreadContext(context)
         }
         else context.fold(ThreadState(count, context), buildOp)
     }
