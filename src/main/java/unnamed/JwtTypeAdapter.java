@@ -108,7 +108,7 @@ public final class JwtTypeAdapter extends DelegatingObjectAdapter {
             // duplicate key cannot occur because members is already a map.
             Map<String, ClaimHolder> extraClaims = new HashMap<>();
             for (Map.Entry<String, JsonTreeNode> e : members.entrySet()) {
-                extraClaims.put(e.getKey(), new ClaimHolder(10));
+                extraClaims.put(e.getKey(), new ClaimHolder(e.getValue(), 10));
             }
             return new DecodedJwt(expiresAt, issuedAt, audience, extraClaims);
         } else {
