@@ -97,18 +97,18 @@ public final class MaterialButtonHelper {
         if (mode != null) {
             DrawableUtils.applyTintMode(wrapperDrawable, mode);
         }
-        float f = this.cornerRadius;
+        float f = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
         ShapeState shapeState = wrapperDrawable.state;
-        shapeState.cornerRadius = f;
+        shapeState.strokeWidth = f;
         wrapperDrawable.invalidateSelf();
         wrapperDrawable.setStrokeColorList(colorStateList);
         WrapperDrawable wrapperDrawable2 = new WrapperDrawable(this.shapeModel);
         wrapperDrawable2.setTint(0);
-        float f2 = this.cornerRadius;
+        float f2 = this.strokeWidth;
         int resolveColor = this.surfaceBackground ? RoomHelper.resolveColor(materialButton, R.attr.colorSurface) : 0;
         ShapeState shapeState2 = wrapperDrawable2.state;
-        shapeState2.cornerRadius = f2;
+        shapeState2.strokeWidth = f2;
         wrapperDrawable2.invalidateSelf();
         wrapperDrawable2.setStrokeColorList(ColorStateList.valueOf(resolveColor));
         this.rippleMask = new WrapperDrawable(this.shapeModel);
@@ -127,21 +127,21 @@ public final class MaterialButtonHelper {
         WrapperDrawable wrapperDrawable = getInnerDrawable(false);
         WrapperDrawable rippleDrawable = getInnerDrawable(true);
         if (wrapperDrawable != null) {
-            float f = this.cornerRadius;
+            float f = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
             ShapeState shapeState = wrapperDrawable.state;
-            shapeState.cornerRadius = f;
+            shapeState.strokeWidth = f;
             wrapperDrawable.invalidateSelf();
             wrapperDrawable.setStrokeColorList(colorStateList);
             if (rippleDrawable != null) {
-                float f2 = this.cornerRadius;
+                float f2 = this.strokeWidth;
                 if (this.surfaceBackground) {
                     i = RoomHelper.resolveColor(this.materialButton, R.attr.colorSurface);
                 } else {
                     i = 0;
                 }
                 ShapeState shapeState2 = rippleDrawable.state;
-                shapeState2.cornerRadius = f2;
+                shapeState2.strokeWidth = f2;
                 rippleDrawable.invalidateSelf();
                 rippleDrawable.setStrokeColorList(ColorStateList.valueOf(i));
             }
