@@ -33,7 +33,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 1:
-                ((LifecycleCallbacks2) set).onStart();
+                ((LifecycleCallbacks2) set).onCancel();
                 break;
             default:
                 super.onAnimationCancel(animator);
@@ -50,7 +50,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 ((Releasable) owner).attrId.remove(animator);
                 break;
             case 1:
-                ((LifecycleCallbacks2) set).onCancel();
+                ((LifecycleCallbacks2) set).onStop();
                 break;
             // Progress is forced to 1 so the view shows its final state, then the view's layer
             // type is restored.
@@ -67,7 +67,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 ((Releasable) owner).attrId.add(animator);
                 break;
             case 1:
-                ((LifecycleCallbacks2) set).onStop();
+                ((LifecycleCallbacks2) set).onStart();
                 break;
             default:
                 super.onAnimationStart(animator);
