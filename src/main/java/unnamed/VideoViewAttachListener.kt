@@ -4,7 +4,7 @@ import android.view.View
 import com.clevertap.android.sdk.customviews.a
 
 class VideoViewAttachListener(private val owner: a) : ViewAttachListener {
-    override fun onViewAttached(view: View) {
+    override fun onViewDetached(view: View) {
         val holder = owner.i1
         // Only the holder being tracked pauses playback, and the reference is then cleared.
         if (holder != null && holder.itemView == view) {
@@ -13,6 +13,6 @@ class VideoViewAttachListener(private val owner: a) : ViewAttachListener {
         }
     }
 
-    override fun onViewDetached(view: View) {
+    override fun onViewAttached(view: View) {
     }
 }
