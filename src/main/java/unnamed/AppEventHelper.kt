@@ -132,7 +132,11 @@ class AppEventHelper(@JvmField val kind: Int) :
             locationReminderCrud: LocationReminderCrud,
             locationReminderClass: LocationReminderClass
         ) {
-            val locationReminderEvent: AlertEvents = AlertEvents.LOCATION_REMINDER_ADDED
+            val locationReminderEvent: AlertEvents = when (locationReminderCrud) {
+                LocationReminderCrud.ADDED -> AlertEvents.LOCATION_REMINDER_ADDED
+                LocationReminderCrud.VIEWED -> AlertEvents.LOCATION_REMINDER_VIEWED
+                LocationReminderCrud.DELETED -> AlertEvents.LOCATION_REMINDER_DELETED
+            }
             locationReminderCrud.ordinal
             // Merely viewing a reminder does not change the reminder count, so the profile flag is
             // refreshed only for other operations.
