@@ -108,8 +108,6 @@ class TripActionTask : Runnable {
                     option.zIndex(0f)
                     val stringResponse = App.gson.h(locationClassResponse)
                     option.snippet(stringResponse)
-                    smallMarker.recycle()
-                    resized.recycle()
                     if (fragment.googleMap != null) {
                         val marker = fragment.endLocationMarker
                         if (marker != null) {
@@ -126,6 +124,8 @@ class TripActionTask : Runnable {
                         // After each run, endLocationMarker holds the marker added last.
                         fragment.endLocationMarker = fragment.googleMap!!.addMarker(option)
                     }
+                    smallMarker.recycle()
+                    resized.recycle()
                 }
             }
 
