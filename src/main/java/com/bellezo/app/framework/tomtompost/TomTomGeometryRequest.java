@@ -1,5 +1,6 @@
 package com.bellezo.app.framework.tomtompost;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.AlternateNames;
@@ -7,7 +8,7 @@ import unnamed.AlternateNames;
 /**
  * Point geometry whose type starts as "Point".
  */
-public class TomTomGeometryRequest {
+public class TomTomGeometryRequest implements Serializable {
 
     @AlternateNames("type")
     public String type = "Point";

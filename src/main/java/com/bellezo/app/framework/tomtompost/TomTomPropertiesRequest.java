@@ -1,11 +1,13 @@
 package com.bellezo.app.framework.tomtompost;
 
+import java.io.Serializable;
+
 import unnamed.AlternateNames;
 
 /**
  * Per-point heading and timestamp sent with the request.
  */
-public class TomTomPropertiesRequest {
+public class TomTomPropertiesRequest implements Serializable {
 
     /**
      * Field name and JSON key differ: "headings" here maps to "heading".
