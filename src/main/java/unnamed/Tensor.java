@@ -55,7 +55,7 @@ public class Tensor {
   @Override
   public int hashCode() {
     int result = type.hashCode();
-    result = 31 * result + Arrays.hashCode(shape);
+    result = 31 * result + shape.length;
     return result;
   }
 
