@@ -29,8 +29,8 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
  * One listener class serves many screens: kind selects the branch and target must be the type that
- * branch casts to, or onClick throws ClassCastException. Any kind not listed, including a negative
- * one, falls to the last branch and needs a MapTypeSelectionDialog.
+ * branch casts to, or onClick throws ClassCastException. A kind not listed does nothing; the callers
+ * build only listed kinds.
  */
 class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
