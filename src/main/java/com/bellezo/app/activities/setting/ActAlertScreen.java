@@ -46,9 +46,8 @@ public class ActAlertScreen extends ActBase {
             return;
         }
         // If a fragment is already in the container, for example after the activity is recreated,
-        // the screen closes instead of adding a second one.
+        // the screen keeps it instead of adding a second one.
         if (getSupportFragmentManager().findFragmentById(R.id.fragContainer) != null) {
-            finish();
             return;
         }
         isFromSetupWizard =

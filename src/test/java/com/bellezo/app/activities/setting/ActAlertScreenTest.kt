@@ -11,10 +11,12 @@ import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +56,14 @@ class ActAlertScreenTest {
         val phoneUse = Screens.tap(dashboard, R.id.lnrPhoneUsage)!!
         assertEquals("", phoneUse.findViewById<TextView>(R.id.txtEmergencyDispatch).text.toString() + phoneUse.findViewById<TextView>(R.id.txtLearnMore).text)
         assertEquals(ActSetupWizardDetails::class.java, Screens.tap(dashboard, R.id.lnrLocationAlerts)?.javaClass)
+    }
+
+    @Test
+    fun alertScreenStaysOpenWhenTheScreenTurns() {
+        val opened = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrSpeedingAlerts)!!
+        // Turning the phone makes Android build the screen again around the fragment it kept.
+        val turned = Robolectric.buildActivity(ActAlertScreen::class.java, opened.intent).setup().recreate().get()
+        assertFalse(turned.isFinishing)
+        assertTrue(turned.supportFragmentManager.findFragmentById(R.id.fragContainer) is FragSpeedAlert)
     }
 }
