@@ -46,9 +46,8 @@ public class ActOtoSetting extends ActBase {
             return;
         }
         // If the container already holds a fragment, for example after recreation, the screen
-        // closes rather than adding another.
+        // keeps it rather than adding another.
         if (getSupportFragmentManager().findFragmentById(R.id.fragContainer) != null) {
-            finish();
             return;
         }
         // EXTRA_FLAG means the screen was opened from drive mode; only the add-reminder screen

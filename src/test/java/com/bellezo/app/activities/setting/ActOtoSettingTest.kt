@@ -81,6 +81,17 @@ class ActOtoSettingTest {
     }
 
     @Test
+    fun typedWordStaysWhenTheScreenTurns() {
+        val opened = fromAccount(R.id.txtDeleteAccount)
+        val controller = Robolectric.buildActivity(ActOtoSetting::class.java, opened.intent).setup()
+        controller.get().findViewById<EditText>(R.id.edtChangeNumber).setText("Del")
+        // Turning the phone makes Android build the screen again around the fragment it kept.
+        val turned = controller.recreate().get()
+        assertFalse(turned.isFinishing)
+        assertEquals("Del", turned.findViewById<EditText>(R.id.edtChangeNumber).text.toString())
+    }
+
+    @Test
     fun newNumberIsTakenOnceItsCodeIsTyped() {
         val activity = fromAccount(R.id.txtChangeNumber)
         val presenter = activity.supportFragmentManager.findFragmentById(R.id.fragContainer) as ChangeNumberFragment
