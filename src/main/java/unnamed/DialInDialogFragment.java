@@ -74,6 +74,11 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       this.meetingIndex = position;
    }
 
+   // Used when the framework re-creates the dialog; without a meeting it closes at once.
+   public DialInDialogFragment() {
+      this(null, null, 0, null);
+   }
+
    @Override
    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
       View root = layoutInflater.inflate(R.layout.dialog_conference_number, viewGroup, false);

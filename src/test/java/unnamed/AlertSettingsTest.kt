@@ -175,6 +175,26 @@ class AlertSettingsTest {
     }
 
     @Test
+    fun dialInNumbersOpenWhenThePhoneTurns() {
+        backend.signIn("5550100", paid = true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        val screen = Robolectric.buildActivity(ActAlertScreen::class.java, open(R.id.lnrCalendarAlerts).intent).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.recyclerViewMeetings)
+        assertTrue(Backend.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        // The first meeting's menu, then its conference numbers.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgOptionMenu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_edit_conf_number).performClick()
+        idle()
+        val meetings = screen.get().supportFragmentManager.findFragmentById(R.id.fragContainer)!!
+        assertNotNull(meetings.childFragmentManager.findFragmentByTag(DialInDialogFragment::class.java.name))
+        // Turning the phone makes Android build the screen again, with the fragments it kept.
+        val turned = screen.recreate().get()
+        assertFalse(turned.isFinishing)
+        assertTrue(turned.supportFragmentManager.findFragmentById(R.id.fragContainer) is CalendarReminderFragment)
+    }
+
+    @Test
     fun upgradeCrashDetectionOpensThePaywall() {
         backend.login()
         val screen = open(R.id.lnrEmergencyCrashResponse)
