@@ -45,7 +45,9 @@ class ActFeatureExplanation : ActBase() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The screen starts over at the loading fragment below, so its fragments (built with this
+        // activity, not by the framework) are not restored after a rotation or process restore.
+        super.onCreate(null)
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         setContentView(R.layout.act_feature_list)
         // Progress is saved before any navigation, so onboarding can resume at this step.

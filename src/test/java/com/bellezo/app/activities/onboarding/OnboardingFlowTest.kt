@@ -158,6 +158,23 @@ class OnboardingFlowTest {
         tap(explorer, "Next")
     }
 
+    /** Turning the phone on the feature explorer starts it over at its loading page. */
+    @Test
+    fun featureExplorerStartsOverWhenThePhoneTurns() {
+        Backend().use { backend ->
+            backend.login()
+            val explorer = Robolectric.buildActivity(ActFeatureExplanation::class.java).setup()
+            DisplayUnits.deliver("unit-107", mapOf("native_display_type" to "107", "feature_explorer_data" to
+                """{"featureDetailList":[{"title":"Crash detection","button":"Got it","icon":"${backend.server.baseUrl()}/files/profile/1"}]}"""))
+            tap(explorer.get(), "Let's go")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            assertTrue(withText(explorer.get().window.decorView, "Crash detection") != null)
+            val turned = explorer.recreate().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(!turned.isFinishing && withText(turned.window.decorView, "Let's go") != null)
+        }
+    }
+
     /** A parent of a non-driver, on both persona pages; the family step follows. */
     private fun choosePersona(): ActOnBoardingPersona {
         val persona = next(ActOnBoardingPersona::class.java)
