@@ -26,6 +26,9 @@ class InboxPageFragment(ctInboxMessages: List<CTInBoxModel>, category: Int) :
         this.category = category
     }
 
+    // Used when the framework re-creates the page: no messages, and the layout's empty-state text.
+    constructor() : this(emptyList(), -1)
+
     /**
      * Marks read each unread message whose tags contain the filter.
      */

@@ -12,9 +12,11 @@ import com.clevertap.android.sdk.CleverTapAPI
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,5 +55,20 @@ class ActAppInboxTest {
         val cell = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Your weekly tips are here", cell.findViewById<TextView>(R.id.txtMessage).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0 until 3).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.txtUnreadCount).visibility })
+    }
+
+    @Test
+    fun inboxStaysOpenWhenThePhoneTurns() {
+        backend.signIn("2025550145")
+        val app = LoggedInApp(backend)
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgAppInbox).performClick()
+        val inbox = Robolectric.buildActivity(ActAppInbox::class.java, app.opened(dashboard, ActAppInbox::class.java).intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Turning the phone makes Android build the screen again, with the pages it kept.
+        val turned = inbox.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(turned.isFinishing)
+        assertEquals(3, (turned.binding!!.queue as CustomTabLayout).tabCount)
     }
 }
