@@ -16,6 +16,8 @@ import com.bellezo.app.framework.RelationshipModel
  * Bottom sheet for choosing a driving status from three fixed options, with course ids 1 to 3.
  */
 class PersonaConfirmDialogFragment(val driverName: String, val personaId: PersonaConfirmCallback?) : BaseBottomSheetFragment() {
+  // Used when the framework re-creates the sheet: no name and no callback.
+  constructor() : this("", null)
 
   var binding: DialogAceableCourseStateBinding? = null
   val itemList: ArrayList<RelationshipModel> = arrayListOf()

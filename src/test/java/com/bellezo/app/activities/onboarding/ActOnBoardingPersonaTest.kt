@@ -11,6 +11,8 @@ import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.FamilySafetyFragment
+import unnamed.PersonaConfirmDialogFragment
+import unnamed.PersonaSelectionFragment
 
 /**
  * The persona page lists the personas; the one picked and confirmed is saved on the backend,
@@ -49,6 +53,27 @@ class ActOnBoardingPersonaTest {
             second()!!.findViewById<View>(R.id.txtDone).performClick()
             val protect = "${Constant.ProtectID.PARTNER_SPOUSE.id},${Constant.ProtectID.EXTENDED_FAMILY_FRIENDS.id}"
             assertTrue(waitFor { backend.user(id)?.get("protect_id")?.asString == protect })
+        }
+    }
+
+    @Test
+    fun drivingStatusSheetOpenWhenThePhoneTurns() {
+        Backend().use { backend ->
+            backend.login()
+            val screen = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup()
+            for (title in listOf("Not a parent", "Teen driver")) {
+                shadowOf(Looper.getMainLooper()).idle()
+                (withText(screen.get().window.decorView, title)!!.parent as View).performClick()
+                screen.get().findViewById<View>(R.id.txtDone).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = screen.get().supportFragmentManager.findFragmentById(R.id.fragContainer)!!
+            assertNotNull(page.childFragmentManager.findFragmentByTag(PersonaConfirmDialogFragment::class.java.name))
+            // Turning the phone makes Android build the screen again, with the fragments it kept.
+            val turned = screen.recreate().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(turned.isFinishing)
+            assertTrue(turned.supportFragmentManager.findFragmentById(R.id.fragContainer) is PersonaSelectionFragment)
         }
     }
 }
