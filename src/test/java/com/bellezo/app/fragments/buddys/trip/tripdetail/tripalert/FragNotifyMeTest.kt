@@ -189,6 +189,8 @@ class FragNotifyMeTest {
             val places = notifyMe.requireView().findViewById<RecyclerView>(R.id.rcvMyLocalPlaces)
             fun row(title: String) = places.children.single { it.findViewById<TextView>(R.id.txtLabelName).text.toString() == title }
             press(row("Add a New Place and Set up"))
+            // The prompt follows the backend's answer, behind a loading dialog until then.
+            Backend.waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
             val prompt = ShadowDialog.getLatestDialog()
             assertTrue("the address prompt, not $prompt", prompt is MaterialDialog && prompt.isShowing)
             (prompt as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
