@@ -44,7 +44,7 @@ class DoNotDisturbFragment : BaseFragment() {
             dialog.show()
         }
         notificationIcon.setOnClickListener {
-            updateBuddyStatusRemote(!notificationIcon.isSelected, null)
+            updateBuddyStatusRemote(notificationIcon.isSelected, SuccessCallback { refreshSwitches() })
         }
         refreshSwitches()
         return view

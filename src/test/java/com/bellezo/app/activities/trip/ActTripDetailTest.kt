@@ -70,4 +70,17 @@ class ActTripDetailTest {
             assertEquals("1", backend.user(me)!!.get("go_invisible").asString)
         }
     }
+
+    @Test
+    fun ownDoNotDisturbTabMutesFamilyNotifications() {
+        Backend().use { backend ->
+            val me = backend.login()
+            val app = LoggedInApp(backend)
+            val tab = app.ownPage(app.dashboard()).supportFragmentManager.fragments.single { it is DoNotDisturbFragment }
+            val icon = tab.requireView().findViewById<View>(R.id.imgTripNotification)
+            icon.performClick()
+            assertTrue(waitFor { icon.isSelected })
+            assertEquals("0", backend.user(me)!!.get("notification_status").asString)
+        }
+    }
 }
