@@ -17,11 +17,11 @@ public final class AdapterNotifier implements Runnable{
     public void run() {
         switch (this.kind) {
             default: {
-                ((OtoMessageAdapter)this.owner.adapter).notifyDataSetChanged();
+                ((OtoMessageAdapter)this.owner.getSecondary()).notifyDataSetChanged();
                 return;
             }
             case 0: {
-                ((OtoMessageAdapter)this.owner.adapter).notifyDataSetChanged();
+                ((OtoMessageAdapter)this.owner.getSecondary()).notifyDataSetChanged();
                 return;
             }
         }
