@@ -3,13 +3,16 @@ package unnamed;
 import com.google.gson.TypeAdapter;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 public class AtomicIntegerArrayAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonInput jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         ArrayList builder = new ArrayList();
 
         jsonReader.beginArray();
@@ -30,7 +33,7 @@ public class AtomicIntegerArrayAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         AtomicIntegerArray o = (AtomicIntegerArray) value;
         jsonWriter.beginArray();
         int length = o.length();
