@@ -5,12 +5,15 @@ package unnamed
  */
 public object CharArraySerializer : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(CharSerializer) {
     public override fun CharArray.collectionSize(): Int = size
-    public override fun CharArray.toBuilder(): CharArrayBuilder = CharArrayBuilder(this)
+    public override fun CharArray.toBuilder(): CharArrayBuilder =
+        CharArrayBuilder().also { it.buffer = this; it.length = size; it.setPosition(10) }
     public override fun empty(): CharArray = CharArray(0)
 
     public override fun CompositeDecoder.readElement(index: Int, builder: CharArrayBuilder) {
         // Elements are appended in arrival order; index is only passed to the decoder.
-        builder.append(decodeCharElement(descriptor, index))
+        val c = decodeCharElement(descriptor, index)
+        PrimitiveCollection.advance(builder)
+        builder.buffer[builder.length++] = c
     }
 
     public override fun CompositeEncoder.writeContent(content: CharArray, size: Int) {
