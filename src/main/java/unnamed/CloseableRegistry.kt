@@ -5,7 +5,7 @@ import java.util.LinkedHashSet
 
 class CloseableRegistry() {
     val lock = Action2(25)
-    val namedCloseables = LinkedHashMap<Any, Any>()
+    val namedCloseables = LinkedHashMap<String, AutoCloseable>()
     val closeables = LinkedHashSet<AutoCloseable>()
 
     @Volatile
