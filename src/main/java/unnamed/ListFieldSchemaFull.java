@@ -18,7 +18,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     public static final Class unmodifiableListClass = Collections.unmodifiableList(Collections.emptyList()).getClass();
 
     @Override
-    public final void makeImmutableList(long offset, Object message) {
+    public final void a(long offset, Object message) {
         List list = (List) MemoryUtils.accessor.getObject(offset, message);
         List unmodifiableList;
         if (list instanceof LazyList) {
@@ -43,7 +43,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     }
 
     @Override
-    public final void mergeLists(f message, f otherMessage, long offset) {
+    public final void b(f message, f otherMessage, long offset) {
         List otherElements = (List) MemoryUtils.accessor.getObject(offset, otherMessage);
         // Reserves room for the other list's elements before they are copied in.
         List elements = getMutableList(offset, message, otherElements.size());
@@ -58,7 +58,7 @@ public final class ListFieldSchemaFull extends ListFieldSchema {
     }
 
     @Override
-    public final List getList(long offset, Object message) {
+    public final List c(long offset, Object message) {
         // Asks for room for 10 more elements.
         return getMutableList(offset, message, 10);
     }
