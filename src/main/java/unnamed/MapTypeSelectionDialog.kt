@@ -22,7 +22,7 @@ import com.google.android.gms.maps.GoogleMap
  * Bottom sheet for picking street, satellite or automatic map type. Each choice saves the setting,
  * refreshes the checkmarks and notifies subscribers.
  */
-class MapTypeSelectionDialog(private val listener: ActivityResultListener? = null) :
+class MapTypeSelectionDialog(val listener: ActivityResultListener? = null) :
     BaseBottomSheetFragment() {
     private var binding: DialogMapSelectionBinding? = null
 
