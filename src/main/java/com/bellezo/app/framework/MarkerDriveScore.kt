@@ -4,7 +4,6 @@ import android.location.Location
 import com.bellezo.app.framework.osmnearby.OSMLocation
 import com.bellezo.app.framework.osmnearby.OSMNearbyInfoResponse
 import com.bellezo.app.framework.snaprequetsresponse.SnapRoadInfoClass
-import java.util.Objects
 import kotlin.jvm.JvmField
 import unnamed.AlternateNames
 
@@ -84,7 +83,8 @@ class MarkerDriveScore {
         return false
     }
 
+    // Nearness has no exact key to hash, so every marker hashes alike, as equal markers must.
     override fun hashCode(): Int {
-        return Objects.hash(latitude, longitude)
+        return 0
     }
 }
