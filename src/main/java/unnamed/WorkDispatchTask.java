@@ -41,8 +41,7 @@ public final class WorkDispatchTask extends AsyncTask<Void, Void, Void> {
                 return null;
             }
 
-            ((JobWorkItem) work.workItem).getIntent();
-            this.service.a();
+            this.service.a(((JobWorkItem) work.workItem).getIntent());
             // Completion takes the same lock and is skipped if params were cleared in the
             // meantime.
             synchronized (((JobQueue) work.queue).lock) {
