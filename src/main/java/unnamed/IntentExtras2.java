@@ -40,6 +40,8 @@ public final class IntentExtras2 {
     public static final Object finishLock = new Object();
     // ReportUploadTask wakes the trip report's per-trip wait on finishLock when an upload ends.
     public static final Object lock = finishLock;
+    // Uploads ended (counted under finishLock) that the trip report has not waited for yet.
+    public static int finishedUploads = 0;
     // The trip-delete path waits here for the log report to have read the trip's logs, which
     // TripReportTask signals on startLock: one lock under two names.
     public static final Object logUploadLock = startLock;

@@ -51,6 +51,7 @@ class ReportUploadTask(
         // notify() must be called while holding the monitor, or it throws
         // IllegalMonitorStateException. It wakes only one waiting thread.
         synchronized(IntentExtras2.lock) {
+            IntentExtras2.finishedUploads++
             (IntentExtras2.lock as Object).notify()
         }
 

@@ -606,10 +606,12 @@ class TripReportTask(
                         // good. An interrupt is rethrown unchecked, which ends the loop and drops
                         // any trips still left.
                         val finishLock = IntentExtras2.finishLock
-                        // Blocks this thread until finishLock is notified
+                        // Blocks this thread until an upload has ended that it has not waited
+                        // for, even one that ended before this thread got here
                         synchronized(finishLock) {
                             try {
-                                (finishLock as java.lang.Object).wait()
+                                while (IntentExtras2.finishedUploads == 0) (finishLock as java.lang.Object).wait()
+                                IntentExtras2.finishedUploads--
                             } catch (interruptedException: InterruptedException) {
                                 throw RuntimeException(interruptedException)
                             }
