@@ -1059,10 +1059,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
     }
 
     /**
-     * Each table is cleared before its rows are copied. An exception partway through leaves the
-     * earlier tables restored and the later ones emptied or untouched; it is only printed.
+     * Each table is cleared before its rows are copied, all in one transaction: an exception before
+     * the last table is filled rolls them all back to what they held. Any exception is printed and
+     * returns false.
      */
-    fun restoreFromBackupDatabase() {
+    fun restoreFromBackupDatabase(): Boolean {
+        App.instance.tripDatabase.beginTransaction()
         try {
             // This replaces whatever target held with the backup database. Every later cast in
             // this method relies on that.
@@ -1179,6 +1181,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 notificationSchedulerList[i].primaryID=0
             }
             App.instance.tripDatabase.conferenceCallDao.insertAll(notificationSchedulerList)
+            App.instance.tripDatabase.setTransactionSuccessful()
 
             // The type keys "labelLocations" and "locationReminders" must match the values written
             // in createBackup. Only the first matching row is used.
@@ -1207,9 +1210,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             if (dbFile.exists()) {
                 dbFile.delete()
             }
-
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
+        } finally {
+            App.instance.tripDatabase.endTransaction()
         }
     }
 

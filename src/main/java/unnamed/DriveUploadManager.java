@@ -233,11 +233,11 @@ public final class DriveUploadManager implements GoogleDriveAccountHandler {
         }
         unzip(zip, new java.io.File(CallbackHolder.getBackupDbDirectory()).getParentFile());
         CallbackHolder holder = new CallbackHolder(null, 0);
-        holder.restoreFromBackupDatabase();
+        boolean restored = holder.restoreFromBackupDatabase();
         if (holder.target instanceof RoomDatabase) {
             ((RoomDatabase) holder.target).close();
         }
-        return true;
+        return restored;
     }
 
     private static void unzip(java.io.File zip, java.io.File folder) throws IOException {

@@ -1,5 +1,6 @@
 package com.bellezo.app.activities.restore
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,11 @@ import com.bellezo.app.activities.splash.ActSplash
 import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
+import com.google.api.client.http.FileContent
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File as DriveFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +32,11 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DashboardFragment
 import unnamed.PrefsHelper
 import unnamed.TripListFragment
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * After a new login the restore screen brings the drives backed up on Drive back into My
@@ -87,6 +97,28 @@ class ActRestoreTest {
             val list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
             list?.tripAdapter?.trips?.map { it.uuId }?.toSet() == trips.map { it.uuId }.toSet()
         })
+        drives.backend.close()
+    }
+
+    @Test
+    fun aBackupTheAppCannotOpenKeepsTheDrivesOnThePhone() {
+        val drives = Drives()
+        pickPersona(drives.backend, drives.userId)
+        val trips = drives.twoDrives(60)
+        ActBackupDataTest.useAccount(drives.backend, "dana@example.com")
+        // On Drive, a backup made by a newer version of the app: its database is of version 2.
+        val db = File(App.instance.cacheDir, "BackUpDb")
+        SQLiteDatabase.openOrCreateDatabase(db, null).apply { version = 2; close() }
+        val zip = File(App.instance.cacheDir, "BackupDB.zip")
+        ZipOutputStream(FileOutputStream(zip)).use { it.putNextEntry(ZipEntry(db.name)); it.write(db.readBytes()) }
+        Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance()) { it.headers.authorization = "Bearer " + App.getBackUpStore().backUpAccount!!.pin }
+            .setRootUrl(drives.backend.server.baseUrl() + "/").setApplicationName("BelleZo").build().files()
+            .create(DriveFile().setName(zip.name).setParents(listOf("appDataFolder")), FileContent("application/zip", zip)).execute()
+        // The restore step, not yet done on this phone, fails: the drives on it stay.
+        PrefsHelper.remove("IS_RESTORE")
+        Backend.phoneLogin("5550100")
+        restore(Robolectric.buildActivity(ActRestore::class.java, Backend.opened).setup().get())
+        assertEquals(trips.map { it.uuId }, drives.trips().map { it.uuId })
         drives.backend.close()
     }
 
