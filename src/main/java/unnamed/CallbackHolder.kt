@@ -247,13 +247,14 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             }
         }
         @JvmStatic
-        fun restoreBackupData(json:String){
+        fun restoreBackupData(json:String): Boolean {
+            App.instance.tripDatabase.beginTransaction()
             try {
                 var orderBackUpObject = App.gson.fromJson(BackUpRestoreResponse::class.java, json) as BackUpRestoreResponse?
                 if (orderBackUpObject != null) {
-                    // Each table is cleared and refilled in turn. An exception stops the sequence,
-                    // leaving the tables already processed replaced; the exception is only
-                    // printed.
+                    // Each table is cleared and refilled in turn, in one transaction. An exception
+                    // before the last table is filled rolls them all back; any exception is
+                    // printed and returns false.
                     App.instance.tripDatabase.myTripOtoZenDao.deleteAll()
                     App.instance.tripDatabase.myTripOtoZenDao.insertAll(orderBackUpObject.myTripOtoZenResponseArrayList)
 
@@ -271,6 +272,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
 
                     App.instance.tripDatabase.conferenceCallDao.deleteAll()
                     App.instance.tripDatabase.conferenceCallDao.insertAll(orderBackUpObject.scheduleReminderDataArrayList)
+                    App.instance.tripDatabase.setTransactionSuccessful()
 
                     val backupLocation = SaveMyLocationListResponse()
                     backupLocation.locationAddressClasses.addAll(orderBackUpObject.labelLocationList)
@@ -296,10 +298,13 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                         App.gson.toJson(locationReminder)
                     )
                 }
+                return orderBackUpObject != null
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                return false
+            } finally {
+                App.instance.tripDatabase.endTransaction()
             }
-
         }
     }
 
