@@ -61,6 +61,9 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
         this.showTrips = showTrips
     }
 
+    // Used when the framework re-creates the sheet: no week, streak or buddy, so no trips listed.
+    constructor() : this(streak = null)
+
     var mainAdapter: StreakTripListForMeAdapter? = null
     var tripAdapter: TripListAdapter? = null
     var buddyAdapter: StreakTripListForBuddyAdapter? = null

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import unnamed.DriveBuddyViewHolder
 import unnamed.LocationPermissionFragment
 import java.time.DayOfWeek
@@ -91,6 +93,23 @@ class FragInsightsFamilyTest {
         settle()
         val sheet = streaks.childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) as StreakTripListBottomSheet
         assertEquals(drives, sheet.binding!!.recyclerView.adapter!!.itemCount)
+    }
+
+    /** Turning the phone with her streak's drives listed builds the dashboard again (the sheet too), on its Insights tab. */
+    @Test
+    fun herStreakSheetOpenWhenThePhoneTurns() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val dashboard = app.dashboard()
+        val streaks = annsStreaks(app, dashboard)
+        streaks.binding.rcvStreak.getChildAt(0).performClick()
+        settle()
+        assertTrue(streaks.childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) != null)
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(dashboard), "controller").recreate().get()
+        settle()
+        assertFalse(turned.isFinishing)
+        assertTrue((turned as ActDashboard).supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")!!.isVisible)
     }
 
     /** Ann drives on the free plan: on her page of Insights her streak is locked, and its row asks the user (free too) to have her upgrade. */
