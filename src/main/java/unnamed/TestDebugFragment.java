@@ -75,8 +75,8 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
         MaterialButton btnDisconnect = view.findViewById(R.id.btnDisconnect);
         btnDisconnect.setOnClickListener(new DebugClickListener(2));
 
-        // Socket listeners are added on every onCreateView and never removed in this class, so
-        // recreating the view adds another listener for each event name.
+        // Socket listeners are added on every onCreateView and removed in onDestroyView, so a
+        // recreated view holds one listener for each event name.
         SocketHelper.getInstance().addListener("sample-room", new SocketEventListener2(0));
         SocketHelper.getInstance().addListener("user-room", new SocketEventListener2(1));
         MaterialButton btnGetRoom = view.findViewById(R.id.btnGetRoom);
@@ -362,6 +362,13 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        SocketHelper.getInstance().removeListener("sample-room");
+        SocketHelper.getInstance().removeListener("user-room");
+        super.onDestroyView();
     }
 
     @Override
