@@ -138,7 +138,7 @@ class DialogAudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBotto
             recordingTime = 0
             // Other audio focus and analytics are released before the microphone is taken.
             AudioFocusManager.getInstance().release()
-            Analytics.instance.stop()
+            Analytics.instance?.stop()
 
             binding?.let {
                 val layout = it

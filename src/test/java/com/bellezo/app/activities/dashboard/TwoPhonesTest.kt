@@ -1,6 +1,8 @@
 package com.bellezo.app.activities.dashboard
 
+import android.Manifest
 import android.content.Intent
+import android.media.MediaRecorder
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.otomesssage.DialogAudioMessageBottomSheet
 import com.bellezo.app.activities.otomesssage.TextMessageBottomSheet
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
@@ -24,11 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers
 import unnamed.AckListener
 import unnamed.BuddiesMapFragment
 import unnamed.Locks
 import unnamed.PrefsHelper
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 
@@ -129,6 +135,38 @@ class TwoPhonesTest {
             override fun onFailure() {}
         })
         assertTrue(statuses.toString(), Backend.waitFor { statuses == listOf("2", "2", "2") })
+    }
+
+    /**
+     * On his message screen for Ann, Max's first tap on the record sheet's button records (the app's recorder given its
+     * file), and his next stops it and offers to send it.
+     */
+    @Test
+    fun voiceNoteIsRecorded() {
+        val ann = backend.signIn("2025550107", "Ann Lee")
+        backend.signIn("2025550100", "Max Lee")
+        val app = LoggedInApp(backend)
+        app.addByNumber("Mom", "2025550107")
+        val seen = app.map(app.dashboard(), ann).buddyList.first { it.userBuddyId == ann }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java).putExtra("data", seen)
+        val chat = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        // He has let the app use the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.findViewById<View>(R.id.lnrRecordVoice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = chat.supportFragmentManager.findFragmentByTag(DialogAudioMessageBottomSheet::class.java.name) as DialogAudioMessageBottomSheet
+        val button = sheet.requireView().findViewById<View>(R.id.imgSendMessage)
+        // The sheet's timer blinks on until the recording stops: frames come at their times, as on a phone.
+        ShadowChoreographer.setPaused(true)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(DialogAudioMessageBottomSheet.RecordingState.RECORDING, button.tag)
+        // The microphone's part: its sound in the file the app gave its recorder.
+        File(shadowOf(ReflectionHelpers.getField<MediaRecorder>(sheet, "mMediaRecorder")).outputPath).writeBytes(ByteArray(4096) { it.toByte() })
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DialogAudioMessageBottomSheet.RecordingState.STOPPED, button.tag)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.lnrRecordingDone).visibility)
     }
 
     /**
