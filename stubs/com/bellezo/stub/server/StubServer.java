@@ -561,6 +561,8 @@ public final class StubServer {
         if ("requestAudioUpload".equals(name)) {
             JsonObject upload = stored(userId, "audio", in);
             upload.addProperty("url", baseUrl() + "/files/audio/" + str(upload, "id"));
+            // The address the message names: where the bytes put to url are then served.
+            upload.addProperty("record_audio", baseUrl() + "/files/audio/" + str(upload, "id"));
             return ok(upload);
         }
         if ("checkContacts".equals(name)) {
