@@ -139,10 +139,10 @@ class TwoPhonesTest {
 
     /**
      * On his message screen for Ann, Max's first tap on the record sheet's button records (the app's recorder given its
-     * file), and his next stops it and offers to send it.
+     * file), his next stops it and offers to send it, and his third sends it.
      */
     @Test
-    fun voiceNoteIsRecorded() {
+    fun voiceNoteIsRecordedAndSent() {
         val ann = backend.signIn("2025550107", "Ann Lee")
         backend.signIn("2025550100", "Max Lee")
         val app = LoggedInApp(backend)
@@ -167,6 +167,12 @@ class TwoPhonesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(DialogAudioMessageBottomSheet.RecordingState.STOPPED, button.tag)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.lnrRecordingDone).visibility)
+        // His third tap sends it, once its animation ends: the message names where the backend serves the recording.
+        button.performClick()
+        assertTrue(Backend.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            PrefsHelper.getString("OTO_MESSAGE_$ann", "").contains("/files/audio/")
+        })
     }
 
     /**
