@@ -48,9 +48,9 @@ class ExternalPlayerMessageTask(val kind: Int, val target: Any?, val payload: An
         // === Player message delivery on an external thread ===
         val message = payload as QueuedMessage
         try {
-            // Entering and leaving the monitor orders this thread after the sender's
-            // writes to the message.
-            synchronized(message) {}
+            // The cancel flag is read under the message's monitor, which also orders this
+            // thread after the sender's writes. A cancelled message is not delivered.
+            if (synchronized(message) { message.isCanceled }) return
             try {
                 message.target.handleMessage(message.type, message.payload)
             } finally {
