@@ -12,6 +12,7 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Retrofit RxJava2 adapter's result observer (the library's own copy runs inside adapter-rxjava2); moved out of ObserverWrapper, the default (forwarding) kind.
@@ -47,11 +48,10 @@ public final class RetrofitResultObserver implements Observer {
     public final void onNext(Object obj) {
         switch (this.kind) {
             default:
-                // A null response throws; a non-null one is replaced by a new empty repository, so
-                // its contents never reach the target.
+                // A null response throws; a non-null one reaches the target wrapped in a result.
                 ResponseWrapper response = (ResponseWrapper) obj;
                 if (response != null) {
-                    BuddyRepository children = new BuddyRepository(0);
+                    Result children = Result.response(response);
                     ((Observer) this.target).onNext(children);
                     return;
                 }
