@@ -63,15 +63,15 @@ public final class RetrofitResultObserver implements Observer {
     public final void onError(Throwable th) {
         switch (this.kind) {
             default:
-                // On error, kinds other than 0 to 3 still emit an empty repository and then
-                // complete, which turns failures into a normal result.
+                // On error, the failure reaches the target wrapped in a result, and the stream
+                // then completes.
                 Observer observer = (Observer) this.target;
                 try {
                     // A null throwable is rejected by routing it to the target's onError.
                     if (th == null) {
                         throw new NullPointerException("error == null");
                     }
-                    observer.onNext(new BuddyRepository(0));
+                    observer.onNext(Result.error(th));
                 } catch (Throwable th2) {
                     try {
                         // If the target also throws from onError, both failures are logged and
