@@ -97,7 +97,7 @@ public final class HelpshiftTask implements Runnable {
                     } else {
                         reason = HelpshiftAuthenticationFailureReason.REASON_AUTH_TOKEN_NOT_PROVIDED;
                     }
-                    ((SdkCallback) ((CrashlyticsTaskHolder) this.target).callback).getClass();
+                    callback.onUserAuthenticationFailure(reason);
                 }
 
                 return;
