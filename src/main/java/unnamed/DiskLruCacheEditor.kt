@@ -63,7 +63,7 @@ class DiskLruCacheEditor {
             if (!entry.readable) {
                 (value as BooleanArray)[0] = true
             }
-            file = entry.cleanFiles[0]
+            file = entry.dirtyFiles[0]
             cache.directory.mkdirs()
         }
         return file
