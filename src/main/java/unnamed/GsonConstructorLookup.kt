@@ -17,6 +17,7 @@ import android.view.WindowManager
 import androidx.core.widget.NestedScrollView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.InstanceCreator
 import com.google.gson.ReflectionAccessFilter.FilterResult
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
@@ -80,14 +81,16 @@ class GsonConstructorLookup {
     fun createConstructor(typeToken: TypeToken2<*>): TypeAware? {
         val type: Type = typeToken.type
         val map: Map<Any?, Any?> = primary as Map<Any?, Any?>
-        // The full generic type is looked up before the raw type. An entry under either one ends
-        // here with a ClassCastException.
+        // The full generic type is looked up before the raw type. An entry under either one is a
+        // registered InstanceCreator, and the returned constructor asks it for the full type.
         if (map[type] != null) {
-            throw ClassCastException()
+            val typeCreator = map[type] as InstanceCreator<*>
+            return TypeAware { typeCreator.createInstance(type) }
         }
         val rawType: Class<*> = typeToken.rawType
         if (map[rawType] != null) {
-            throw ClassCastException()
+            val rawTypeCreator = map[rawType] as InstanceCreator<*>
+            return TypeAware { rawTypeCreator.createInstance(type) }
         }
         var created: TypeAware? = null
         // EnumSet is abstract and EnumMap has no no-args constructor, so both are handled before
