@@ -47,10 +47,10 @@ class RtspMessageSendTask(
                 try {
                     writer.outputStream.write(bytes)
                 } catch (e: Exception) {
-                    // Write errors are swallowed; the logger is read only while the session is
-                    // open.
+                    // A write error goes to the session's listener with the message list
+                    // (secondArg), only while the session is open.
                     if (!writer.session.closed) {
-                        val logger = writer.session.logger
+                        writer.session.logger.onSendingFailed(secondArg as List<String>, e)
                     }
                 }
             }
