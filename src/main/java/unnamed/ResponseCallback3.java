@@ -24,7 +24,7 @@ final class ResponseCallback3 implements SdkUploadCallback {
     }
 
     @Override
-    public final void onFailure(LogCallback logCallback, IOException iOException) {
+    public final void onFailure(okhttp3.Call logCallback, IOException iOException) {
         this.scheduler.execute(new ResponseTask(this, iOException, this.key, this.dispatcher, this.enabled, 1));
     }
 
