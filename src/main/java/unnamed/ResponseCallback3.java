@@ -29,7 +29,7 @@ final class ResponseCallback3 implements SdkUploadCallback {
     }
 
     @Override
-    public final void onResponse(HttpResponse httpResponse) throws IOException {
+    public final void onResponse(okhttp3.Response httpResponse) {
         this.scheduler.execute(new ResponseTask(this, httpResponse, this.key, this.dispatcher, this.enabled, 0));
     }
 }
