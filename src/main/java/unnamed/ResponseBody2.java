@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
-import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
@@ -12,10 +12,10 @@ public final class ResponseBody2 implements Closeable {
     public final Object content;
 
     public final long contentLength;
-    public final BufferedByteSource source;
+    public final okio.BufferedSource source;
     public final int kind;
 
-    public ResponseBody2(Object obj, long length, BufferedByteSource byteSource, int kind) {
+    public ResponseBody2(Object obj, long length, okio.BufferedSource byteSource, int kind) {
         this.kind = kind;
         this.content = obj;
         this.contentLength = length;
@@ -46,7 +46,7 @@ public final class ResponseBody2 implements Closeable {
         }
     }
 
-    public final BufferedByteSource getSource() {
+    public final okio.BufferedSource getSource() {
         switch (this.kind) {
             case 0:
                 // A source of the other concrete type for this kind throws ClassCastException.
@@ -60,9 +60,9 @@ public final class ResponseBody2 implements Closeable {
      * Reads the whole body and always closes the source, even if reading fails.
      */
     public final String readString()
-            throws EOFException {
+            throws IOException {
         Charset charset;
-        BufferedByteSource byteSource = getSource();
+        okio.BufferedSource byteSource = getSource();
         try {
             MediaTypeValue contentType = getContentType();
             if (contentType == null) {
