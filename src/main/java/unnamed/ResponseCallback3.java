@@ -24,12 +24,12 @@ final class ResponseCallback3 implements SdkUploadCallback {
     }
 
     @Override
-    public final void onFailure(LogCallback logCallback, IOException iOException) {
+    public final void onFailure(okhttp3.Call logCallback, IOException iOException) {
         this.scheduler.execute(new ResponseTask(this, iOException, this.key, this.dispatcher, this.enabled, 1));
     }
 
     @Override
-    public final void onResponse(HttpResponse httpResponse) throws IOException {
+    public final void onResponse(okhttp3.Response httpResponse) {
         this.scheduler.execute(new ResponseTask(this, httpResponse, this.key, this.dispatcher, this.enabled, 0));
     }
 }
