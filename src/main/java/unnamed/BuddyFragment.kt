@@ -44,11 +44,14 @@ class BuddyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created by the system while the picker is open: the caller's callback is built again on
+        // the new host, and the picker already open is not opened a second time.
+        if (callback == null) callback = DialogCallback(requireActivity(), 12)
         val known = buddy
         if (known != null) {
             askRelationship(known)
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        } else {
+        } else if (savedInstanceState == null) {
             contactPicker.launch(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI))
         }
     }

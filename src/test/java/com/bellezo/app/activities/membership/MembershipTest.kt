@@ -1,11 +1,17 @@
 package com.bellezo.app.activities.membership
 
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.ViewGroup
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import unnamed.BuddiesMapFragment
@@ -14,6 +20,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +81,31 @@ class MembershipTest {
         // The share screen's add/remove list shows the plan's members (its purchaser), then her, then the row that adds someone.
         val share = Screens.tap(activity, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
         assertEquals(listOf("Dana Lee", "Ann", "Add"), texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName))
+    }
+
+    /** The share screen's "Add" row opens the contact picker; the phone turns while it is open, and the contact picked is added. */
+    @Test
+    fun contactPickedWhileThePhoneTurnsIsAdded() {
+        // An adult driver (the persona picked at onboarding) on the paid plan.
+        val id = backend.signIn("5550100", paid = true)
+        backend.call("postRequest", JsonObject().apply { addProperty("user_id", id); addProperty("persona_id", "4") })
+        backend.signIn("5550100")
+        val plan = planCard() as ActSubscription
+        plan.findViewById<android.view.View>(R.id.txtAddShareDeleteMemberShip).performClick()
+        val share = Robolectric.buildActivity(ActShareSubscription::class.java, shadowOf(plan).nextStartedActivity).setup()
+        Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+        val rows = share.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
+        rows.getChildAt(texts(share.get(), R.id.rcvAddRemoveBuddy, R.id.txtBuddyName).indexOf("Add")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(share.get()).nextStartedActivity
+        // Turning the phone makes Android build the screen again, with the fragments it kept.
+        val turned = share.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(turned).nextStartedActivity)
+        shadowOf(turned).receiveResult(pick, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 1)))
+        OnboardingFlowTest.relate(turned.supportFragmentManager, "Son / Daughter")
+        OnboardingFlowTest.relate(turned.supportFragmentManager, "Non-driver")
+        assertTrue(Backend.waitFor { LoggedInApp(backend).post("getBuddies", "{}").contains("2015550123") })
     }
 
     /** The texts of [textId] in the rows of [screen]'s list [listId], laid out as on the screen. */
