@@ -11,6 +11,9 @@ import com.bellezo.app.R
  * the skills practised on the drive. [callback] is kept for the caller's handler.
  */
 class TripListDialogFragment(val kind: Int) : DialogFragment() {
+    // Used when the framework re-creates the dialog: kind 0 (the only kind), and no skills listed.
+    constructor() : this(0)
+
     var callback: Any? = null
     var skills: ArrayList<String> = ArrayList()
 

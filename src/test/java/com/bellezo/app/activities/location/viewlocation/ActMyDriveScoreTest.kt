@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUiAutomation
 import unnamed.AddAddressDialog
 import unnamed.PrefsHelper
+import unnamed.TripListDialogFragment
 import java.time.Duration
 
 /**
@@ -97,6 +99,25 @@ class ActMyDriveScoreTest {
         assertEquals("Rider", screen.findViewById<TextView>(R.id.txtDriverType).text.toString())
         assertEquals("1", drives.trips().first { it.uuId == uuid }.userType)
         assertEquals(emptyList<Throwable>(), drives.errors)
+        drives.backend.close()
+    }
+
+    @Test
+    fun aStudentDrivesSkillsStayOpenWhenThePhoneTurns() {
+        val (drives, uuid) = snappedDrive()
+        val page = Robolectric.buildActivity(ActMyDriveScore::class.java, drives.opened(uuid).intent).setup()
+        page.get().findViewById<View>(R.id.lnrDriveType).performClick()
+        ShadowLooper.idleMainLooper()
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertTrue(Backend.waitFor { page.get().findViewById<TextView>(R.id.txtDriverType).text.toString() == "Student" })
+        page.get().findViewById<View>(R.id.lnrSkillPractised).performClick()
+        ShadowLooper.idleMainLooper()
+        // Turning the phone makes Android build the screen again, with the skills dialog it kept.
+        val turned = page.recreate().get()
+        assertFalse(turned.isFinishing)
+        assertTrue(turned.supportFragmentManager.findFragmentByTag(TripListDialogFragment::class.java.name) is TripListDialogFragment)
         drives.backend.close()
     }
 
