@@ -19,6 +19,8 @@ class PhotoPreviewDialog(
     private val imagePath: String?,
     private val callback: BuddyPhotoCallback,
 ) : BaseDialogFragment() {
+    // Used when the framework re-creates the sheet: no photo, and Save has no one to tell.
+    constructor() : this(null, null, BuddyPhotoCallback { })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

@@ -1,10 +1,15 @@
 package com.bellezo.app.activities.trip
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -14,10 +19,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import unnamed.EditBuddyFragment
+import unnamed.PhotoPreviewDialog
 
 /**
  * A family member's page (their marker on the family map) opens their profile with name and
@@ -35,6 +44,30 @@ class ActEditBuddyProfileTest {
         val screen = app.opened(page, ActEditBuddyProfile::class.java)
         assertEquals("Ann", screen.findViewById<TextView>(R.id.txtUserName).text.toString())
         assertEquals(LoggedInApp.ANN_PHONE, screen.findViewById<TextView>(R.id.txtPhoneNumber).text.toString())
+    }
+
+    @Test
+    fun photoPreviewOpenWhenThePhoneTurns() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), app.annId)
+        page.findViewById<View>(R.id.imgBuddyEditInfo).performClick()
+        val screen = Robolectric.buildActivity(ActEditBuddyProfile::class.java, app.opened(page, ActEditBuddyProfile::class.java).intent).setup()
+        // Her photo, Gallery, a picture picked in Android's photo picker: the preview sheet shows it.
+        screen.get().findViewById<View>(R.id.imgBuddyProfile).performClick()
+        val options = (ShadowDialog.getLatestDialog() as MaterialDialog).recyclerView
+        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+        options.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen.get().contentResolver).registerInputStream(picked, png.toByteArray().inputStream())
+        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
+        assertTrue(app.waitFor { screen.get().supportFragmentManager.findFragmentByTag(PhotoPreviewDialog::class.java.name) != null })
+        // Turning the phone makes Android build the screen again, with the sheet it kept.
+        assertFalse(screen.recreate().get().isFinishing)
     }
 
     @Test
