@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
@@ -86,10 +87,13 @@ class MembershipTest {
     /** The share screen's "Add" row opens the contact picker; the phone turns while it is open, and the contact picked is added. */
     @Test
     fun contactPickedWhileThePhoneTurnsIsAdded() {
-        // An adult driver (the persona picked at onboarding) on the paid plan.
-        val id = backend.signIn("5550100", paid = true)
-        backend.call("postRequest", JsonObject().apply { addProperty("user_id", id); addProperty("persona_id", "4") })
-        backend.signIn("5550100")
+        // A parent on the paid plan, who picks her persona on the screen her onboarding shows.
+        backend.signIn("5550100", paid = true)
+        val persona = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as android.view.View).performClick()
+        persona.findViewById<android.view.View>(R.id.txtDone).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         val plan = planCard() as ActSubscription
         plan.findViewById<android.view.View>(R.id.txtAddShareDeleteMemberShip).performClick()
         val share = Robolectric.buildActivity(ActShareSubscription::class.java, shadowOf(plan).nextStartedActivity).setup()
@@ -106,6 +110,12 @@ class MembershipTest {
         OnboardingFlowTest.relate(turned.supportFragmentManager, "Son / Daughter")
         OnboardingFlowTest.relate(turned.supportFragmentManager, "Non-driver")
         assertTrue(Backend.waitFor { LoggedInApp(backend).post("getBuddies", "{}").contains("2015550123") })
+    }
+
+    private fun withText(v: android.view.View, text: String): android.view.View? = when {
+        v is android.widget.TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
     }
 
     /** The texts of [textId] in the rows of [screen]'s list [listId], laid out as on the screen. */
