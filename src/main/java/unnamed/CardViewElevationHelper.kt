@@ -27,8 +27,8 @@ import org.json.JSONException
  */
 class CardViewElevationHelper(@JvmField val type: Int) {
     fun applyCardElevation(cardViewContentBackground: CardViewShadowDelegate, elevationFullPixels: Float) {
-        val background: RoundedCardDrawable = cardViewContentBackground.background as RoundedCardDrawable
-        val cardView: CardView = cardViewContentBackground.cardView as CardView
+        val background: RoundedCardDrawable = cardViewContentBackground.primary as RoundedCardDrawable
+        val cardView: CardView = cardViewContentBackground.secondary as CardView
         val currentUseCompatPadding: Boolean = cardView.useCompatPadding
         val currentPreventCornerOverlap: Boolean = cardView.preventCornerOverlap
         // The drawable is only reconfigured and invalidated when elevation or a padding flag
@@ -45,7 +45,7 @@ class CardViewElevationHelper(@JvmField val type: Int) {
             cardViewContentBackground.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val contentBackground: RoundedCardDrawable = cardViewContentBackground.background as RoundedCardDrawable
+        val contentBackground: RoundedCardDrawable = cardViewContentBackground.primary as RoundedCardDrawable
         val maxShadowSize: Float = contentBackground.elevation
         val r: Float = contentBackground.radius
         // Padding is rounded up so the shadow is never clipped; 3.2 pixels becomes 4.
