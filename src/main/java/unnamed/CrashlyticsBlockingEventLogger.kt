@@ -23,6 +23,8 @@ import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
 import com.clevertap.android.sdk.db.DatabaseHelper
 import com.clevertap.android.sdk.db.Table
 import com.google.android.datatransport.Priority
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
 import unnamed.TransportContext as e00
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -52,18 +54,18 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Crashlytics' blocking analytics event logger (waits up to 500 ms for the "_ae" event), kind 6
  * of ApiRequest, moved out here; the library's own copy runs inside the Crashlytics jar.
  */
-class CrashlyticsBlockingEventLogger(@JvmField val kind: Int) {
+class CrashlyticsBlockingEventLogger(@JvmField val kind: Int) : AnalyticsEventReceiver, AnalyticsEventLogger {
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null
 
     constructor(eventLogger: aq4) : this(6) {
-        // A fresh private object serves as the lock that x synchronizes on.
+        // A fresh private object serves as the lock that logEvent synchronizes on.
         secondary = Any()
         primary = eventLogger
     }
 
-    override fun x(bundle: Bundle?) {
+    override fun logEvent(eventName: String, bundle: Bundle?) {
         // Holding the lock lets only one call own the latch at a time.
         synchronized(secondary!!) {
             Objects.toString(bundle)
@@ -83,13 +85,13 @@ class CrashlyticsBlockingEventLogger(@JvmField val kind: Int) {
             } catch (e: InterruptedException) {
                 // Ignore
             }
-            // Clearing the latch makes n ignore an "_ae" that arrives after the wait.
+            // Clearing the latch makes onEvent ignore an "_ae" that arrives after the wait.
             this.tertiary = null
         }
     }
 
-    override fun n(bundle: Bundle?, eventName: String?) {
-        // n takes no lock, so it sees whatever latch x has set or cleared.
+    override fun onEvent(eventName: String, bundle: Bundle) {
+        // onEvent takes no lock, so it sees whatever latch logEvent has set or cleared.
         val latch = this.tertiary as CountDownLatch?
         if (latch != null && "_ae" == eventName) {
             latch.countDown()
