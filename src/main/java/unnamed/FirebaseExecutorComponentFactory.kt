@@ -13,6 +13,8 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -43,8 +45,8 @@ import unnamed.CleverTapTracker as CleverTapHelper
 /**
  * Firebase component factory built from the background executor (library internal; the library's own copy runs inside its jar). Moved out of AppEventHelper.
  */
-class FirebaseExecutorComponentFactory(@JvmField val kind: Int) {
-    override fun h(ts: ts3): Any {
+class FirebaseExecutorComponentFactory(@JvmField val kind: Int) : ComponentFactory<Any> {
+    override fun create(ts: ComponentContainer): Any {
         val executor = ts.h(d04(p70::class.java, Executor::class.java)) as Executor
         return wl1(executor)
     }
