@@ -14,6 +14,8 @@ import android.util.Log
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -43,12 +45,12 @@ import java.util.NoSuchElementException
 /**
  * Glide ByteBuffer/GIF resource encoder (library internal), kind 8 and the GIF default. Moved out of NavigationLauncher.
  */
-class GlideBufferEncoder(@JvmField val kind: Int) {
-    override fun getEncodeStrategy(en: EncodeOptions): EncodeStrategy {
+class GlideBufferEncoder(@JvmField val kind: Int) : Encoder<Any> {
+    fun getEncodeStrategy(en: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
-    override fun writeToFile(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         when (kind) {
             8 -> {
                 val buffer = data as ByteBuffer
