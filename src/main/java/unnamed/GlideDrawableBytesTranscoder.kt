@@ -16,6 +16,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.Logger
 import com.clevertap.android.sdk.StorageHelper
@@ -53,12 +56,12 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * through the gif transcoder), moved out of ApiRequest here; the library's own copy runs inside
  * the Glide jar.
  */
-class GlideDrawableBytesTranscoder(@JvmField val kind: Int) {
+class GlideDrawableBytesTranscoder(@JvmField val kind: Int) : ResourceTranscoder<Drawable, ByteArray> {
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null
 
-    override fun j(resource: j74, options: en3): j74? {
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
         val drawable = (resource.get() as Drawable)
         // A bitmap is rewrapped through y60 before x9 handles it, an x72 goes to q72, and anything
         // else yields null.
