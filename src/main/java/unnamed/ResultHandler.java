@@ -15,7 +15,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 
 /**
  * Results of the share-ETA screen and of an SOS cancel. Kinds: 1 the picked phone contact gets the
- * ETA, 2 the picked place becomes the destination, 13 the SOS cancel answer closes the alarm screen.
+ * ETA, 2 the picked place becomes the destination, 3 the start, 13 the SOS cancel answer closes the alarm screen.
  */
 public final class ResultHandler implements ActivityResultCallback<Object>, SuccessFailureCallback, LocationSelectListener {
     public final Object target;
@@ -52,6 +52,11 @@ public final class ResultHandler implements ActivityResultCallback<Object>, Succ
                     activity.fetchRouteEta(activity.fromLocation, activity.toLocation);
                 }
                 break;
+            case 3:
+                if (data.hasExtra("locationData")) {
+                    onLocationSelected((LocationClassResponse) data.getSerializableExtra("locationData"), null);
+                }
+                break;
         }
     }
 
@@ -69,8 +74,8 @@ public final class ResultHandler implements ActivityResultCallback<Object>, Succ
     }
 
     /**
-     * Kind 0: the start resolved from the current location becomes the share-ETA start, and the
-     * route ETA is fetched again.
+     * Kinds 0 and 3: the start resolved from the current location, or picked, becomes the share-ETA
+     * start, and the route ETA is fetched again.
      */
     @Override
     public void onLocationSelected(LocationClassResponse data, String mode) {

@@ -100,6 +100,7 @@ public class ActShareETA extends ActBase {
     public final CallbackAdapter3 etaUpdateCallback = new CallbackAdapter3(ActShareETA.this, 12);
     public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 1)::onActivityResult);
     public final ActivityResultLauncher destinationPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 2)::onActivityResult);
+    public final ActivityResultLauncher startPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 3)::onActivityResult);
     public final TaskDispatcher2 etaTimeoutRunnable = new TaskDispatcher2(ActShareETA.this, 18);
 
     @Override

@@ -32,7 +32,8 @@ public final class ShareEtaClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ActSelectLocationReminderCalendarShareETA.class);
                 intent.putExtra("destinationLocation", App.getFixedLocation());
                 intent.putExtra("isShowAnyLocation", true);
-                activity.destinationPicker.launch(intent);
+                // The start has its own launcher: the picker answers both alike.
+                (kind == 1 ? activity.startPicker : activity.destinationPicker).launch(intent);
                 break;
             }
             case 3:

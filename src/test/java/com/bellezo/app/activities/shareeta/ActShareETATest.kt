@@ -84,6 +84,19 @@ class ActShareETATest {
         assertEquals("Give Access", her.viewPager.adapter!!.getPageTitle(her.viewPager.currentItem))
     }
 
+    /** The start row opens the same picker; its "Starting on a Drive" comes back as the start, not the destination. */
+    @Test
+    fun picksTheStart() {
+        val app = LoggedInApp()
+        val screen = open(app)
+        screen.findViewById<View>(R.id.lnrFrom).performClick()
+        val picker = app.opened(screen, ActSelectLocationReminderCalendarShareETA::class.java)
+        picker.findViewById<View>(R.id.lnrStartAnyLocation).performClick()
+        app.returned(picker, screen)
+        assertEquals("Starting on a Drive", screen.fromLocation?.title)
+        assertEquals(null, screen.toLocation)
+    }
+
     /**
      * The destination row opens the location picker, whose search finds a saved
      * place; the map shows it, the pin dragged a little is the point the share screen gets.
