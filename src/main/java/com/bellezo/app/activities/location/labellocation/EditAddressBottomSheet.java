@@ -26,8 +26,16 @@ public class EditAddressBottomSheet extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    // Used when the framework re-creates the sheet: its address and callback are gone, so it closes.
+    public EditAddressBottomSheet() {
+        this(null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (callback == null) {
+            dismissAllowingStateLoss();
+        }
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * inflater.getContext().getResources().getDisplayMetrics().density);

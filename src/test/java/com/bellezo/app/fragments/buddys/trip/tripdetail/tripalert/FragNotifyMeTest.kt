@@ -26,6 +26,8 @@ import com.bellezo.stub.server.Backend
 import com.takusemba.spotlight.SpotlightView
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -222,7 +226,8 @@ class FragNotifyMeTest {
 
     /**
      * On the "Add address" screen reached as in [theNewPlaceRowAddsAPlaceWhoseRowOpensItsAlert], the name of a
-     * place the user saved finds it; a finger on its result opens the map on that place, with its address.
+     * place the user saved finds it; a finger on its result opens the map on that place, with its address; it outlasts a
+     * turn of the phone with the address sheet open.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -248,6 +253,14 @@ class FragNotifyMeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(40.0 to -75.0, map.latitude to map.longitude)
         assertEquals("12 Main St, Springfield", map.endLocationText.text.toString())
+        // Its Save's address sheet open, the phone turns: Android builds the map again, with the sheet it kept.
+        app.tap(map.saveButton)
+        assertNotNull(map.supportFragmentManager.findFragmentByTag(EditAddressBottomSheet::class.java.name))
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(map), "controller").recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(turned.isFinishing)
+        // Without its address and callback the sheet closes, so the map's Save can open it again.
+        assertNull((turned as ActAddLocation).supportFragmentManager.findFragmentByTag(EditAddressBottomSheet::class.java.name))
     }
 
     /**
