@@ -11,9 +11,13 @@ import android.widget.TextView
  * The share-ETA confirmation sheet: OK runs the action it was given and closes the sheet, Cancel
  * only closes it.
  */
-class EtaShareSheet(private val okAction: Runnable) : BaseDialogFragment() {
+class EtaShareSheet(private val okAction: Runnable?) : BaseDialogFragment() {
+
+    // Used when the framework re-creates the sheet: its OK action is gone, so it closes.
+    constructor() : this(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (okAction == null) dismissDialog()
         val context = requireContext()
         val padding = AppUtils.dpToPx(16f, context).toInt()
         val layout = LinearLayout(context)
@@ -28,7 +32,7 @@ class EtaShareSheet(private val okAction: Runnable) : BaseDialogFragment() {
         ok.text = "OK"
         ok.setPadding(0, padding, 0, 0)
         ok.setOnClickListener {
-            okAction.run()
+            okAction?.run()
             dismissDialog()
         }
         layout.addView(ok)
