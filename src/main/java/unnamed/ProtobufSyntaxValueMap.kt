@@ -21,8 +21,8 @@ import java.util.concurrent.Executor
 import androidx.datastore.preferences.protobuf.Internal
 
 // protobuf's Syntax enum value map (library internal), moved out of ParserFactory.
-class ProtobufSyntaxValueMap {
-    override fun forNumber(value: Int): Internal.EnumLite? {
+class ProtobufSyntaxValueMap : Internal.EnumLiteMap<Syntax> {
+    override fun findValueByNumber(value: Int): Syntax? {
         return Syntax.forNumber(value)
     }
 }
