@@ -13,21 +13,23 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Arrays
 import java.util.concurrent.ConcurrentSkipListMap
+import com.google.api.client.http.HttpExecuteInterceptor
 import com.google.api.client.http.HttpRequest
+import com.google.api.client.http.HttpRequestInitializer
 
 /**
  * HTTP client method override (library internal: POST with X-HTTP-Method-Override), moved out of SwitchableHandler.
  */
-class HttpMethodOverride(val variant: Int) {
+class HttpMethodOverride(val variant: Int) : HttpRequestInitializer, HttpExecuteInterceptor {
 
-    override fun attach(request: HttpRequest) {
+    override fun initialize(request: HttpRequest) {
         request.handler = this
     }
 
     /**
      * Rewrites requests as POST with an X-HTTP-Method-Override header carrying the real method.
      */
-    override fun onResult(request: HttpRequest) {
+    override fun intercept(request: HttpRequest) {
         val method = request.method
         // POST is never overridden; long GETs and methods the transport lacks are sent as POST
         val useBody =
